@@ -1,0 +1,8 @@
+package com.jalnolio.app.bean;
+
+/**
+ *  拼团 bean
+ */
+
+public class PingTuanBean {
+}

@@ -1,0 +1,9 @@
+package com.jalnolio.app.bean;
+
+/**
+ *  余额明细
+ */
+
+public class RAccountBean {
+
+}

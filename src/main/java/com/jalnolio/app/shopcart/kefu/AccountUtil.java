@@ -1,0 +1,78 @@
+package com.jalnolio.app.shopcart.kefu;
+
+import android.text.TextUtils;
+
+import com.tencent.imsdk.TIMManager;
+import com.jalnolio.app.service.OldSharedInfo;
+
+/**
+ * 用户账户体系对接类
+ */
+public class AccountUtil {
+
+    /**
+     * 获取用户id
+     */
+    public static int getUid() {
+        // Stays 0 when no login info is present. Integer.parseInt throws NumberFormatException if
+        // the member id is null, empty or not numeric.
+        int uid = 0;
+        if (OldSharedInfo.getInstance().getUserInfoBean().getResult().getInfo() != null) {
+            uid = Integer.parseInt(OldSharedInfo.getInstance().getUserInfoBean().getResult().getInfo().getMember_id());
+        }
+        return uid;
+    }
+
+    /**
+     * 获取用户手机号字段，这里返回的是用户id
+     */
+    public static String getPhone() {
+        // Despite the name this returns the member id, not a phone number. It gives "" when there
+        // is no user bean or the id is empty.
+        String phone = "";
+        if (OldSharedInfo.getInstance().getUserInfoBean() != null) {
+            // Only the bean is null-checked, so a null result or info object throws here.
+            phone = OldSharedInfo.getInstance().getUserInfoBean().getResult().getInfo().getMember_id();
+            if (TextUtils.isEmpty(phone)) {
+                phone = "";
+            }
+        }
+        return phone;
+    }
+
+    /**
+     * 获取用户昵称
+     */
+    public static String getNickname() {
+        // No null checks, so a missing user bean, result or info throws. Only an empty nickname is
+        // normalised to "".
+        String nickname = OldSharedInfo.getInstance().getUserInfoBean().getResult().getInfo().getMember_nickname();
+        if (TextUtils.isEmpty(nickname)) {
+            nickname = "";
+        }
+        return nickname;
+    }
+
+    public static String getImIdentifier() {
+        // The IM identifier is the member id as a string. It is "" when the bean or info is null.
+        String imUid = "";
+        if (OldSharedInfo.getInstance().getUserInfoBean() != null) {
+            if (OldSharedInfo.getInstance().getUserInfoBean().getResult().getInfo() != null) {
+                // A null member id appended to "" becomes the text "null", not an empty id.
+                imUid += OldSharedInfo.getInstance().getUserInfoBean().getResult().getInfo().getMember_id();
+            }
+        }
+        return imUid + "";
+    }
+
+    /**
+     * 判定IM是否已登录
+     */
+    public static boolean isImlogin() {
+        // Logged in means the IM SDK reports a non-empty login user.
+        String imuser = TIMManager.getInstance().getLoginUser();
+        boolean isImUser = !TextUtils.isEmpty(imuser);
+        return isImUser;
+    }
+
+}

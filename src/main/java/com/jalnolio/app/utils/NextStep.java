@@ -1,0 +1,6 @@
+package com.jalnolio.app.utils;
+
+public interface NextStep {
+
+    void next(int code);
+}

@@ -1,0 +1,182 @@
+package com.jalnolio.app.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jalnolio.app.R;
+
+/**
+ * Links MyOilCardOrderDetail2Act's fields to its views and sends five clickable views to
+ * onViewClicked. unbind undoes both.
+ */
+public class MyOilCardOrderDetail2Act_ViewBinding implements Unbinder {
+  private MyOilCardOrderDetail2Act target;
+
+  /**
+   * The clickable views are kept here so unbind can remove their listeners after the target's
+   * fields have been cleared.
+   */
+  private View viewIcBack;
+
+  private View viewRechargePlanView;
+
+  private View viewCopyBtn;
+
+  private View viewCancelOrderBtn;
+
+  private View viewPayBtn;
+
+  /**
+   * Uses the window's decor view as the root. setContentView must already have run, or the
+   * required lookups below throw.
+   */
+  @UiThread
+  public MyOilCardOrderDetail2Act_ViewBinding(MyOilCardOrderDetail2Act target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyOilCardOrderDetail2Act_ViewBinding(final MyOilCardOrderDetail2Act target, View source) {
+    // Stored so unbind can clear the fields and can detect a second call.
+    this.target = target;
+
+    View view;
+    // Every lookup is required. A missing id or a view of the wrong type throws here, and the
+    // quoted field name goes into the message.
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+    // A single lookup feeds both the field and the click handler, so the listener sits on the same
+    // instance the field holds.
+    view = Utils.findRequiredView(source, R.id.ic_back, "field 'icBack' and method 'onViewClicked'");
+    target.icBack = Utils.castView(view, R.id.ic_back, "field 'icBack'", LinearLayout.class);
+    viewIcBack = view;
+    // The debouncing listener drops a click that comes in before the previous one has been
+    // handled. A quick double tap on back, plan, copy, cancel or pay runs onViewClicked only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.finishBtn = Utils.findRequiredViewAsType(source, R.id.finish_btn, "field 'finishBtn'", TextView.class);
+    target.titleRightBtn = Utils.findRequiredViewAsType(source, R.id.title_right_btn, "field 'titleRightBtn'", ImageView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", LinearLayout.class);
+    target.orderStatusTxt = Utils.findRequiredViewAsType(source, R.id.order_status_txt, "field 'orderStatusTxt'", TextView.class);
+    target.orderStateIcon = Utils.findRequiredViewAsType(source, R.id.order_state_icon, "field 'orderStateIcon'", ImageView.class);
+    target.oilType = Utils.findRequiredViewAsType(source, R.id.oil_type, "field 'oilType'", TextView.class);
+    target.oilTitle = Utils.findRequiredViewAsType(source, R.id.oil_title, "field 'oilTitle'", TextView.class);
+    target.oilNum = Utils.findRequiredViewAsType(source, R.id.oil_num, "field 'oilNum'", TextView.class);
+    target.monthPrice = Utils.findRequiredViewAsType(source, R.id.month_price, "field 'monthPrice'", TextView.class);
+    target.orderContent = Utils.findRequiredViewAsType(source, R.id.order_content, "field 'orderContent'", TextView.class);
+    target.couponCount = Utils.findRequiredViewAsType(source, R.id.coupon_count, "field 'couponCount'", TextView.class);
+    target.payPrice = Utils.findRequiredViewAsType(source, R.id.pay_price, "field 'payPrice'", TextView.class);
+    target.rechargePlanTxt = Utils.findRequiredViewAsType(source, R.id.recharge_plan_txt, "field 'rechargePlanTxt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.recharge_plan_view, "field 'rechargePlanView' and method 'onViewClicked'");
+    target.rechargePlanView = Utils.castView(view, R.id.recharge_plan_view, "field 'rechargePlanView'", LinearLayout.class);
+    viewRechargePlanView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.llview = Utils.findRequiredViewAsType(source, R.id.llview, "field 'llview'", LinearLayout.class);
+    target.packageDetailTxt = Utils.findRequiredViewAsType(source, R.id.package_detail_txt, "field 'packageDetailTxt'", TextView.class);
+    target.packageDetailView = Utils.findRequiredViewAsType(source, R.id.package_detail_view, "field 'packageDetailView'", LinearLayout.class);
+    target.orderNumber = Utils.findRequiredViewAsType(source, R.id.order_number, "field 'orderNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.copy_btn, "field 'copyBtn' and method 'onViewClicked'");
+    target.copyBtn = Utils.castView(view, R.id.copy_btn, "field 'copyBtn'", TextView.class);
+    viewCopyBtn = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.orderTime = Utils.findRequiredViewAsType(source, R.id.order_time, "field 'orderTime'", TextView.class);
+    target.deliveryTime = Utils.findRequiredViewAsType(source, R.id.delivery_time, "field 'deliveryTime'", TextView.class);
+    target.expressNumber = Utils.findRequiredViewAsType(source, R.id.express_number, "field 'expressNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cancel_order_btn, "field 'cancelOrderBtn' and method 'onViewClicked'");
+    target.cancelOrderBtn = Utils.castView(view, R.id.cancel_order_btn, "field 'cancelOrderBtn'", TextView.class);
+    viewCancelOrderBtn = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.yuechongzhi_price = Utils.findRequiredViewAsType(source, R.id.yuechongzhi_price, "field 'yuechongzhi_price'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.pay_btn, "field 'payBtn' and method 'onViewClicked'");
+    target.payBtn = Utils.castView(view, R.id.pay_btn, "field 'payBtn'", TextView.class);
+    viewPayBtn = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.order_detail2_view = Utils.findRequiredViewAsType(source, R.id.order_detail2_view, "field 'order_detail2_view'", LinearLayout.class);
+  }
+
+  /**
+   * Subclasses that override this must call super, or fields and listeners stay bound.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyOilCardOrderDetail2Act target = this.target;
+    // A second unbind throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields, so any later call fails the check above.
+    this.target = null;
+
+    target.titleName = null;
+    target.icBack = null;
+    target.finishBtn = null;
+    target.titleRightBtn = null;
+    target.titleView = null;
+    target.orderStatusTxt = null;
+    target.orderStateIcon = null;
+    target.oilType = null;
+    target.oilTitle = null;
+    target.oilNum = null;
+    target.monthPrice = null;
+    target.orderContent = null;
+    target.couponCount = null;
+    target.payPrice = null;
+    target.rechargePlanTxt = null;
+    target.rechargePlanView = null;
+    target.llview = null;
+    target.packageDetailTxt = null;
+    target.packageDetailView = null;
+    target.orderNumber = null;
+    target.copyBtn = null;
+    target.orderTime = null;
+    target.deliveryTime = null;
+    target.expressNumber = null;
+    target.cancelOrderBtn = null;
+    target.yuechongzhi_price = null;
+    target.payBtn = null;
+    target.order_detail2_view = null;
+
+    // The anonymous listeners capture the target. Removing them lets the activity be collected
+    // even if the views outlive it.
+    viewIcBack.setOnClickListener(null);
+    viewIcBack = null;
+    viewRechargePlanView.setOnClickListener(null);
+    viewRechargePlanView = null;
+    viewCopyBtn.setOnClickListener(null);
+    viewCopyBtn = null;
+    viewCancelOrderBtn.setOnClickListener(null);
+    viewCancelOrderBtn = null;
+    viewPayBtn.setOnClickListener(null);
+    viewPayBtn = null;
+  }
+}

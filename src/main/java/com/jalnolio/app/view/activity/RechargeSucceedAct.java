@@ -1,0 +1,7 @@
+package com.jalnolio.app.view.activity;
+
+import com.jalnolio.app.view.fragment.RechargeSucceedFrag;
+
+public class RechargeSucceedAct extends BasicFragmentActivity<RechargeSucceedFrag> {
+
+}

@@ -1,0 +1,72 @@
+package com.jalnolio.app.view.viewholder;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.jalnolio.app.R;
+import com.jalnolio.app.framework.annotation.ViewInject;
+import com.jalnolio.app.framework.viewholder.AbstractViewHolder;
+
+/**
+ * Holds the bank list screen plus the shared action bar and include_* header views.
+ */
+public class MyBank_frag extends AbstractViewHolder{
+
+
+    @Override
+    public int getRId() {
+        // The my_bank_frag layout must contain every id injected below.
+        return R.layout.my_bank_frag;
+    }
+
+
+    @ViewInject(rid = R.id.my_bank_list)
+    public ListView my_bank_list;
+
+    /**
+     * This header set matches the one in Login_frag, LimiteXplain_frag and Lottery_frag, so a
+     * renamed or removed id breaks the binding in every one of those classes.
+     */
+    @ViewInject(rid = R.id.actionbar_tv_title)
+    public TextView actionbar_tv_title;
+
+    @ViewInject(rid = R.id.actionbar_ll_left)
+    public LinearLayout actionbar_ll_left;
+
+    @ViewInject(rid = R.id.actionbar_ll_right)
+    public LinearLayout actionbar_ll_right;
+
+    @ViewInject(rid = R.id.actionbar_tv_right)
+    public TextView actionbar_tv_right;
+
+    @ViewInject(rid = R.id.include_iv_left)
+    public ImageView include_iv_left;
+
+    @ViewInject(rid = R.id.include_iv_right)
+    public ImageView include_iv_right;
+
+    @ViewInject(rid = R.id.include_iv_btn)
+    public ImageView include_iv_btn;
+
+    @ViewInject(rid = R.id.include_ll_top)
+    public LinearLayout include_ll_top;
+
+    @ViewInject(rid = R.id.include_tv_cancel)
+    public TextView include_tv_cancel;
+
+    @ViewInject(rid = R.id.include_tv_tab1)
+    public TextView include_tv_tab1;
+
+    @ViewInject(rid = R.id.include_tv_tab2)
+    public TextView include_tv_tab2;
+
+    @ViewInject(rid = R.id.include_rl_bar)
+    public RelativeLayout include_rl_bar;
+
+    @ViewInject(rid = R.id.include_ll_record)
+    public LinearLayout include_ll_record;
+
+}

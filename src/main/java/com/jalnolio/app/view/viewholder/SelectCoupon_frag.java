@@ -1,0 +1,79 @@
+package com.jalnolio.app.view.viewholder;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.jalnolio.app.R;
+import com.jalnolio.app.framework.annotation.ViewInject;
+import com.jalnolio.app.framework.viewholder.AbstractViewHolder;
+import com.jalnolio.app.utils.library.PullToRefreshListView;
+
+/**
+ * Holds the coupon selection screen: a pull-to-refresh list plus the shared action bar and
+ * include_ fields.
+ */
+public class SelectCoupon_frag extends AbstractViewHolder {
+
+    /**
+     * Typed as the app's own PullToRefreshListView, so the view declared under this id in the
+     * layout has to be that class.
+     */
+    @ViewInject(rid = R.id.select_coupon_list)
+    public PullToRefreshListView select_coupon_list;
+
+    @ViewInject(rid = R.id.ll_no_data)
+    public LinearLayout ll_no_data;
+
+    /**
+     * The actionbar_ and include_ fields repeat across several holders, so the common bar ids are
+     * expected in each of these layouts.
+     */
+    @ViewInject(rid = R.id.actionbar_ll_left)
+    public LinearLayout actionbar_ll_left;
+
+    @ViewInject(rid = R.id.actionbar_tv_title)
+    public TextView actionbar_tv_title;
+
+    @ViewInject(rid = R.id.actionbar_tv_right)
+    public TextView actionbar_tv_right;
+
+    @ViewInject(rid = R.id.actionbar_ll_right)
+    public LinearLayout actionbar_ll_right;
+
+    @ViewInject(rid = R.id.include_iv_left)
+    public ImageView include_iv_left;
+
+    @ViewInject(rid = R.id.include_iv_right)
+    public ImageView include_iv_right;
+
+    @ViewInject(rid = R.id.include_iv_btn)
+    public ImageView include_iv_btn;
+
+    @ViewInject(rid = R.id.include_tv_tab1)
+    public TextView include_tv_tab1;
+
+    @ViewInject(rid = R.id.include_tv_tab2)
+    public TextView include_tv_tab2;
+
+    @ViewInject(rid = R.id.include_ll_record)
+    public LinearLayout include_ll_record;
+
+    @ViewInject(rid = R.id.include_ll_top)
+    public LinearLayout include_ll_top;
+
+    @ViewInject(rid = R.id.include_rl_bar)
+    public RelativeLayout include_rl_bar;
+
+    @ViewInject(rid = R.id.include_tv_cancel)
+    public TextView include_tv_cancel;
+
+    /**
+     * Every id bound above must resolve inside this layout.
+     */
+    @Override
+    public int getRId() {
+        return R.layout.select_coupon_frag;
+    }
+}
