@@ -1,0 +1,34 @@
+package com.jalnolio.app.utils;
+
+/**
+ * An EventBus message: a key naming what happened and a value; for cart rows also the
+ * positions of the row (store group, goods in it).
+ */
+public class MessageEvent {
+
+    private String key;
+    private String value;
+    private int parentPosition;
+    private int childPosition;
+
+    public MessageEvent(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public int getParentPosition() {
+        return parentPosition;
+    }
+
+    public int getChildPosition() {
+        return childPosition;
+    }
+}
