@@ -1,0 +1,103 @@
+package com.jalnolio.app.bean;
+
+import java.util.List;
+
+/**
+ * 直播圈子消息：赞了我的
+ */
+public class MessageDianZhangMyBean {
+
+    private ContentBean content;
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public void setContent(ContentBean content) {
+        this.content = content;
+    }
+
+    public static class ContentBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean {
+
+            private String avatar_img;
+            private String nickname;
+            private String title;
+            private String created_at;
+            private int resource_id;
+            private ExpandBean expand;
+
+            public String getAvatar_img() {
+                return avatar_img;
+            }
+
+            public void setAvatar_img(String avatar_img) {
+                this.avatar_img = avatar_img;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public void setNickname(String nickname) {
+                this.nickname = nickname;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getCreated_at() {
+                return created_at;
+            }
+
+            public void setCreated_at(String created_at) {
+                this.created_at = created_at;
+            }
+
+            public int getResource_id() {
+                return resource_id;
+            }
+
+            public void setResource_id(int resource_id) {
+                this.resource_id = resource_id;
+            }
+
+            public ExpandBean getExpand() {
+                return expand;
+            }
+
+            public void setExpand(ExpandBean expand) {
+                this.expand = expand;
+            }
+
+            public static class ExpandBean {
+
+                private String image_url;
+
+                public String getImage_url() {
+                    return image_url;
+                }
+
+                public void setImage_url(String image_url) {
+                    this.image_url = image_url;
+                }
+            }
+        }
+    }
+}
