@@ -1,0 +1,7 @@
+package com.jalnolio.app.bean;
+
+/**
+ * 支付信息
+ */
+public class PayInfo {
+}
