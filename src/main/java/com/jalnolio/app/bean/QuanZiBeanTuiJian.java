@@ -1,0 +1,63 @@
+package com.jalnolio.app.bean;
+
+import java.util.List;
+
+/**
+ * Recommended circles.
+ */
+public class QuanZiBeanTuiJian {
+
+    private ContentBean content;
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public void setContent(ContentBean content) {
+        this.content = content;
+    }
+
+    public static class ContentBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean {
+
+            private int id;
+            private String name;
+            private String avatar_img;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getAvatar_img() {
+                return avatar_img;
+            }
+
+            public void setAvatar_img(String avatar_img) {
+                this.avatar_img = avatar_img;
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.jalnolio.app.bean;
+
+import java.util.List;
+
+/**
+ * Second-level goods categories with their children.
+ */
+public class ShopClassify2Bean {
+
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public static class ResultBean {
+
+        private List<ClassListBean> class_list;
+
+        public List<ClassListBean> getClass_list() {
+            return class_list;
+        }
+
+        public void setClass_list(List<ClassListBean> class_list) {
+            this.class_list = class_list;
+        }
+
+        public static class ClassListBean {
+
+            private String id;
+            private String value;
+            private List<ChildrenBeanX> children;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getValue() {
+                return value;
+            }
+
+            public void setValue(String value) {
+                this.value = value;
+            }
+
+            public List<ChildrenBeanX> getChildren() {
+                return children;
+            }
+
+            public void setChildren(List<ChildrenBeanX> children) {
+                this.children = children;
+            }
+
+            public static class ChildrenBeanX {
+
+                private String id;
+                private String value;
+                private String image;
+
+                public String getId() {
+                    return id;
+                }
+
+                public void setId(String id) {
+                    this.id = id;
+                }
+
+                public String getValue() {
+                    return value;
+                }
+
+                public void setValue(String value) {
+                    this.value = value;
+                }
+
+                public String getImage() {
+                    return image;
+                }
+
+                public void setImage(String image) {
+                    this.image = image;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalnolio.app.bean;
+
+/**
+ * Sign-in records.
+ */
+public class SignListBean {
+}

@@ -1,0 +1,28 @@
+package com.jalnolio.app.bean;
+
+import java.io.Serializable;
+
+/**
+ * Traffic fine order passed on to payment.
+ */
+public class WeiZhangOrderInfo implements Serializable {
+
+    private String orderno;
+    private String price;
+
+    public String getOrderno() {
+        return orderno;
+    }
+
+    public void setOrderno(String orderno) {
+        this.orderno = orderno;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+}

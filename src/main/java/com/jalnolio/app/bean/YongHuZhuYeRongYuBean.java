@@ -1,0 +1,35 @@
+package com.jalnolio.app.bean;
+
+import java.util.List;
+
+/**
+ * Honours on a user's home page.
+ */
+public class YongHuZhuYeRongYuBean {
+
+    private ContentBean content;
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public void setContent(ContentBean content) {
+        this.content = content;
+    }
+
+    public static class ContentBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean {
+        }
+    }
+}
