@@ -1,0 +1,134 @@
+package com.jalnolio.app.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A train between two stations with its seats. No screen of the tree reads the reply itself; the
+ * screens pass a DataBean along in an Intent, and the chosen date is filled in by them.
+ */
+public class CheckAllTicketsBean {
+
+    public static class DataBean implements Serializable {
+
+        private String trainNumber;
+        private String currentStartStationName;
+        private String currentEndStationName;
+        private String startTime;
+        private String endTime;
+        /**
+         * Minutes, as text.
+         */
+        private String runTime;
+        private String date;
+        private TrainSeatsBean trainSeats;
+
+        public String getTrainNumber() {
+            return trainNumber;
+        }
+
+        public void setTrainNumber(String trainNumber) {
+            this.trainNumber = trainNumber;
+        }
+
+        public String getCurrentStartStationName() {
+            return currentStartStationName;
+        }
+
+        public void setCurrentStartStationName(String currentStartStationName) {
+            this.currentStartStationName = currentStartStationName;
+        }
+
+        public String getCurrentEndStationName() {
+            return currentEndStationName;
+        }
+
+        public void setCurrentEndStationName(String currentEndStationName) {
+            this.currentEndStationName = currentEndStationName;
+        }
+
+        public String getStartTime() {
+            return startTime;
+        }
+
+        public void setStartTime(String startTime) {
+            this.startTime = startTime;
+        }
+
+        public String getEndTime() {
+            return endTime;
+        }
+
+        public void setEndTime(String endTime) {
+            this.endTime = endTime;
+        }
+
+        public String getRunTime() {
+            return runTime;
+        }
+
+        public void setRunTime(String runTime) {
+            this.runTime = runTime;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public void setDate(String date) {
+            this.date = date;
+        }
+
+        public TrainSeatsBean getTrainSeats() {
+            return trainSeats;
+        }
+
+        public void setTrainSeats(TrainSeatsBean trainSeats) {
+            this.trainSeats = trainSeats;
+        }
+
+        public static class TrainSeatsBean implements Serializable {
+
+            private List<TrainSeatBean> trainSeat;
+
+            public List<TrainSeatBean> getTrainSeat() {
+                return trainSeat;
+            }
+
+            public void setTrainSeat(List<TrainSeatBean> trainSeat) {
+                this.trainSeat = trainSeat;
+            }
+
+            public static class TrainSeatBean implements Serializable {
+
+                private String seatName;
+                private String seatPrice;
+                private String remainderTrainTickets;
+
+                public String getSeatName() {
+                    return seatName;
+                }
+
+                public void setSeatName(String seatName) {
+                    this.seatName = seatName;
+                }
+
+                public String getSeatPrice() {
+                    return seatPrice;
+                }
+
+                public void setSeatPrice(String seatPrice) {
+                    this.seatPrice = seatPrice;
+                }
+
+                public String getRemainderTrainTickets() {
+                    return remainderTrainTickets;
+                }
+
+                public void setRemainderTrainTickets(String remainderTrainTickets) {
+                    this.remainderTrainTickets = remainderTrainTickets;
+                }
+            }
+        }
+    }
+}
