@@ -1,0 +1,59 @@
+package com.jalnolio.app.bean;
+
+/**
+ * Repayment list rows. Only the list adapter uses it; no screen of the tree parses the reply.
+ */
+public class HuiKuanListInfo {
+
+    public static class DataBean {
+
+        public static class ListBean {
+
+            private String title;
+            private String add_time;
+            private String end_time;
+            private String due_capital;
+            private String due_interest;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getAdd_time() {
+                return add_time;
+            }
+
+            public void setAdd_time(String add_time) {
+                this.add_time = add_time;
+            }
+
+            public String getEnd_time() {
+                return end_time;
+            }
+
+            public void setEnd_time(String end_time) {
+                this.end_time = end_time;
+            }
+
+            public String getDue_capital() {
+                return due_capital;
+            }
+
+            public void setDue_capital(String due_capital) {
+                this.due_capital = due_capital;
+            }
+
+            public String getDue_interest() {
+                return due_interest;
+            }
+
+            public void setDue_interest(String due_interest) {
+                this.due_interest = due_interest;
+            }
+        }
+    }
+}
