@@ -3,7 +3,7 @@ package com.jalnolio.app.bean;
 import java.util.List;
 
 /**
- * Banks for opening an account ({Constants.api_bank_list}, live reply): content lists them.
+ * Banks for opening an account (Constants.api_bank_list, live reply): content lists them.
  */
 public class AddHankKaiHuBean {
 

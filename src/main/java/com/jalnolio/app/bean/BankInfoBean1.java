@@ -3,7 +3,7 @@ package com.jalnolio.app.bean;
 import java.util.List;
 
 /**
- * The user's bank cards ({Constants.api_userBank_list}, live reply). select is local to the list
+ * The user's bank cards (Constants.api_userBank_list, live reply). select is local to the list
  * screen (checked for deletion), not sent by the server.
  */
 public class BankInfoBean1 {

@@ -1,7 +1,7 @@
 package com.jalnolio.app.bean;
 
 /**
- * Reply of a withdrawal ({Constants.api_withdraw_create}, live reply): content.id of the record.
+ * Reply of a withdrawal (Constants.api_withdraw_create, live reply): content.id of the record.
  */
 public class BankInfoBean2 {
 

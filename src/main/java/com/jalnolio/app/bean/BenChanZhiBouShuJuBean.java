@@ -3,7 +3,7 @@ package com.jalnolio.app.bean;
 import java.util.List;
 
 /**
- * A star's live figures ({Constants.api_star_live_data}, live reply); the screen shows content[0].
+ * A star's live figures (Constants.api_star_live_data, live reply); the screen shows content[0].
  */
 public class BenChanZhiBouShuJuBean {
 

@@ -3,7 +3,7 @@ package com.jalnolio.app.bean;
 import java.util.List;
 
 /**
- * Watch history ({/api/watch/history}, live reply): content.list. select is the screen's own
+ * Watch history (/api/watch/history, live reply): content.list. select is the screen's own
  * check mark for deleting, not sent by the server.
  */
 public class BouFangLiShiBean1 {

@@ -3,7 +3,7 @@ package com.jalnolio.app.bean;
 import java.util.List;
 
 /**
- * Weeks or months to pick for the ranking ({Constants.api_get_weeks} / api_get_months, live
+ * Weeks or months to pick for the ranking (Constants.api_get_weeks / api_get_months, live
  * reply): each item has its number and its time span as text.
  */
 public class DaBangWeekDataBean {

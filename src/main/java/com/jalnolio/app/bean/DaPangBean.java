@@ -3,7 +3,7 @@ package com.jalnolio.app.bean;
 import java.util.List;
 
 /**
- * Stars ranked by their guardians ({Constants.api_hit_week_list} / api_hit_month_list, live reply).
+ * Stars ranked by their guardians (Constants.api_hit_week_list / api_hit_month_list, live reply).
  */
 public class DaPangBean {
 

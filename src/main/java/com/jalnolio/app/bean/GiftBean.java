@@ -3,7 +3,7 @@ package com.jalnolio.app.bean;
 import java.util.List;
 
 /**
- * Gifts of a live room ({Constants.api_gift_list}, live reply): content.list.
+ * Gifts of a live room (Constants.api_gift_list, live reply): content.list.
  */
 public class GiftBean {
 

@@ -1,7 +1,7 @@
 package com.jalnolio.app.bean;
 
 /**
- * Sign-in to the live service ({Constants.api_live_login}, live reply): the user id, its signature
+ * Sign-in to the live service (Constants.api_live_login, live reply): the user id, its signature
  * and the server time (milliseconds) it was issued at.
  */
 public class LiveLogin {
