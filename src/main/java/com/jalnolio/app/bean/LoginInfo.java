@@ -1,7 +1,7 @@
 package com.jalnolio.app.bean;
 
 /**
- * The stored sign-in of the live part (WeChat sign-in reply): content.access_token is the token.
+ * Reply of the live-app WeChat phone binding, kept by SharedInfo; content.access_token is the bearer token.
  */
 public class LoginInfo {
 
