@@ -218,7 +218,7 @@ public class ShopCartFragment extends Fragment {
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.shop.exampleMembercart/cart_list", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.shop.example/Membercart/cart_list", RequestMethod.POST);
         CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener, true, false);
     }
 
@@ -283,7 +283,7 @@ public class ShopCartFragment extends Fragment {
      * the event and this call can shift them.
      */
     private void updateCartNumHttp(int parentPosition, int childPosition, String goods_num) {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.shop.examplemembercart/cart_edit_quantity", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.shop.example/membercart/cart_edit_quantity", RequestMethod.POST);
         request.add("cart_id", mList.get(parentPosition).getGoods().get(childPosition).getCart_id());
         request.add("quantity", goods_num);
 
@@ -403,7 +403,7 @@ public class ShopCartFragment extends Fragment {
         if (StringUtil.isEmpty(cart_delete_id)) {
             AppTools.toast("请选择删除的商品");
         } else {
-            Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.shop.examplemembercart/cart_del", RequestMethod.POST);
+            Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.shop.example/membercart/cart_del", RequestMethod.POST);
             request.add("cart_id", cart_delete_id);
             CallServer.getRequestInstance().add(getActivity(), 2, request, objectListener, true, true);
         }

@@ -201,7 +201,7 @@ public class AddAddressAct extends BaseActivity {
             } else {
                 url = "memberaddress/address_add";
             }
-            Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.shop.example" + url, RequestMethod.POST);
+            Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.shop.example/" + url, RequestMethod.POST);
             if (address_edit_flag == 1) {
                 request.add("address_id", addressInfo.getAddress_id());
             }

@@ -87,7 +87,7 @@ public class BaoKuanActivity extends BaseActivity {
     }
 
     private void callHttp1() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.shop.example" + "Goodslist/popularList", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.shop.example/" + "Goodslist/popularList", RequestMethod.POST);
         CallServer.getRequestInstance().add(this, 1, request, objectListener, true, true);
     }
 

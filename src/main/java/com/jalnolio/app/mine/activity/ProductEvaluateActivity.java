@@ -99,7 +99,7 @@ public class ProductEvaluateActivity extends BaseActivity {
      * list-building branch.
      */
     private void callHttp() {
-        Request<JSONObject> java = NoHttp.createJsonObjectRequest("https://api.shop.example" + "Memberevaluate/index", RequestMethod.POST);
+        Request<JSONObject> java = NoHttp.createJsonObjectRequest("https://api.shop.example/" + "Memberevaluate/index", RequestMethod.POST);
         java.add("order_id", order_id);
         CallServer.getRequestInstance().add(this, 0, java, objectListener, true, true);
     }
@@ -308,7 +308,7 @@ public class ProductEvaluateActivity extends BaseActivity {
         }
         Log.e("=======", "paramList:" + new Gson().toJson(paramList));
 
-        Request<JSONObject> java = NoHttp.createJsonObjectRequest("https://api.shop.example" + "Memberevaluate/save", RequestMethod.POST);
+        Request<JSONObject> java = NoHttp.createJsonObjectRequest("https://api.shop.example/" + "Memberevaluate/save", RequestMethod.POST);
         // goods is sent as one JSON string of comment, good_id and score entries, not as separate
         // form fields.
         java.add("goods", new Gson().toJson(paramList));

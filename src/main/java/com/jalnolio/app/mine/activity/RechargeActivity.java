@@ -104,7 +104,7 @@ public class RechargeActivity extends BaseActivity {
      * so bean stays null unless something else triggers it.
      */
     private void callHttps() {
-        Request<JSONObject> java = NoHttp.createJsonObjectRequest("https://api.shop.example" + "walletRecord/withdrawParam", RequestMethod.GET);
+        Request<JSONObject> java = NoHttp.createJsonObjectRequest("https://api.shop.example/" + "walletRecord/withdrawParam", RequestMethod.GET);
         java.add("token", OldSharedInfo.getInstance().gettToken());
         CallServer.getRequestInstance().add(this, 0, java, objectListener, true, true);
     }
@@ -231,7 +231,7 @@ public class RechargeActivity extends BaseActivity {
     String bank_id = "";
 
     private void withdraw() {
-        Request<JSONObject> java = NoHttp.createJsonObjectRequest("https://api.shop.example" + "walletRecord/withdraw", RequestMethod.POST);
+        Request<JSONObject> java = NoHttp.createJsonObjectRequest("https://api.shop.example/" + "walletRecord/withdraw", RequestMethod.POST);
         java.add("token", OldSharedInfo.getInstance().gettToken());
         java.add("bank_id", bank_id);
         java.add("cash_money", txEtMoney.getText().toString());

@@ -114,7 +114,7 @@ public class FuliFrag extends Fragment {
     private void callHttp() {
         // Every page request goes out with what = 0; the case 1 branch in the listener is only
         // reached by a request tagged 1.
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.app.examplefuli/index_list", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.app.example/fuli/index_list", RequestMethod.POST);
         request.add("page", p);
         request.add("page_size", 15);
         CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener, true, loading);
@@ -378,7 +378,7 @@ public class FuliFrag extends Fragment {
         } else if (type == 3) { //活动
             Intent intent = new Intent();
             // Activity entries ignore url and open a detail page built from the entry id.
-            intent.putExtra("url", "https://api.app.exampleindex/banner_detali?id=" + bannerId);
+            intent.putExtra("url", "https://api.app.example/index/banner_detali?id=" + bannerId);
             intent.putExtra("title", title);
             ActivityUtils.push(getActivity(), WebViewMarkAct.class, intent);
         }

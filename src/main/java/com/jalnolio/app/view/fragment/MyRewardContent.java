@@ -114,7 +114,7 @@ public class MyRewardContent extends BasicFragment<Include_pull_listview> {
      * objectListener.
      */
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.app.example" + "Membervoucher/voucher_list", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.app.example/" + "Membervoucher/voucher_list", RequestMethod.POST);
         request.add("page", page);
         request.add("page_size", 15);
         request.add("voucher_state", status);

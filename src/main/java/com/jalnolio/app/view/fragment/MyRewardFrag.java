@@ -37,7 +37,7 @@ public class MyRewardFrag extends BasicFragment<MyReward_frag> {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                intent.putExtra("url", "https://api.app.example" + "index/html5/id/6");
+                intent.putExtra("url", "https://api.app.example/" + "index/html5/id/6");
                 intent.putExtra("title", "优惠券使用规则");
                 ActivityUtils.push(getActivity(), WebViewMarkAct.class, intent);
             }

@@ -106,7 +106,7 @@ public class MyXitongXiaoFrg extends SupportFragment {
         if (OldSharedInfo.getInstance().getUserInfoBean() == null) {
             uid = "";
         }
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.app.example" + url, RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.app.example/" + url, RequestMethod.POST);
         request.add("page", page);
         request.add("page_size", 15);
         request.add("token", OldSharedInfo.getInstance().gettToken());
@@ -149,7 +149,7 @@ public class MyXitongXiaoFrg extends SupportFragment {
                     Intent intent = new Intent();
                     // Position is shifted by one because the pull-to-refresh header occupies the
                     // first row, so row position 1 maps to beanList index 0.
-                    intent.putExtra("url", "https://api.app.example" + "find/msg_details?id=" + beanList.get(position - 1).getId());//-1 下拉刷新的头布局会占一个item
+                    intent.putExtra("url", "https://api.app.example/" + "find/msg_details?id=" + beanList.get(position - 1).getId());//-1 下拉刷新的头布局会占一个item
                     intent.putExtra("title", beanList.get(position - 1).getMsg());//-1 下拉刷新的头布局会占一个item
                     ActivityUtils.push(getActivity(), WebViewMarkAct.class, intent);
                 }

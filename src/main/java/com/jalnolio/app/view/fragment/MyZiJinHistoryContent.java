@@ -102,7 +102,7 @@ public class MyZiJinHistoryContent extends BasicFragment<Include_zijinmingxi_pul
      * loading animation.
      */
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.app.example" + "user/capital_record", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.app.example/" + "user/capital_record", RequestMethod.POST);
         request.add("token", OldSharedInfo.getInstance().gettToken());
         request.add("p", page);
         request.add("type", status);

@@ -44,7 +44,7 @@ public class NewsFrag extends BasicFragment<News_frag> {
             setHeader(false, "消息","全部已读", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.p2plend.example" + "Consult/read_all", RequestMethod.POST);
+                    Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.p2plend.example/" + "Consult/read_all", RequestMethod.POST);
                     request.add("token", OldSharedInfo.getInstance().gettToken());
                     // Request id 0 is sent with objectListener; onSucceed does not check the id,
                     // so any reply with code 1 shows the all-read toast.

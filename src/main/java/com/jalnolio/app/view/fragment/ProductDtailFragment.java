@@ -182,7 +182,7 @@ public class ProductDtailFragment extends SupportFragment {
 
     private void callHttp() {
         Log.e("=======", "id: " + id);
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.p2plend.example" + "project/project_details", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.p2plend.example/" + "project/project_details", RequestMethod.POST);
         request.add("token", OldSharedInfo.getInstance().gettToken());
         request.add("id", id);
         CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener, true, true);

@@ -165,7 +165,7 @@ public class ProductDtailFragment2 extends Fragment {
             public void onClick(View v) {
                 Intent intent = new Intent();
                 // Both web pages use the same base URL and differ only in the title query value.
-                intent.putExtra("url", "https://api.p2plend.example" + "index/h5?title=fengxian");
+                intent.putExtra("url", "https://api.p2plend.example/" + "index/h5?title=fengxian");
                 intent.putExtra("title", "风险提示书");
                 ActivityUtils.push(getActivity(), WebViewMarkAct.class, intent);
             }
@@ -174,7 +174,7 @@ public class ProductDtailFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.putExtra("url", "https://api.p2plend.example" + "index/h5?title=jiekuan");
+                intent.putExtra("url", "https://api.p2plend.example/" + "index/h5?title=jiekuan");
                 intent.putExtra("title", "协议范本");
                 ActivityUtils.push(getActivity(), WebViewMarkAct.class, intent);
             }
@@ -211,7 +211,7 @@ public class ProductDtailFragment2 extends Fragment {
     private void callHttp() {
         // Unlike ProductDtailFragment, this request sends no token; it calls "project_detail", not
         // "project_details".
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.p2plend.example" + "project/project_detail", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.p2plend.example/" + "project/project_detail", RequestMethod.POST);
         request.add("id", id);
         CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener, true, true);
     }

@@ -61,7 +61,7 @@ public class TiXianFrag extends BasicFragment<TiXian_frag> {
      * 网络请求
      */
     private void callHttps() {
-        Request<JSONObject> request2 = NoHttp.createJsonObjectRequest("https://api.live-app.examplewalletRecord/withdrawParam", RequestMethod.POST);
+        Request<JSONObject> request2 = NoHttp.createJsonObjectRequest("https://api.live-app.example/walletRecord/withdrawParam", RequestMethod.POST);
         request2.add("token", OldSharedInfo.getInstance().gettToken());
         CallServer.getRequestInstance().add(getActivity(), 0, request2, objectListener, true, true);
     }
@@ -126,7 +126,7 @@ public class TiXianFrag extends BasicFragment<TiXian_frag> {
                     AppTools.toast("请正确输入金额");
                 }else {
                     double tmp= Double.parseDouble(viewHolder.tx_et_money.getText().toString());
-                        Request<JSONObject> request2 = NoHttp.createJsonObjectRequest("https://api.live-app.examplewalletRecord/withdraw", RequestMethod.POST);
+                        Request<JSONObject> request2 = NoHttp.createJsonObjectRequest("https://api.live-app.example/walletRecord/withdraw", RequestMethod.POST);
                         request2.add("token", OldSharedInfo.getInstance().gettToken());
                         request2.add("amount", viewHolder.tx_et_money.getText().toString().trim());
                         CallServer.getRequestInstance().add(getActivity(), 1, request2, objectListener, true, true);
@@ -176,7 +176,7 @@ public class TiXianFrag extends BasicFragment<TiXian_frag> {
                 String bankProvince=provinceList.get(options1).getPickerViewText();
                 String bankCity= cityList.get(options1).get(option2);
                 Request<JSONObject> request2;
-                request2 = NoHttp.createJsonObjectRequest("https://api.live-app.exampletender/provinceAndCity", RequestMethod.POST);
+                request2 = NoHttp.createJsonObjectRequest("https://api.live-app.example/tender/provinceAndCity", RequestMethod.POST);
                 request2.add("token", OldSharedInfo.getInstance().gettToken());
                 request2.add("bankProvince", bankProvince);
                 request2.add("bankCity", bankCity);

@@ -44,7 +44,7 @@ public class TiYanJinFragment extends Fragment {
         tobuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Request<JSONObject> request2 = NoHttp.createJsonObjectRequest("https://api.live-app.exampleuser/experience", RequestMethod.POST);
+                Request<JSONObject> request2 = NoHttp.createJsonObjectRequest("https://api.live-app.example/user/experience", RequestMethod.POST);
                 request2.add("token", OldSharedInfo.getInstance().gettToken());
                 CallServer.getRequestInstance().add(getActivity(), 2, request2, objectListener, true, true);
 
@@ -59,7 +59,7 @@ public class TiYanJinFragment extends Fragment {
     }
 
     private void callActHttp() {
-        Request<JSONObject> request2 = NoHttp.createJsonObjectRequest("https://api.live-app.exampleuser/have_experience", RequestMethod.POST);
+        Request<JSONObject> request2 = NoHttp.createJsonObjectRequest("https://api.live-app.example/user/have_experience", RequestMethod.POST);
         request2.add("token", OldSharedInfo.getInstance().gettToken());
         CallServer.getRequestInstance().add(getActivity(), 0, request2, objectListener, true, true);
     }

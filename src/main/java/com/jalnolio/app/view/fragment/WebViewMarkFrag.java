@@ -164,28 +164,28 @@ public class WebViewMarkFrag extends BasicFragment<Frag_webview> {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {//用来拦截url
             Log.e("=======", "拦截的url:" + url);
             switch (url) {
-                case "https://api.live-app.exampleindex/html.1":
+                case "https://api.live-app.example/index/html.1":
                     if (MyApplication.getInstance().isLand) {
                         ActivityUtils.push(getActivity(), OilCardStraightAct.class);
                     } else {
                         ActivityUtils.push(getActivity(), Login2Act.class);
                     }
                     break;
-                case "https://api.live-app.exampleindex/html.2":
+                case "https://api.live-app.example/index/html.2":
                     if (MyApplication.getInstance().isLand) {
                         ActivityUtils.push(getActivity(), OilCardPackageAct.class);
                     } else {
                         ActivityUtils.push(getActivity(), Login2Act.class);
                     }
                     break;
-                case "https://api.live-app.exampleindex/html.3":
+                case "https://api.live-app.example/index/html.3":
                     if (MyApplication.getInstance().isLand) {
                         ActivityUtils.push(getActivity(), PhoneChargeAct.class);
                     } else {
                         ActivityUtils.push(getActivity(), Login2Act.class);
                     }
                     break;
-                case "https://api.live-app.exampleindex/html.4":
+                case "https://api.live-app.example/index/html.4":
                     if (MyApplication.getInstance().isLand) {
                         ActivityUtils.push(getActivity(), PhoneChargeAct.class);
                     }else {
@@ -193,10 +193,10 @@ public class WebViewMarkFrag extends BasicFragment<Frag_webview> {
                     }
 
                     break;
-                case "https://api.live-app.exampleindex/html.5":
+                case "https://api.live-app.example/index/html.5":
                     ActivityUtils.push(getActivity(), VideoVipRechargeAct.class);
                     break;
-                case "https://api.live-app.exampleindex/html.6":
+                case "https://api.live-app.example/index/html.6":
                     //注册
                     if (MyApplication.getInstance().isLand) {
                         AppTools.toast("您已登录");
@@ -204,7 +204,7 @@ public class WebViewMarkFrag extends BasicFragment<Frag_webview> {
                         ActivityUtils.push(getActivity(), RegistAct.class);
                     }
                     break;
-                case "https://api.live-app.exampleindex/html.7":
+                case "https://api.live-app.example/index/html.7":
                     //登陆
                     if (MyApplication.getInstance().isLand) {
                         AppTools.toast("您已登录");
@@ -213,7 +213,7 @@ public class WebViewMarkFrag extends BasicFragment<Frag_webview> {
                     }
                     break;
 
-                case "https://api.live-app.exampleindex/html.8":
+                case "https://api.live-app.example/index/html.8":
                     SPUtil.putAndApply(getActivity(), "home", 4);
                     ActivityUtils.push(getActivity(), MainActivity.class);
                     break;

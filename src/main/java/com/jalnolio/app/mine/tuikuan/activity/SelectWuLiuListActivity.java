@@ -68,7 +68,7 @@ public class SelectWuLiuListActivity extends BaseActivity {
     private void callHttp() {
         // The path is built by plain concatenation with no separators, so any change to one piece
         // changes the whole endpoint.
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.shop.example" + "Member" + "return/get_express", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.shop.example/" + "Member" + "return/get_express", RequestMethod.POST);
         // The what value 0 here is the key onSucceed switches on; keep the two in step.
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);
     }

@@ -106,7 +106,7 @@ public class ShouHouTuiHuoActivity extends BaseActivity {
 
     private void callHttps() {
 
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.shop.example" + "Member" + "refund/refund_form", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.shop.example/" + "Member" + "refund/refund_form", RequestMethod.POST);
         request.add("order_goods_id", order_goods_id);
         request.add("order_id", order_id);
         // The what values used here are 0 for upload, 1 for submit and 2 for the form; onSucceed
@@ -145,7 +145,7 @@ public class ShouHouTuiHuoActivity extends BaseActivity {
                         } else
                             str.append(refund_picList.get(i) + ";");
                     }
-                    Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.shop.example" + "Member" + "refund/refund_post", RequestMethod.POST);
+                    Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.shop.example/" + "Member" + "refund/refund_post", RequestMethod.POST);
                     request.add("order_id", order_id);
                     // Type 2 is sent for this return screen; reason_id is always sent empty.
                     request.add("refund_type", 2);
@@ -259,7 +259,7 @@ public class ShouHouTuiHuoActivity extends BaseActivity {
     }
 
     private void upLoadImg(File file) {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.shop.example" + "Member" + "refund/upload_pic", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.shop.example/" + "Member" + "refund/upload_pic", RequestMethod.POST);
         // Sent as a file part under the key refund_pic; the reply gives both a display URL and a
         // file name.
         request.add("refund_pic", file);

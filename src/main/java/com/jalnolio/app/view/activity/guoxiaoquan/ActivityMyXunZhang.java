@@ -94,7 +94,7 @@ public class ActivityMyXunZhang extends BaseActivity {
     View view3;
 
     private void callhttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.demo-shop.exampleFruitcircleBadge/my_badge", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.demo-shop.example/FruitcircleBadge/my_badge", RequestMethod.POST);
         // What code 0 is matched in onSucceed; changing it here without the switch leaves the
         // response unhandled.
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);

@@ -69,7 +69,7 @@ public class AddFriendsTuoXiaoQuanActivity extends BaseActivity {
     }
 
     private void callhttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.demo-shop.exampleFruitcircleFriend/add_friend", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.demo-shop.example/FruitcircleFriend/add_friend", RequestMethod.POST);
         // Sends the friend id and remark taken from the passed item, not from anything the user
         // edits here.
         request.add("friend_id", mList1.getFriend_id());

@@ -82,7 +82,7 @@ public class AddMyLabelActivity extends BaseActivity {
     }
 
     private void callhttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.demo-shop.exampleFruitcircleLabel/add_label", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.demo-shop.example/FruitcircleLabel/add_label", RequestMethod.POST);
         // Uses the trimmed text stored by the click handler, which rejects blank input before this
         // is called.
         request.add("label_name", search_edit_string);
@@ -90,7 +90,7 @@ public class AddMyLabelActivity extends BaseActivity {
     }
 
     private void callhttp1() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.demo-shop.exampleFruitcircleLabel/label_list", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.demo-shop.example/FruitcircleLabel/label_list", RequestMethod.POST);
         CallServer.getRequestInstance().add(this, 1, request, objectListener, true, true);
     }
 
@@ -99,7 +99,7 @@ public class AddMyLabelActivity extends BaseActivity {
      * onSucceed.
      */
     private void delectLable(int id) {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.demo-shop.exampleFruitcircleLabel/del_label", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.demo-shop.example/FruitcircleLabel/del_label", RequestMethod.POST);
         request.add("id", id);
         CallServer.getRequestInstance().add(this, 2, request, objectListener, true, true);
     }

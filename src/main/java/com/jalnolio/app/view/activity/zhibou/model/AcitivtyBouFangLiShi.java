@@ -394,7 +394,7 @@ List<BouFangLiShiBean1.ContentBean.ListBean> pintuanList=new ArrayList<>();
      * 关注
      */
     private void callHtt3(String store_id) {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.live-app.exampleWantbuy/follow", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.live-app.example/Wantbuy/follow", RequestMethod.POST);
         request.add("store_id", store_id);
         CallServer.getRequestInstance().add(this, 3, request, objectListener, true, true);
     }
@@ -403,7 +403,7 @@ List<BouFangLiShiBean1.ContentBean.ListBean> pintuanList=new ArrayList<>();
      * 屏蔽交易
      */
     private void callHtt4(String wantbuy_id) {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.live-app.exampleWantbuy/shield", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.live-app.example/Wantbuy/shield", RequestMethod.POST);
         request.add("wantbuy_id", wantbuy_id);
         CallServer.getRequestInstance().add(this, 4, request, objectListener, true, true);
     }

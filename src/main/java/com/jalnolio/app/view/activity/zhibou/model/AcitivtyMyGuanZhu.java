@@ -298,7 +298,7 @@ public class AcitivtyMyGuanZhu extends BaseActivity {
     }
 
     private void callHttp2() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.host.exampleFruitcircle/friend_list", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.host.example/Fruitcircle/friend_list", RequestMethod.POST);
 
         CallServer.getRequestInstance().add(this, 2, request, objectListener, true, true);
     }

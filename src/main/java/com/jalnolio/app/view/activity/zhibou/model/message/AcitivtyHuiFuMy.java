@@ -283,7 +283,7 @@ public class AcitivtyHuiFuMy extends BaseActivity {
      */
     private void callHttp2() {
 
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.app.exampleFruitcircle/friend_list", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.app.example/Fruitcircle/friend_list", RequestMethod.POST);
 
         CallServer.getRequestInstance().add(this, 2, request, objectListener, true, true);
 
@@ -296,7 +296,7 @@ public class AcitivtyHuiFuMy extends BaseActivity {
      */
     private void callHtt3(String store_id) {
 
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.app.exampleWantbuy/follow", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.app.example/Wantbuy/follow", RequestMethod.POST);
 
         request.add("store_id", store_id);
 
@@ -310,7 +310,7 @@ public class AcitivtyHuiFuMy extends BaseActivity {
      */
     private void callHtt4(String wantbuy_id) {
 
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.app.exampleWantbuy/shield", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.app.example/Wantbuy/shield", RequestMethod.POST);
 
         request.add("wantbuy_id", wantbuy_id);
 
@@ -322,7 +322,7 @@ public class AcitivtyHuiFuMy extends BaseActivity {
     点赞
      */
     private void callHttp1(String wantbuy_id) {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.app.exampleWantbuy/fabulous", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.app.example/Wantbuy/fabulous", RequestMethod.POST);
         request.add("wantbuy_id", wantbuy_id);
         CallServer.getRequestInstance().add(this, 1, request, objectListener, true, true);
     }

@@ -285,7 +285,7 @@ public class AcitivtyXiTongXiaoXi extends BaseActivity {
      * Request id 2, with no parameters.
      */
     private void callHttp2() {
-        Request<JSONObject> request2 = NoHttp.createJsonObjectRequest("https://api.live-app.exampleFruitcircle/friend_list", RequestMethod.POST);
+        Request<JSONObject> request2 = NoHttp.createJsonObjectRequest("https://api.live-app.example/Fruitcircle/friend_list", RequestMethod.POST);
         CallServer.getRequestInstance().add(AcitivtyXiTongXiaoXi.this, 2, request2, objectListener, true, true);
 
 
@@ -297,7 +297,7 @@ public class AcitivtyXiTongXiaoXi extends BaseActivity {
      */
     private void callHtt3(String store_id) {
         // Request id 3, sending store_id.
-        Request<JSONObject> request2 = NoHttp.createJsonObjectRequest("https://api.live-app.exampleWantbuy/follow", RequestMethod.POST);
+        Request<JSONObject> request2 = NoHttp.createJsonObjectRequest("https://api.live-app.example/Wantbuy/follow", RequestMethod.POST);
         request2.add("store_id", store_id);
         CallServer.getRequestInstance().add(AcitivtyXiTongXiaoXi.this, 3, request2, objectListener, true, true);
 
@@ -306,7 +306,7 @@ public class AcitivtyXiTongXiaoXi extends BaseActivity {
 
     private void callHtt4(String wantbuy_id) {
         // Request id 4, sending wantbuy_id.
-        Request<JSONObject> request2 = NoHttp.createJsonObjectRequest("https://api.live-app.exampleWantbuy/shield", RequestMethod.POST);
+        Request<JSONObject> request2 = NoHttp.createJsonObjectRequest("https://api.live-app.example/Wantbuy/shield", RequestMethod.POST);
         request2.add("wantbuy_id", wantbuy_id);
         CallServer.getRequestInstance().add(AcitivtyXiTongXiaoXi.this, 4, request2, objectListener, true, true);
 
@@ -319,7 +319,7 @@ public class AcitivtyXiTongXiaoXi extends BaseActivity {
     private void callHttp1(String wantbuy_id) {
 
         // Request id 1, sending wantbuy_id.
-        Request<JSONObject> request2 = NoHttp.createJsonObjectRequest("https://api.live-app.exampleWantbuy/fabulous", RequestMethod.POST);
+        Request<JSONObject> request2 = NoHttp.createJsonObjectRequest("https://api.live-app.example/Wantbuy/fabulous", RequestMethod.POST);
         request2.add("wantbuy_id", wantbuy_id);
         CallServer.getRequestInstance().add(AcitivtyXiTongXiaoXi.this, 1, request2, objectListener, true, true);
     }
