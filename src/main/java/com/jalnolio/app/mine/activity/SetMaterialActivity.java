@@ -43,7 +43,7 @@ import com.jalnolio.app.utils.SPUtil;
 import com.jalnolio.app.utils.SoftKeyboardUtil;
 import com.jalnolio.app.utils.StringUtil;
 import com.jalnolio.app.utils.ToastUtils;
-import com.jalnolio.app.view.activity.BindMobileAct;
+import com.jalnolio.app.view.activity.zhibou.setting.BindMobile2Act;
 import com.jalnolio.app.view.customview.CircleView;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -469,7 +469,7 @@ public class SetMaterialActivity extends BaseActivity implements HttpListener<JS
         if (info == null){
             return;
         }else if (info.getResult().getMember_info().getMember_mobilebind().equals("0")){
-            ActivityUtils.push(this, BindMobileAct.class);
+            ActivityUtils.push(this, BindMobile2Act.class);
         }
     }
     private void updateAvatahttp() {

@@ -1,0 +1,88 @@
+package com.jalnolio.app;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.view.Gravity;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.jalnolio.app.framework.activity.ActivityUtils;
+import com.jalnolio.app.utils.SPUtil;
+import com.jalnolio.app.view.customview.NoScrollViewPager;
+
+/**
+ * The tab shell. Callers choose its tab by writing the int preference "home" (the index in
+ * TITLES) before opening it; the extra tag="quanzi" opens the circle tab.
+ * The pages are fragments in a pager that does not swipe, so the live fragments get
+ * setUserVisibleHint when their tab shows.
+ */
+public class MainActivity extends BaseActivity {
+
+    /** The tab words, at the index callers store under "home". */
+    static final String[] TITLES = {"直播", "商城", "圈子", "我的", "购物车", "个人"};
+
+    static final int TAB_QUANZI = 2;
+
+    private final Fragment[] tabs = new Fragment[TITLES.length];
+
+    private NoScrollViewPager pager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        // ActivityUtils.onExit shows its toast on this activity.
+        ActivityUtils.setBaseActivity(this);
+
+        // Each tab's page, by index. A tab's line joins here when its fragment is in the build;
+        // until then the tab shows an empty page.
+        // tabs[0] = new com.jalnolio.app.view.activity.zhibou.home.ZhiBoFragment();
+        // tabs[1] = new com.jalnolio.app.view.fragment.HomeFrag2();
+        // tabs[2] = new com.jalnolio.app.view.activity.zhibou.home.FragmentQuanZi();
+        // tabs[3] = new com.jalnolio.app.mine.MineFragment2();
+        // tabs[4] = new com.jalnolio.app.shopcart.ShopCartFragment();
+        // tabs[5] = new com.jalnolio.app.view.activity.zhibou.home.MyFragment1();
+
+        pager = (NoScrollViewPager) findViewById(R.id.main_pager);
+        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return tabs[position] != null ? tabs[position] : new Fragment();
+            }
+
+            @Override
+            public int getCount() {
+                return TITLES.length;
+            }
+        });
+
+        RadioGroup bar = (RadioGroup) findViewById(R.id.main_tabs);
+        for (int i = 0; i < TITLES.length; i++) {
+            RadioButton button = new RadioButton(this);
+            button.setId(i + 1);
+            button.setText(TITLES[i]);
+            button.setButtonDrawable(null);
+            button.setGravity(Gravity.CENTER);
+            bar.addView(button, new RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.MATCH_PARENT, 1));
+        }
+        bar.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                pager.setCurrentItem(checkedId - 1, false);
+            }
+        });
+
+        int tab = (Integer) SPUtil.get(this, "home", 0);
+        if ("quanzi".equals(getIntent().getStringExtra("tag"))) {
+            tab = TAB_QUANZI;
+        }
+        bar.check(tab + 1);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back twice within 3 s leaves the app (ActivityUtils.onExit).
+        ActivityUtils.onExit();
+    }
+}
