@@ -1,0 +1,94 @@
+package com.jalnolio.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The data the stand-in ships (stubs/backend/data, on the test class path under backend/data) and
+ * the state the jobs change. A table (data/tables/NAME.json, a JSON array of objects) is read once
+ * and then kept in memory: handlers change the returned array and its rows in place (handlers run
+ * one at a time, see {@link Routes}).
+ */
+public final class Data {
+
+    private static final Map<String, JsonArray> TABLES = new HashMap<>();
+    /** token → member_id of the logins handed out. */
+    private static final Map<String, String> SESSIONS = new HashMap<>();
+
+    private Data() {
+    }
+
+    /** The in-memory table NAME (data/tables/NAME.json). */
+    public static JsonArray table(String name) {
+        JsonArray table = TABLES.get(name);
+        if (table == null) {
+            JsonElement loaded = json("tables/" + name + ".json");
+            table = loaded == null ? new JsonArray() : loaded.getAsJsonArray();
+            TABLES.put(name, table);
+        }
+        return table;
+    }
+
+    /** The first row of the table whose field has this value (compared as text), else null. */
+    public static JsonObject find(String table, String field, String value) {
+        if (value == null)
+            return null;
+        for (JsonElement row : table(table)) {
+            JsonElement v = row.getAsJsonObject().get(field);
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(value))
+                return row.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The largest number in this field of the table plus one, for new rows. */
+    public static int nextId(String table, String field) {
+        int max = 0;
+        for (JsonElement row : table(table))
+            max = Math.max(max, row.getAsJsonObject().get(field).getAsInt());
+        return max + 1;
+    }
+
+    /** A new token for this user; {@link Call#user()} finds the user by it. */
+    public static String login(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        SESSIONS.put(token, user.get("member_id").getAsString());
+        return token;
+    }
+
+    static JsonObject userByToken(String token) {
+        return token == null ? null : find("users", "member_id", SESSIONS.get(token));
+    }
+
+    /** A JSON file under data/, or null if there is none. */
+    public static JsonElement json(String path) {
+        byte[] bytes = bytes(path);
+        return bytes == null ? null : JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8));
+    }
+
+    /** A file under data/, or null if there is none. */
+    static byte[] bytes(String path) {
+        try (InputStream in = Data.class.getResourceAsStream("/backend/data/" + path)) {
+            if (in == null)
+                return null;
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1)
+                out.write(buffer, 0, n);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(path, e);
+        }
+    }
+}

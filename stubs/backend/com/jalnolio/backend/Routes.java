@@ -1,0 +1,120 @@
+package com.jalnolio.backend;
+
+import com.google.gson.JsonElement;
+
+import java.io.File;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Decides the answer to a call, in this order:
+ * <ol>
+ * <li>an image path (.png .jpg .jpeg .gif .webp .bmp) on any host: the placeholder PNG;</li>
+ * <li>a handler registered for host + path, then one for the path alone;</li>
+ * <li>a reply file data/paths/HOST/PATH.json, then data/paths/PATH.json (PATH in lower case);</li>
+ * <li>else {@link Reply#fallback()}.</li>
+ * </ol>
+ * Handlers come from the areas: every class in package com.jalnolio.backend.areas that implements
+ * {@link Area} is created once and registers its paths. Paths match without case and leading "/".
+ * Handlers run one at a time, so they may change the tables and their own fields freely.
+ */
+public final class Routes {
+
+    /** Answers one call with the reply body; null passes the call on to the reply files. */
+    public interface Handler {
+        JsonElement handle(Call call) throws Exception;
+    }
+
+    /** A group of endpoints, one class per part or area, found by its package. */
+    public interface Area {
+        void register(Routes routes);
+    }
+
+    static final class Answer {
+        final String type;
+        final byte[] body;
+
+        Answer(String type, byte[] body) {
+            this.type = type;
+            this.body = body;
+        }
+    }
+
+    private static final String AREAS = "com.jalnolio.backend.areas";
+
+    private final Map<String, Handler> handlers = new HashMap<>();
+    private final Set<String> hosts = new HashSet<>();
+    private final byte[] placeholder = Data.bytes("placeholder.png");
+    private final boolean log = System.getProperty("backend.log") != null;
+
+    Routes() throws Exception {
+        for (String line : new String(Data.bytes("hosts.txt"), StandardCharsets.UTF_8).split("\n")) {
+            line = line.trim();
+            if (!line.isEmpty() && !line.startsWith("#"))
+                hosts.add(line.toLowerCase(Locale.ROOT));
+        }
+        for (String name : areaClasses()) {
+            Class<?> type = Class.forName(AREAS + "." + name);
+            if (Area.class.isAssignableFrom(type))
+                ((Area) type.getDeclaredConstructor().newInstance()).register(this);
+        }
+    }
+
+    /** Serves this path (any host), e.g. on("api/auth/phone/login", this::login). */
+    public void on(String path, Handler handler) {
+        handlers.put(Call.normalize(path), handler);
+    }
+
+    /** Serves this path on this host only, for paths that two reply shapes share. */
+    public void on(String host, String path, Handler handler) {
+        handlers.put(host.toLowerCase(Locale.ROOT) + "/" + Call.normalize(path), handler);
+    }
+
+    boolean knows(String host) {
+        return hosts.contains(host);
+    }
+
+    Answer answer(Call call) throws Exception {
+        if (call.path.matches(".*\\.(png|jpg|jpeg|gif|webp|bmp)"))
+            return new Answer("image/png", placeholder);
+        Handler handler = handlers.get(call.host + "/" + call.path);
+        if (handler == null)
+            handler = handlers.get(call.path);
+        JsonElement reply = null;
+        if (handler != null)
+            synchronized (this) {
+                reply = handler.handle(call);
+            }
+        if (reply == null)
+            reply = Data.json("paths/" + call.host + "/" + call.path + ".json");
+        if (reply == null)
+            reply = Data.json("paths/" + call.path + ".json");
+        if (reply == null) {
+            if (log)
+                System.err.println("backend: nothing serves " + call.method + " " + call.host + "/" + call.path);
+            reply = Reply.fallback();
+        }
+        return new Answer("application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static List<String> areaClasses() throws Exception {
+        List<String> names = new ArrayList<>();
+        Enumeration<URL> dirs = Routes.class.getClassLoader().getResources(AREAS.replace('.', '/'));
+        while (dirs.hasMoreElements()) {
+            File[] files = new File(dirs.nextElement().toURI()).listFiles();
+            if (files != null)
+                for (File file : files)
+                    if (file.getName().endsWith(".class") && !file.getName().contains("$"))
+                        names.add(file.getName().substring(0, file.getName().length() - ".class".length()));
+        }
+        return names;
+    }
+}

@@ -1,0 +1,110 @@
+package com.jalnolio.backend.areas;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jalnolio.backend.Call;
+import com.jalnolio.backend.Data;
+import com.jalnolio.backend.Reply;
+import com.jalnolio.backend.Routes;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * P01 account: SMS codes, registration, phone + password login, WeChat openid lookup. Users are the
+ * table "users" (data/tables/users.json). The SMS code for a phone is its last six digits; it is
+ * issued by api/send/sms and used up by a registration.
+ */
+public final class AccountArea implements Routes.Area {
+
+    /** phone → the code sent to it. */
+    private final Map<String, String> codes = new HashMap<>();
+
+    @Override
+    public void register(Routes routes) {
+        routes.on("api/send/sms", this::sendSms);
+        routes.on("Connect/sms_register", this::smsRegister);
+        routes.on("api/auth/phone/login", this::phoneLogin);
+        routes.on("Login/get_user_by_openid", this::userByOpenid);
+    }
+
+    /** Each caller of this path reads its own reply shape, told by host (and by "mobile" on one host). */
+    private JsonElement sendSms(Call call) {
+        String phone = call.param("phone", "mobile");
+        boolean ok = phone != null && phone.matches("1\\d{10}");
+        String message = ok ? "验证码已发送" : "请输入正确的手机号";
+        if (ok)
+            codes.put(phone, phone.substring(phone.length() - 6));
+        switch (call.host) {
+            case "api.live-app.example":
+            case "api.live-host.example":
+                return ok ? Reply.live(message, null) : Reply.liveFail(400, message);
+            case "api.livestream.example":
+            case "api.streaming-host.example":
+                return ok ? Reply.c1(message, null) : Reply.c1Fail(message);
+            case "api.liveapp.example":
+                if (call.param("mobile") != null)
+                    return ok ? Reply.c1(message, null) : Reply.c1Fail(message);
+                return ok ? Reply.c200(message, null) : Reply.c200Fail(400, message);
+            case "api.ticketapp.example":
+                return ok ? Reply.c200(message, null) : Reply.c200Fail(400, message);
+            default:
+                return ok ? Reply.mall(message, null) : Reply.mallFail(10001, message);
+        }
+    }
+
+    private JsonElement smsRegister(Call call) {
+        String phone = call.param("phone");
+        String password = call.param("password");
+        if (phone == null || !phone.matches("1\\d{10}"))
+            return Reply.mallFail(10001, "请输入正确的手机号");
+        if (password == null || password.isEmpty())
+            return Reply.mallFail(10001, "请输入密码");
+        if (!phone.substring(phone.length() - 6).equals(call.param("captcha")) || codes.remove(phone) == null)
+            return Reply.mallFail(10001, "验证码错误");
+        if (Data.find("users", "member_mobile", phone) != null)
+            return Reply.mallFail(10001, "该手机号已注册");
+        JsonObject user = new JsonObject();
+        user.addProperty("member_id", Integer.toString(Data.nextId("users", "member_id")));
+        user.addProperty("member_name", phone);
+        user.addProperty("member_mobile", phone);
+        user.addProperty("password", password);
+        user.addProperty("member_nickname", "用户" + phone.substring(phone.length() - 4));
+        user.addProperty("member_avatar", "https://img.shop.example/avatar/default.png");
+        user.addProperty("member_sex", "0");
+        if (call.param("inviter_id") != null)
+            user.addProperty("inviter_id", call.param("inviter_id"));
+        Data.table("users").add(user);
+        return Reply.mall("注册成功", login(user));
+    }
+
+    private JsonElement phoneLogin(Call call) {
+        String username = call.param("username");
+        JsonObject user = Data.find("users", "member_mobile", username);
+        if (user == null)
+            user = Data.find("users", "member_name", username);
+        if (user == null || !user.get("password").getAsString().equals(call.param("password")))
+            return Reply.mallFail(10001, "账号或密码错误");
+        return Reply.mall("登录成功", login(user));
+    }
+
+    /** Reply shape c200; the caller reads the login from "result" like the other logins. */
+    private JsonElement userByOpenid(Call call) {
+        JsonObject user = Data.find("users", "openid", call.param("open_id"));
+        if (user == null)
+            return Reply.c200Fail(400, "该微信尚未绑定账号");
+        JsonObject reply = Reply.c200("登录成功", null);
+        reply.add("result", login(user));
+        return reply;
+    }
+
+    /** {token, info}: what RUserInfoBean reads under "result". */
+    private static JsonObject login(JsonObject user) {
+        JsonObject info = user.deepCopy();
+        info.remove("password");
+        JsonObject result = new JsonObject();
+        result.addProperty("token", Data.login(user));
+        result.add("info", info);
+        return result;
+    }
+}
