@@ -16,14 +16,12 @@ import com.google.gson.Gson;
 import com.jalnolio.app.BaseActivity;
 import com.jalnolio.app.R;
 import com.jalnolio.app.bean.LoginInfo;
-import com.jalnolio.app.framework.activity.ActivityUtils;
 import com.jalnolio.app.liveroom.xiaozhibou.common.net.TCHTTPMgr;
 import com.jalnolio.app.liveroom.xiaozhibou.login.TCUserMgr;
 import com.jalnolio.app.nohttp.CallServer;
 import com.jalnolio.app.nohttp.HttpListener;
 import com.jalnolio.app.service.SharedInfo;
 import com.jalnolio.app.utils.AppTools;
-import com.jalnolio.app.view.activity.WebViewMarkAct;
 import com.jalnolio.app.view.customview.CountDownTimerUtils;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -54,6 +52,14 @@ public class LoginVerificationAct extends BaseActivity {
     @BindView(R.id.login_code)
     TextView loginCode;
 
+    /*
+     * The next screens are named, not referenced: this screen is reached from HttpResponseListener,
+     * which every request goes through, and a class reference would pull the first-entry picker
+     * (Classifyragment and the search screen it opens) and BindMobile2Act1 into every compile.
+     */
+    private static final String FIRST_ENTRY = "com.jalnolio.app.view.activity.zhibou.firstentry.ActivityFirstEntry";
+    private static final String BIND_MOBILE = "com.jalnolio.app.view.activity.zhibou.firstentry.BindMobile2Act1";
+
     private boolean isFirstSeLectType;
 
     @Override
@@ -65,7 +71,7 @@ public class LoginVerificationAct extends BaseActivity {
         isFirstSeLectType = sp.getBoolean("isFirstSeLectType", false);
     }
 
-    @OnClick({R.id.ic_back, R.id.login_code, R.id.login_btn, R.id.wx_login, R.id.service_intro})
+    @OnClick({R.id.ic_back, R.id.login_code, R.id.login_btn, R.id.wx_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ic_back:
@@ -97,12 +103,6 @@ public class LoginVerificationAct extends BaseActivity {
                 break;
             case R.id.wx_login:
                 UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, authListener);
-                break;
-            case R.id.service_intro:
-                Intent intent = new Intent();
-                intent.putExtra("url", "https://api.live-app.example/index/html5?id=8");
-                intent.putExtra("title", "用户注册协议");
-                ActivityUtils.push(this, WebViewMarkAct.class, intent);
                 break;
         }
     }
@@ -146,7 +146,7 @@ public class LoginVerificationAct extends BaseActivity {
             public void onSuccess(JSONObject data) {
                 AppTools.toast("登录成功");
                 if (!isFirstSeLectType) {
-                    startActivity(new Intent(LoginVerificationAct.this, ActivityFirstEntry.class));
+                    startActivity(new Intent().setClassName(LoginVerificationAct.this, FIRST_ENTRY));
                 }
                 finish();
             }
@@ -171,7 +171,8 @@ public class LoginVerificationAct extends BaseActivity {
             intent.putExtra("openid", data.get("openid"));
             intent.putExtra("unionid", data.get("unionid"));
             intent.putExtra("access_token", data.get("access_token"));
-            ActivityUtils.push(LoginVerificationAct.this, BindMobile2Act1.class, intent);
+            intent.setClassName(LoginVerificationAct.this, BIND_MOBILE);
+            startActivity(intent);
             finish();
         }
 

@@ -1,0 +1,81 @@
+package com.jalnolio.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.jalnolio.app.service.MyApplication;
+import com.jalnolio.app.service.OldSharedInfo;
+import com.jalnolio.app.service.SharedInfo;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Test support for the program's start: the app's start-up as after a process start, and following
+ * the screens the app opens.
+ */
+public final class AppStart {
+
+    private AppStart() {
+    }
+
+    /**
+     * Runs the application's start-up again as a new process would: the login singletons forget
+     * what an earlier test (same JVM, same class loader) left in them, then MyApplication.onCreate
+     * restores the logins stored in this test's preferences.
+     */
+    public static void restart() throws Exception {
+        clear(OldSharedInfo.class, "sSharedInfo");
+        clear(SharedInfo.class, "sSharedInfo");
+        MyApplication.getInstance().isLand = false;
+        MyApplication.getInstance().onCreate();
+    }
+
+    private static void clear(Class<?> cls, String field) throws Exception {
+        Field f = cls.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** Creates and shows the screen that this one opened last (null if it opened none). */
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Clicks the view with this id under root. ButterKnife's click listeners take one click per
+     * main-loop turn, so the main looper runs first.
+     */
+    public static void click(View root, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = root.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + root.getResources().getResourceEntryName(id));
+        }
+        view.performClick();
+    }
+
+    public static void click(Activity screen, int id) {
+        click(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The text of the last toast. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
