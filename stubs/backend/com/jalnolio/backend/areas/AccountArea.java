@@ -26,6 +26,9 @@ public final class AccountArea implements Routes.Area {
         routes.on("Connect/sms_register", this::smsRegister);
         routes.on("api/auth/phone/login", this::phoneLogin);
         routes.on("Login/get_user_by_openid", this::userByOpenid);
+        routes.on("Connect/find_password", this::findPassword);
+        routes.on("api.live-app.example", "api/auth/phone/login", this::smsLogin);
+        routes.on("api/live/login", this::liveLogin);
     }
 
     /** Each caller of this path reads its own reply shape, told by host (and by "mobile" on one host). */
@@ -86,6 +89,46 @@ public final class AccountArea implements Routes.Area {
         if (user == null || !user.get("password").getAsString().equals(call.param("password")))
             return Reply.mallFail(10001, "账号或密码错误");
         return Reply.mall("登录成功", login(user));
+    }
+
+    /** A new password for a registered phone, with the SMS code sent to it (reply shape mall). */
+    private JsonElement findPassword(Call call) {
+        String phone = call.param("phone");
+        String password = call.param("password");
+        JsonObject user = Data.find("users", "member_mobile", phone);
+        if (user == null)
+            return Reply.mallFail(10001, "该手机号未注册");
+        if (password == null || password.isEmpty())
+            return Reply.mallFail(10001, "请输入密码");
+        if (!phone.substring(phone.length() - 6).equals(call.param("captcha")) || codes.remove(phone) == null)
+            return Reply.mallFail(10001, "验证码错误");
+        user.addProperty("password", password);
+        return Reply.mall("密码修改成功", null);
+    }
+
+    /** Live app: phone + SMS code; the content's access_token is the bearer token (bean LoginInfo). */
+    private JsonElement smsLogin(Call call) {
+        String phone = call.param("phone");
+        JsonObject user = Data.find("users", "member_mobile", phone);
+        if (phone == null || !phone.substring(phone.length() - 6).equals(call.param("code")) || codes.remove(phone) == null)
+            return Reply.liveFail(400, "验证码错误");
+        if (user == null)
+            return Reply.liveFail(400, "该手机号未注册");
+        JsonObject content = new JsonObject();
+        content.addProperty("access_token", Data.login(user));
+        return Reply.live("登录成功", content);
+    }
+
+    /** The live service's sign-in of the bearer's user (bean LiveLogin); an unknown token is 429. */
+    private JsonElement liveLogin(Call call) {
+        JsonObject user = call.user();
+        if (user == null)
+            return Reply.liveFail(429, "登录已过期，请重新登录");
+        JsonObject content = new JsonObject();
+        content.addProperty("userID", user.get("member_id").getAsString());
+        content.addProperty("user_sig", "sig-" + user.get("member_id").getAsString());
+        content.addProperty("timestamp", System.currentTimeMillis());
+        return Reply.live("ok", content);
     }
 
     /** Reply shape c200; the caller reads the login from "result" like the other logins. */

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.jalnolio.app.AppStart;
 import com.jalnolio.app.MainActivity;
@@ -19,6 +21,7 @@ import com.jalnolio.app.R;
 import com.jalnolio.app.ServerTest;
 import com.jalnolio.app.service.MyApplication;
 import com.jalnolio.app.service.OldSharedInfo;
+import com.jalnolio.app.view.activity.ChangePWDActivity;
 import com.jalnolio.app.view.activity.Login2Act;
 import com.jalnolio.app.view.activity.LoginingAct;
 import com.jalnolio.app.view.activity.StartAct;
@@ -30,7 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Start, log in with phone + password, register with an SMS code: from the launcher, against the server stand-in. */
+/**
+ * The mall account: start, log in with phone + password, register with an SMS code, reset a forgotten
+ * password, WeChat sign-in; from the launcher or the login screen, against the server stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends ServerTest {
 
@@ -97,6 +103,58 @@ public class LoginJobsTest extends ServerTest {
         waitFor(login::isFinishing);
         assertTrue(MyApplication.getInstance().isLand);
         assertTrue(AppStart.next(login) instanceof MainActivity);
+    }
+
+    @Test
+    public void forgottenPasswordIsResetBySmsThenTheNewOneLogsIn() throws Exception {
+        Login2Act login = Robolectric.buildActivity(Login2Act.class).setup().get();
+        AppStart.click(page(login, 0), R.id.login_forget_password);
+        Activity reset = AppStart.next(login);
+        assertTrue(reset instanceof ChangePWDActivity);
+        assertEquals("忘记密码", ((TextView) reset.findViewById(R.id.title)).getText().toString());
+
+        typeIn(reset, R.id.login_et_phone, "13700137000");
+        AppStart.click(reset, R.id.message_code);
+        waitFor(() -> "验证码已发送".equals(AppStart.toast()));
+        typeIn(reset, R.id.login_et_code, "137000");
+        typeIn(reset, R.id.login_et_password, "new456");
+        typeIn(reset, R.id.login_et_password_again, "new457");
+        AppStart.click(reset, R.id.confirm_btn);
+        assertEquals("两次输入的密码不一致", AppStart.toast());
+        typeIn(reset, R.id.login_et_password_again, "new456");
+        AppStart.click(reset, R.id.confirm_btn);
+        waitFor(reset::isFinishing);
+        assertEquals("操作成功", AppStart.toast());
+
+        // the login screen opened after a reset goes on to the main screen
+        Login2Act again = (Login2Act) AppStart.next(reset);
+        View page = page(again, 0);
+        type(page, R.id.login_et_phone, "13700137000");
+        type(page, R.id.login_et_password, "new456");
+        AppStart.click(page, R.id.login);
+        waitFor(() -> MyApplication.getInstance().isLand);
+        assertTrue(AppStart.next(again) instanceof MainActivity);
+    }
+
+    @Test
+    public void weChatSignInGrantsNothingAndTheAppSaysWhy() throws Exception {
+        Login2Act login = Robolectric.buildActivity(Login2Act.class).setup().get();
+        View page = page(login, 0);
+        AppStart.click(page, R.id.wx_login);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("微信登录失败：没有安装微信客户端", AppStart.toast());
+
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(login.getPackageManager()).installPackage(weChat);
+        AppStart.click(page, R.id.wx_login);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("取消操作", AppStart.toast());
+        assertFalse(MyApplication.getInstance().isLand);
+    }
+
+    private static void typeIn(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     /** The view of a tab of the login screen (0 登录, 1 注册), shown by its tab. */
