@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.jalnolio.app.service.MyApplication;
@@ -72,6 +74,26 @@ public final class AppStart {
 
     public static void click(Activity screen, int id) {
         click(screen.getWindow().getDecorView(), id);
+    }
+
+    /**
+     * Draws a gesture over a 3x3 pattern view: the dots, numbered 1 to 9 row by row, in the order
+     * given.
+     */
+    public static void draw(View pattern, String dots) {
+        float cellW = pattern.getWidth() / 3f;
+        float cellH = pattern.getHeight() / 3f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < dots.length(); i++) {
+            int dot = dots.charAt(i) - '1';
+            float x = (dot % 3 + 0.5f) * cellW;
+            float y = (dot / 3 + 0.5f) * cellH;
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            pattern.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, x, y, 0));
+            if (i == dots.length() - 1) {
+                pattern.dispatchTouchEvent(MotionEvent.obtain(t, t + i + 1, MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
     }
 
     /** The text of the last toast. */

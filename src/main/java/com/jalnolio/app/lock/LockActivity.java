@@ -84,8 +84,9 @@ public class LockActivity extends Activity implements
 	
 		// 如果用户登陆了显示用户名
 		if (MyApplication.getInstance().isLand) {
-			// user is never assigned before this point, so the substring calls throw when isLand
-			// is true; masking would keep the first three and last three characters.
+			// The account name (the phone number) is shown masked: first three and last three
+			// characters.
+			user = OldSharedInfo.getInstance().getUserInfoBean().getResult().getInfo().getMember_name();
 			phone = user.substring(0, 3) + "****"
 					+ user.substring(user.length() - 3);
 

@@ -28,13 +28,12 @@ public class LockSetupFrag extends BasicFragment<Frag_lock_setup>
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		setHeader(true, getString(R.string.act_lock_setup), null);
 		initView();
 	}
 
 	private void initView() {
 		getViewHolder().lock_setup_pattern.setOnPatternListener(this);
-		getViewHolder().lock_setup_hint.setText("请绘制手势密码");
+		getViewHolder().lock_setup_hint.setText(R.string.act_lock_setup);
 		getViewHolder().lock_setup_again.setText("重新设置");
 		getViewHolder().lock_setup_again.setVisibility(View.INVISIBLE);
 		getViewHolder().lock_setup_again.setOnClickListener(new View.OnClickListener() {
@@ -43,7 +42,7 @@ public class LockSetupFrag extends BasicFragment<Frag_lock_setup>
 			public void onClick(View v) {
 				firstPattern = null;
 				showSmall(null);
-				getViewHolder().lock_setup_hint.setText("请绘制手势密码");
+				getViewHolder().lock_setup_hint.setText(R.string.act_lock_setup);
 				getViewHolder().lock_setup_again.setVisibility(View.INVISIBLE);
 				getViewHolder().lock_setup_pattern.clearPattern();
 			}
