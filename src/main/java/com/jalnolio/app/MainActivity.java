@@ -1,5 +1,6 @@
 package com.jalnolio.app;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -58,10 +59,14 @@ public class MainActivity extends BaseActivity {
         });
 
         RadioGroup bar = (RadioGroup) findViewById(R.id.main_tabs);
+        ColorStateList tabColors = new ColorStateList(
+                new int[][]{{android.R.attr.state_checked}, {}},
+                new int[]{getResources().getColor(R.color.red), getResources().getColor(R.color.gray)});
         for (int i = 0; i < TITLES.length; i++) {
             RadioButton button = new RadioButton(this);
             button.setId(i + 1);
             button.setText(TITLES[i]);
+            button.setTextColor(tabColors);
             button.setButtonDrawable(null);
             button.setGravity(Gravity.CENTER);
             bar.addView(button, new RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.MATCH_PARENT, 1));

@@ -47,9 +47,19 @@ public class AppLauncher {
         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
     Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
+    System.out.println("launched " + cls.getName() + " (" + intent + ")");
+    // The launcher passes on at once (StartAct -> LoginingAct -> login screen or main screen):
+    // follow the screens each one opens, up to the one that opens none.
+    for (int step = 0; step < 5; step++) {
+      Intent next = shadowOf(activity).getNextStartedActivity();
+      if (next == null) break;
+      cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+      activity = Robolectric.buildActivity(cls, next).setup().get();
+      shadowOf(Looper.getMainLooper()).idle();
+      System.out.println("  -> " + cls.getName());
+    }
 
     View root = activity.getWindow().getDecorView();
-    System.out.println("launched " + cls.getName() + " (" + intent + ")");
     System.out.print(ScreenCapture.tree(root));
     Bitmap bmp = ScreenCapture.draw(root);
     File png = ScreenCapture.writePng(bmp, System.getProperty("screenshot.out", "target/launch.png"));
