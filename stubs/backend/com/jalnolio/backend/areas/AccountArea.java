@@ -29,6 +29,8 @@ public final class AccountArea implements Routes.Area {
         routes.on("Connect/find_password", this::findPassword);
         routes.on("api.live-app.example", "api/auth/phone/login", this::smsLogin);
         routes.on("api/live/login", this::liveLogin);
+        routes.on("api/auth/logout", this::logout);
+        routes.on("api/change/bind/phone", this::changePhone);
     }
 
     /** Each caller of this path reads its own reply shape, told by host (and by "mobile" on one host). */
@@ -100,7 +102,7 @@ public final class AccountArea implements Routes.Area {
             return Reply.mallFail(10001, "该手机号未注册");
         if (password == null || password.isEmpty())
             return Reply.mallFail(10001, "请输入密码");
-        if (!phone.substring(phone.length() - 6).equals(call.param("captcha")) || codes.remove(phone) == null)
+        if (!usesCode(phone, call.param("captcha")))
             return Reply.mallFail(10001, "验证码错误");
         user.addProperty("password", password);
         return Reply.mall("密码修改成功", null);
@@ -110,7 +112,7 @@ public final class AccountArea implements Routes.Area {
     private JsonElement smsLogin(Call call) {
         String phone = call.param("phone");
         JsonObject user = Data.find("users", "member_mobile", phone);
-        if (phone == null || !phone.substring(phone.length() - 6).equals(call.param("code")) || codes.remove(phone) == null)
+        if (!usesCode(phone, call.param("code")))
             return Reply.liveFail(400, "验证码错误");
         if (user == null)
             return Reply.liveFail(400, "该手机号未注册");
@@ -131,6 +133,27 @@ public final class AccountArea implements Routes.Area {
         return Reply.live("ok", content);
     }
 
+    /** Live: log out of the bearer's session (settings). */
+    private JsonElement logout(Call call) {
+        if (call.user() == null)
+            return Reply.liveFail(429, "登录已过期，请重新登录");
+        return Reply.live("已退出登录", null);
+    }
+
+    /** Live: bind another phone to the bearer's account, with the SMS code sent to that phone. */
+    private JsonElement changePhone(Call call) {
+        JsonObject user = call.user();
+        if (user == null)
+            return Reply.liveFail(429, "登录已过期，请重新登录");
+        String phone = call.param("phone");
+        if (!usesCode(phone, call.param("code")))
+            return Reply.liveFail(400, "验证码错误");
+        if (Data.find("users", "member_mobile", phone) != null)
+            return Reply.liveFail(400, "该手机号已被绑定");
+        user.addProperty("member_mobile", phone);
+        return Reply.live("手机号更换成功", null);
+    }
+
     /** Reply shape c200; the caller reads the login from "result" like the other logins. */
     private JsonElement userByOpenid(Call call) {
         JsonObject user = Data.find("users", "openid", call.param("open_id"));
@@ -139,6 +162,12 @@ public final class AccountArea implements Routes.Area {
         JsonObject reply = Reply.c200("登录成功", null);
         reply.add("result", login(user));
         return reply;
+    }
+
+    /** Whether this is the code sent to the phone; a right code is used up. */
+    private boolean usesCode(String phone, String code) {
+        return phone != null && phone.length() >= 6 && phone.substring(phone.length() - 6).equals(code)
+                && codes.remove(phone) != null;
     }
 
     /** {token, info}: what RUserInfoBean reads under "result". */
