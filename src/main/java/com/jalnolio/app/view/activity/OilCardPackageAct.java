@@ -182,11 +182,12 @@ public class OilCardPackageAct extends AppCompatActivity {
     private void callHttp() {
 
         if (OldSharedInfo.getInstance().getUserInfoBean() == null) {
-            // uid is only cleared here and never assigned from the user info, so the login checks
-            // that test it stay true on this screen.
+            // uid stays empty without a stored user, so the login checks that test it send the
+            // user to the login screen.
             uid = "";
             token = "";
         } else {
+            uid = OldSharedInfo.getInstance().getUserInfoBean().getResult().getInfo().getMember_id();
             token = OldSharedInfo.getInstance().gettToken();
         }
 

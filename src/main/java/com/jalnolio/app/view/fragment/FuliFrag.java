@@ -222,8 +222,6 @@ public class FuliFrag extends Fragment {
     }
 
     private void initFuliRecycle() {
-        // homefuliList is built from fuliList but is not given to fuliAdapter here; the strip
-        // shows whatever data fuliAdapter already holds.
         List<HomeBean2.DataBean.FuliBean> homefuliList = new ArrayList<>();
         for (int i = 0; i < fuliList.size(); i++) {
             HomeBean2.DataBean.FuliBean msg = new HomeBean2.DataBean.FuliBean();
@@ -240,6 +238,7 @@ public class FuliFrag extends Fragment {
         LinearLayoutManager fuliManager = new LinearLayoutManager(getActivity());
         fuliManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         fuli_recycler.setLayoutManager(fuliManager);
+        fuliAdapter = new HomeFuliAdapter(homefuliList, getActivity());
         fuli_recycler.setAdapter(fuliAdapter);
         // A strip item click is handled as intentType 5, which reads from fuliList by the clicked
         // index.
