@@ -70,10 +70,10 @@ public final class TrafficArea implements Routes.Area {
             return Reply.c200Fail(401, "请先登录");
         String region = nonNull(call.param("region"));
         String number = nonNull(call.param("car_number")).toUpperCase(Locale.ROOT);
-        // the plate is typed without its province character, which the region picker gives
-        if (!region.isEmpty() && !number.startsWith(region))
-            number = region + number;
-        if (!number.matches("\\p{IsHan}[A-Z][A-Z0-9]{5,6}"))
+        // the plate is kept without its province character, which the region picker gives
+        if (!region.isEmpty() && number.startsWith(region))
+            number = number.substring(region.length());
+        if (!(region + number).matches("\\p{IsHan}[A-Z][A-Z0-9]{5,6}"))
             return Reply.c200Fail(400, "车牌号格式不正确");
         boolean edit = call.path.endsWith("edit_car");
         JsonObject car;
@@ -83,7 +83,7 @@ public final class TrafficArea implements Routes.Area {
                 return Reply.c200Fail(400, "车辆不存在");
         } else {
             for (JsonElement row : LifeArea.rows("life_cars", user.get("member_id").getAsString()))
-                if (number.equals(LifeArea.text(row.getAsJsonObject(), "car_number")))
+                if ((region + number).equals(plate(row.getAsJsonObject())))
                     return Reply.c200Fail(400, "该车辆已添加");
             car = new JsonObject();
             car.addProperty("id", Data.nextId("life_cars", "id"));
@@ -122,7 +122,7 @@ public final class TrafficArea implements Routes.Area {
         for (JsonObject v : records(car.get("id").getAsInt())) {
             JsonObject item = v.deepCopy();
             item.remove("car_id");
-            item.addProperty("carNo", LifeArea.text(car, "car_number"));
+            item.addProperty("carNo", plate(car));
             list.add(item);
         }
         return Reply.c200("查询成功", list);
@@ -172,7 +172,7 @@ public final class TrafficArea implements Routes.Area {
         o.addProperty("order_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
         o.addProperty("title", "违章代办");
         o.addProperty("record_id", record.get("recordId").getAsInt());
-        o.addProperty("car_no", LifeArea.text(car, "car_number"));
+        o.addProperty("car_no", plate(car));
         o.addProperty("address", LifeArea.text(record, "cityName") + LifeArea.text(record, "address"));
         o.addProperty("behavior", LifeArea.text(record, "behavior"));
         o.addProperty("zhinajin", LifeArea.text(record, "zhinajin"));
@@ -289,6 +289,10 @@ public final class TrafficArea implements Routes.Area {
             if (row.getAsJsonObject().get("car_id").getAsInt() == carId)
                 list.add(row.getAsJsonObject());
         return list;
+    }
+
+    private static String plate(JsonObject car) {
+        return LifeArea.text(car, "region") + LifeArea.text(car, "car_number");
     }
 
     private static String nonNull(String s) {

@@ -1,0 +1,132 @@
+package com.jalnolio.app.life;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.jalnolio.app.AppStart;
+import com.jalnolio.app.R;
+import com.jalnolio.app.view.activity.MyOilCardOrderDetail2Act;
+import com.jalnolio.app.view.activity.MyOilCardOrderListAct;
+import com.jalnolio.app.view.activity.MyOilOrderDetailAct;
+import com.jalnolio.app.view.activity.MyPhoneOrderListAct;
+import com.jalnolio.app.view.activity.MyVdieoRechOrderListAct;
+import com.jalnolio.app.view.activity.PhoneRechargeOrderDetailAct;
+import com.jalnolio.app.view.activity.RechargeOrderListActivity;
+import com.jalnolio.app.view.activity.zhibou.zhifu.PayAct;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Jobs 5, 8 and 13: the order menu (RechargeOrderListActivity) and the fuel-card, claim, phone and
+ * video orders: list by status, detail, pay an unpaid one, cancel it, delete a finished one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest extends P11Test {
+
+    @Test
+    public void fuelCardOrdersListCancelDeleteAndDetail() throws Exception {
+        RechargeOrderListActivity menu = start(RechargeOrderListActivity.class);
+        click(menu, R.id.oid_recharge_view);
+        MyOilCardOrderListAct list = next(menu, MyOilCardOrderListAct.class);
+        assertEquals("油卡充值订单", text(list, R.id.title_name));
+        RecyclerView rows = list.findViewById(R.id.rcyview);
+        waitFor(() -> rows(rows, R.id.product_order_num).size() == 3);
+
+        // the unpaid package order: pay hands its number and price to the payment screen
+        View unpaid = row(rows, R.id.product_order_num, "订单号： YK202612010001");
+        assertEquals("待支付", text(unpaid, R.id.product_state));
+        assertEquals("合计：￥285.00", text(unpaid, R.id.total_money));
+        click(unpaid, R.id.order_btn2);
+        Intent pay = opened(list);
+        assertEquals(PayAct.class.getName(), pay.getComponent().getClassName());
+        assertEquals("YK202612010001", pay.getStringExtra("orderno"));
+        assertEquals("285.00", pay.getStringExtra("price"));
+
+        // cancel it
+        click(unpaid, R.id.order_btn1);
+        confirm();
+        waitFor(() -> "订单已取消".equals(AppStart.toast()));
+        waitFor(() -> text(row(rows, R.id.product_order_num, "订单号： YK202612010001"), R.id.product_state).equals("已取消"));
+
+        // the finished one is deleted
+        click(row(rows, R.id.product_order_num, "订单号： YK202611150002"), R.id.order_btn1);
+        confirm();
+        waitFor(() -> "订单已删除".equals(AppStart.toast()));
+        waitFor(() -> rows(rows, R.id.product_order_num).size() == 2);
+
+        // the "in progress" tab holds the running package only; its detail shows the card and plan
+        click(row(rows, R.id.product_order_num, "订单号： YK202611010003"), R.id.order_item_view);
+        MyOilCardOrderDetail2Act detail = next(list, MyOilCardOrderDetail2Act.class);
+        waitFor(() -> text(detail, R.id.order_number).equals("YK202611010003"));
+        assertEquals("充值中", text(detail, R.id.order_status_txt));
+        assertEquals("9030000012345678", text(detail, R.id.oil_num));
+        assertEquals("客服", text(detail, R.id.cancel_order_btn));
+    }
+
+    @Test
+    public void claimOrderDetailCancelsAnUnpaidClaim() throws Exception {
+        RechargeOrderListActivity menu = start(RechargeOrderListActivity.class);
+        click(menu, R.id.oid_get_view);
+        MyOilCardOrderListAct list = next(menu, MyOilCardOrderListAct.class);
+        RecyclerView rows = list.findViewById(R.id.rcyview);
+        waitFor(() -> rows(rows, R.id.product_order_num).size() == 2);
+        View claim = row(rows, R.id.product_order_num, "订单号： LK202612020004");
+        assertEquals("x1", text(claim, R.id.product_num));
+
+        click(claim, R.id.order_item_view);
+        MyOilOrderDetailAct detail = next(list, MyOilOrderDetailAct.class);
+        waitFor(() -> text(detail, R.id.order_number).equals("LK202612020004"));
+        assertEquals("待付款", text(detail, R.id.order_status_txt));
+        click(detail, R.id.cancel_order_btn);
+        confirm();
+        waitFor(() -> "订单已取消".equals(AppStart.toast()));
+    }
+
+    @Test
+    public void phoneOrdersCancelDeleteAndDetail() throws Exception {
+        RechargeOrderListActivity menu = start(RechargeOrderListActivity.class);
+        click(menu, R.id.phone_recharge_view);
+        MyPhoneOrderListAct list = next(menu, MyPhoneOrderListAct.class);
+        RecyclerView rows = list.findViewById(R.id.rcyview);
+        waitFor(() -> rows(rows, R.id.product_state).size() == 3);
+        assertTrue(text(row(rows, R.id.product_state, "待支付"), R.id.phone_num).contains("13800138000"));
+
+        // the unsubscribed one (status 3) is deleted
+        View unsubscribed = row(rows, R.id.product_state, "已退订");
+        click(unsubscribed, R.id.order_btn1);
+        confirm();
+        waitFor(() -> "订单已删除".equals(AppStart.toast()));
+        waitFor(() -> rows(rows, R.id.product_state).size() == 2);
+
+        // the unpaid one opens its detail, where it is cancelled
+        click(row(rows, R.id.product_state, "待支付"), R.id.order_item_view);
+        PhoneRechargeOrderDetailAct detail = next(list, PhoneRechargeOrderDetailAct.class);
+        waitFor(() -> text(detail, R.id.order_number).equals("HF202612030006"));
+        click(detail, R.id.cancel_order_btn);
+        confirm();
+        waitFor(() -> "订单已取消".equals(AppStart.toast()));
+    }
+
+    @Test
+    public void videoOrdersFilterByTabAndCancel() throws Exception {
+        RechargeOrderListActivity menu = start(RechargeOrderListActivity.class);
+        click(menu, R.id.video_rech_view);
+        MyVdieoRechOrderListAct list = next(menu, MyVdieoRechOrderListAct.class);
+        RecyclerView rows = list.findViewById(R.id.rcyview);
+        waitFor(() -> rows(rows, R.id.state_txt).size() == 2);
+
+        View unpaid = row(rows, R.id.state_txt, "待支付");
+        assertEquals("爱奇艺黄金会员", text(unpaid, R.id.title));
+        click(unpaid, R.id.order_btn1);
+        confirm();
+        waitFor(() -> "订单已取消".equals(AppStart.toast()));
+        waitFor(() -> rows(rows, R.id.state_txt).stream().noneMatch(r -> text(r, R.id.state_txt).equals("待支付")));
+    }
+
+}

@@ -1,0 +1,156 @@
+package com.jalnolio.app.life;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.jalnolio.app.R;
+import com.jalnolio.app.bean.OrderInfoBean;
+import com.jalnolio.app.bean.VideoOrderInfo;
+import com.jalnolio.app.view.activity.GetOilCardAct;
+import com.jalnolio.app.view.activity.OilCardPackageAct;
+import com.jalnolio.app.view.activity.OilCardStraightAct;
+import com.jalnolio.app.view.activity.PhoneChargeAct;
+import com.jalnolio.app.view.activity.VideoVipBuyAct;
+import com.jalnolio.app.view.activity.VideoVipRechargeAct;
+import com.jalnolio.app.view.activity.zhibou.zhifu.PayAct;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Jobs 2, 3, 7 and 12: claim a fuel card, top up a bound card, top up a phone, buy a video VIP
+ * package; each ends on the payment screen with the order the screen built.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TopUpJobsTest extends P11Test {
+
+    @Test
+    public void topUpABoundCardPricesTheAmountAndPaysIt() throws Exception {
+        OilCardStraightAct screen = start(OilCardStraightAct.class);
+        RecyclerView amounts = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> rows(amounts, R.id.money).size() == 4);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.have_oidcard_view).getVisibility());
+        assertEquals("1000113200001234567", text(screen, R.id.oidcard_num));
+
+        View hundred = row(amounts, R.id.money, "100");
+        assertEquals("支付98.00元", text(hundred, R.id.pay));
+        click(hundred, R.id.item_view);
+        assertEquals("总计： ￥98.00", text(screen, R.id.money_all));
+        assertEquals("(省2.00元)", text(screen, R.id.economy_txt));
+        // the amount goes back to the server, whose coupons for 100 come back
+        waitFor(() -> text(screen, R.id.coupon_count).equals("1张"));
+
+        click(screen, R.id.recharge);
+        OrderInfoBean order = (OrderInfoBean) payment(screen).getSerializableExtra("cardOrderInfo");
+        assertEquals("1", order.getOil_id());
+        assertEquals("98.0", order.getPrice());
+        assertEquals("100", order.getAmount());
+        assertEquals("11", order.getOil_item_id());
+    }
+
+    @Test
+    public void claimAFuelCardWithAPackagePickedOnThePackageScreen() throws Exception {
+        GetOilCardAct claim = start(GetOilCardAct.class);
+        waitFor(() -> text(claim, R.id.kapian1_rest).equals("剩余120张"));
+        assertEquals("张三", text(claim, R.id.consignee_name));
+        click(claim, R.id.confirm_exchange_btn);
+        assertEquals("请先选择套餐", com.jalnolio.app.AppStart.toast());
+
+        // the package screen opens for a result
+        click(claim, R.id.select_plan);
+        Intent ask = shadowOf(claim).getNextStartedActivityForResult().intent;
+        OilCardPackageAct packages = start(OilCardPackageAct.class, ask);
+        assertEquals(View.GONE, packages.findViewById(R.id.oilcard_slect_view).getVisibility());
+        RecyclerView prices = packages.findViewById(R.id.price_recycler);
+        RecyclerView meals = packages.findViewById(R.id.recycler_view);
+        waitFor(() -> rows(meals, R.id.open_state).size() == 4 && rows(prices, R.id.yuan).size() == 4);
+        click(row(prices, R.id.money, "200"), R.id.item_view);
+        click(row(meals, R.id.money, "9.5折"), R.id.item_view);
+        // 200 a month for 6 months at 9.5: 1140, saving 60
+        assertEquals("总计： ￥1140.0", text(packages, R.id.money_all));
+        click(packages, R.id.recharge);
+        assertEquals(Activity.RESULT_OK, shadowOf(packages).getResultCode());
+        shadowOf(claim).receiveResult(ask, Activity.RESULT_OK, shadowOf(packages).getResultIntent());
+        assertEquals("月充200.0  6个月", text(claim, R.id.select_oidpac));
+
+        click(claim, R.id.confirm_exchange_btn);
+        OrderInfoBean order = (OrderInfoBean) payment(claim).getSerializableExtra("getOilcardInfo");
+        assertEquals("1140.0", order.getPrice());
+        assertEquals("6", order.getTotal_periods());
+        assertEquals("1", order.getAddr_id());
+        assertEquals("10", order.getPostage());
+    }
+
+    @Test
+    public void phoneTopUpPricesAPackageFromTheMonthlyAmount() throws Exception {
+        PhoneChargeAct screen = start(PhoneChargeAct.class);
+        RecyclerView packages = screen.findViewById(R.id.recyclerview);
+        waitFor(() -> rows(packages, R.id.money).size() == 3);
+        assertEquals("13800138000", text(screen, R.id.recharge_et_phone));
+        waitFor(() -> text(screen, R.id.location).equals("中国移动"));
+
+        ((EditText) screen.findViewById(R.id.yuechong_account)).setText("100");
+        click(row(packages, R.id.money, "9.5"), R.id.item_view);
+        // 100 a month for 6 months at 9.5 tenths: 570, saving 30
+        assertEquals("总计： ￥570.0", text(screen, R.id.money_all));
+        assertEquals("6个月", text(screen, R.id.recharge_plan));
+        click(screen, R.id.jia_btn);
+        assertEquals("150", text(screen, R.id.yuechong_account));
+        assertEquals("总计： ￥855.0", text(screen, R.id.money_all));
+
+        click(screen, R.id.recharge);
+        OrderInfoBean order = (OrderInfoBean) payment(screen).getSerializableExtra("phoneOrderInfo");
+        assertEquals("13800138000", order.getPhone());
+        assertEquals("855.0", order.getPrice());
+        assertEquals("150", order.getAmount());
+        assertEquals("6", order.getTotal_periods());
+    }
+
+    @Test
+    public void buyAVideoVipPackageForAnAccount() throws Exception {
+        VideoVipRechargeAct offers = start(VideoVipRechargeAct.class);
+        RecyclerView list = offers.findViewById(R.id.recycler_view);
+        waitFor(() -> rows(list, R.id.video_price).size() == 3);
+        RecyclerView tiles = offers.findViewById(R.id.video_head_recycler);
+        click(row(tiles, R.id.title, "爱奇艺黄金会员"), R.id.item_view);
+
+        VideoVipBuyAct buy = next(offers, VideoVipBuyAct.class);
+        RecyclerView specs = buy.findViewById(R.id.video_recycler);
+        waitFor(() -> rows(specs, R.id.month).size() == 3);
+        assertEquals("爱奇艺黄金会员", text(buy, R.id.video_name));
+        click(row(specs, R.id.month, "3个月"), R.id.item_view);
+
+        View pop = popup();
+        ((EditText) pop.findViewById(R.id.input_num_edit)).setText("13800138000");
+        click(pop, R.id.confirm_btn);
+        waitFor(() -> shadowOf(buy).peekNextStartedActivity() != null);
+        VideoOrderInfo order = (VideoOrderInfo) payment(buy).getSerializableExtra("videoOrder");
+        assertEquals("102", order.getItem_id());
+        assertEquals("58.00", order.getPrice());
+        assertEquals("2680", order.getIntegral());
+        assertEquals("13800138000", order.getUsername());
+    }
+
+    /** The payment screen this one opened (PayAct is P03's; its intent is what this part builds). */
+    static Intent payment(Activity from) {
+        Intent intent = opened(from);
+        assertNotNull("nothing opened", intent);
+        assertEquals(PayAct.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    static View popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup.getContentView();
+    }
+}

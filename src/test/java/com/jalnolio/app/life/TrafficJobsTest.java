@@ -1,0 +1,160 @@
+package com.jalnolio.app.life;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.jalnolio.app.AppStart;
+import com.jalnolio.app.R;
+import com.jalnolio.app.bean.WeiZhangOrderInfo;
+import com.jalnolio.app.view.activity.AddCarAct;
+import com.jalnolio.app.view.activity.CarInquiryDetailAct;
+import com.jalnolio.app.view.activity.MyTrafficVQApplyOrderAct;
+import com.jalnolio.app.view.activity.MyTrafficVQOrderDetailAct;
+import com.jalnolio.app.view.activity.MyTrafficVQueryOrdeListrAct;
+import com.jalnolio.app.view.activity.RechargeOrderListActivity;
+import com.jalnolio.app.view.activity.UploadDocumentsAct;
+import com.jalnolio.app.view.activity.ViolationsInquiryActivity;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Jobs 9 to 11: my cars (list with their totals, add, delete), a car's violations and the order to
+ * handle one (with the documents it needs), the violation orders.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrafficJobsTest extends P11Test {
+
+    @Test
+    public void carsAreListedWithTheirViolationsAndAnAddedCarCanBeDeleted() throws Exception {
+        ViolationsInquiryActivity cars = start(ViolationsInquiryActivity.class);
+        RecyclerView list = cars.findViewById(R.id.recycler_view);
+        waitFor(() -> rows(list, R.id.car_name).size() >= 2);
+        View car = row(list, R.id.car_name, "浙A12345");
+        assertEquals("3条", text(car, R.id.daichuli));
+        assertEquals("6分", text(car, R.id.koufen));
+        assertEquals("550.00元", text(car, R.id.fakuan));
+
+        click(cars, R.id.add_car);
+        AddCarAct add = next(cars, AddCarAct.class);
+        type(add, R.id.et_car_num, "C13579");
+        type(add, R.id.et_car_shibie_num, "LSVAU2180N2654321");
+        type(add, R.id.et_fadongji_num, "E777777");
+        type(add, R.id.et_jiashizhen, "330102198001011234");
+        type(add, R.id.et_dangan, "330100777777");
+        type(add, R.id.et_name, "张三");
+        type(add, R.id.et_phone, "13800138000");
+        click(add, R.id.confirm_btn);
+        waitFor(() -> "添加成功".equals(AppStart.toast()));
+
+        ViolationsInquiryActivity again = next(add, ViolationsInquiryActivity.class);
+        RecyclerView now = again.findViewById(R.id.recycler_view);
+        waitFor(() -> rows(now, R.id.car_name).stream().anyMatch(r -> text(r, R.id.car_name).equals("浙C13579")));
+        assertEquals("0条", text(row(now, R.id.car_name, "浙C13579"), R.id.daichuli));
+        click(row(now, R.id.car_name, "浙C13579"), R.id.delete_btn);
+        confirm();
+        waitFor(() -> "删除成功".equals(AppStart.toast()));
+        waitFor(() -> rows(now, R.id.car_name).stream().noneMatch(r -> text(r, R.id.car_name).equals("浙C13579")));
+    }
+
+    @Test
+    public void aViolationWithoutDocumentsIsOrderedAndGoesToPayment() throws Exception {
+        CarInquiryDetailAct records = carRecords();
+        RecyclerView list = records.findViewById(R.id.recycler_view);
+        click(row(list, R.id.xingwei, "机动车违反禁止标线指示的"), R.id.item_view);
+        click(records, R.id.pay_btn);
+
+        MyTrafficVQApplyOrderAct apply = next(records, MyTrafficVQApplyOrderAct.class);
+        assertEquals("浙A12345", text(apply, R.id.wz_car_num));
+        // fine 200 + late fee 0 + service fee 10
+        assertEquals("合计: ￥210.0", text(apply, R.id.wz_total_money));
+        click(apply, R.id.recharge);
+        waitFor(() -> shadowOf(apply).peekNextStartedActivity() != null);
+        WeiZhangOrderInfo order = (WeiZhangOrderInfo) TopUpJobsTest.payment(apply).getSerializableExtra("weizhang_order");
+        assertEquals("210.0", order.getPrice());
+        assertTrue(order.getOrderno().startsWith("WZ"));
+    }
+
+    @Test
+    public void aViolationThatNeedsDocumentsIsPaidAfterTheyAreUploaded() throws Exception {
+        CarInquiryDetailAct records = carRecords();
+        RecyclerView list = records.findViewById(R.id.recycler_view);
+        click(row(list, R.id.xingwei, "机动车不按规定停放"), R.id.item_view);
+        click(records, R.id.pay_btn);
+        MyTrafficVQApplyOrderAct apply = next(records, MyTrafficVQApplyOrderAct.class);
+        click(apply, R.id.recharge);
+        waitFor(() -> shadowOf(apply).peekNextStartedActivity() != null);
+
+        UploadDocumentsAct upload = next(apply, UploadDocumentsAct.class);
+        RecyclerView rows = upload.findViewById(R.id.recycler_view);
+        assertEquals(2, rows(rows, R.id.title).size());
+        click(upload, R.id.commit_btn);
+        assertEquals("请填写车主姓名", AppStart.toast());
+
+        ((EditText) row(rows, R.id.title, "车主姓名").findViewById(R.id.name_edit)).setText("张三");
+        click(row(rows, R.id.title, "行驶证照片"), R.id.img);
+        pickPhoto(upload);
+        click(upload, R.id.commit_btn);
+        waitFor(() -> shadowOf(upload).peekNextStartedActivity() != null);
+        WeiZhangOrderInfo order = (WeiZhangOrderInfo) TopUpJobsTest.payment(upload).getSerializableExtra("weizhang_order");
+        assertEquals("160.0", order.getPrice());
+    }
+
+    @Test
+    public void violationOrdersListAndAnUnpaidOrdersDetailCancels() throws Exception {
+        RechargeOrderListActivity menu = start(RechargeOrderListActivity.class);
+        click(menu, R.id.weizhang_view);
+        MyTrafficVQueryOrdeListrAct list = next(menu, MyTrafficVQueryOrdeListrAct.class);
+        assertEquals("违章订单", text(list, R.id.title_name));
+        // the list's reply is read but its rows are never filled in: the screen shows "no data"
+        waitFor(() -> list.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+
+        // the detail (which nothing in the app opens) of the seeded unpaid order
+        Intent intent = new Intent().putExtra("id", 11).putExtra("type", 5);
+        MyTrafficVQOrderDetailAct detail = start(MyTrafficVQOrderDetailAct.class, intent);
+        waitFor(() -> text(detail, R.id.order_number).equals("WZ202612050011"));
+        assertEquals("待支付", text(detail, R.id.order_status_txt));
+        click(detail, R.id.pay_btn);
+        assertEquals(UploadDocumentsAct.class.getName(), opened(detail).getComponent().getClassName());
+
+        click(detail, R.id.cancel_order_btn);
+        confirm();
+        waitFor(() -> "订单已取消".equals(AppStart.toast()));
+    }
+
+    private CarInquiryDetailAct carRecords() throws Exception {
+        CarInquiryDetailAct records = start(CarInquiryDetailAct.class, new Intent().putExtra("carId", 1));
+        RecyclerView list = records.findViewById(R.id.recycler_view);
+        waitFor(() -> rows(list, R.id.xingwei).size() == 3);
+        return records;
+    }
+
+    /** Answers the gallery the screen opened with a picture. */
+    static void pickPhoto(Activity screen) {
+        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        Uri photo = Uri.parse("content://media/external/images/media/1101");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(screen.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(photo));
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+}
