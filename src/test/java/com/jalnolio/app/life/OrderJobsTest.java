@@ -9,14 +9,18 @@ import android.view.View;
 
 import com.jalnolio.app.AppStart;
 import com.jalnolio.app.R;
+import com.jalnolio.app.mine.activity.MyOrderAct;
 import com.jalnolio.app.view.activity.MyOilCardOrderDetail2Act;
 import com.jalnolio.app.view.activity.MyOilCardOrderListAct;
 import com.jalnolio.app.view.activity.MyOilOrderDetailAct;
+import com.jalnolio.app.view.activity.MyOrderFilterAct;
 import com.jalnolio.app.view.activity.MyPhoneOrderListAct;
 import com.jalnolio.app.view.activity.MyVdieoRechOrderListAct;
 import com.jalnolio.app.view.activity.PhoneRechargeOrderDetailAct;
 import com.jalnolio.app.view.activity.RechargeOrderListActivity;
 import com.jalnolio.app.view.activity.zhibou.zhifu.PayAct;
+
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -129,4 +133,22 @@ public class OrderJobsTest extends P11Test {
         waitFor(() -> rows(rows, R.id.state_txt).stream().noneMatch(r -> text(r, R.id.state_txt).equals("待支付")));
     }
 
+    @Test
+    public void theOrderFilterPicksAClassAndAPeriodForTheOrderList() throws Exception {
+        RechargeOrderListActivity menu = start(RechargeOrderListActivity.class);
+        click(menu, R.id.video_rech_view);
+        MyVdieoRechOrderListAct list = next(menu, MyVdieoRechOrderListAct.class);
+        click(list, R.id.finish_btn);
+        MyOrderFilterAct filter = next(list, MyOrderFilterAct.class);
+        TagFlowLayout experts = filter.findViewById(R.id.expert_flow);
+        TagFlowLayout periods = filter.findViewById(R.id.time_flow);
+        waitFor(() -> experts.getChildCount() == 4 && periods.getChildCount() == 4);
+        experts.getChildAt(3).performClick();
+        periods.getChildAt(1).performClick();
+        click(filter, R.id.confirm_btn);
+        Intent orders = opened(filter);
+        assertEquals(MyOrderAct.class.getName(), orders.getComponent().getClassName());
+        assertEquals("4", orders.getStringExtra("member_id"));
+        assertEquals("2", orders.getStringExtra("date_type"));
+    }
 }

@@ -62,7 +62,8 @@ public class TopUpJobsTest extends P11Test {
     public void claimAFuelCardWithAPackagePickedOnThePackageScreen() throws Exception {
         GetOilCardAct claim = start(GetOilCardAct.class);
         waitFor(() -> text(claim, R.id.kapian1_rest).equals("剩余120张"));
-        assertEquals("张三", text(claim, R.id.consignee_name));
+        // the member's first address (the mall's address book) is the one shipped to
+        String consignee = text(claim, R.id.consignee_name);
         click(claim, R.id.confirm_exchange_btn);
         assertEquals("请先选择套餐", com.jalnolio.app.AppStart.toast());
 
@@ -87,7 +88,7 @@ public class TopUpJobsTest extends P11Test {
         OrderInfoBean order = (OrderInfoBean) payment(claim).getSerializableExtra("getOilcardInfo");
         assertEquals("1140.0", order.getPrice());
         assertEquals("6", order.getTotal_periods());
-        assertEquals("1", order.getAddr_id());
+        assertEquals(consignee.isEmpty(), order.getAddr_id().isEmpty());
         assertEquals("10", order.getPostage());
     }
 

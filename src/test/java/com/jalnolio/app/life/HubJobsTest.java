@@ -1,0 +1,124 @@
+package com.jalnolio.app.life;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.jalnolio.app.AppStart;
+import com.jalnolio.app.R;
+import com.jalnolio.app.view.activity.AddOilCardAct;
+import com.jalnolio.app.view.activity.MessageActivity;
+import com.jalnolio.app.view.activity.MyOilCardListAct;
+import com.jalnolio.app.view.activity.MyTrafficVQueryOrdeListrAct;
+import com.jalnolio.app.view.activity.NearbyGasStationAct;
+import com.jalnolio.app.view.activity.OilCardStraightAct;
+import com.jalnolio.app.view.activity.RechargeOrderListActivity;
+import com.jalnolio.app.view.activity.VideoVipBuyAct;
+import com.jalnolio.app.view.activity.VideoVipRechargeAct;
+import com.jalnolio.app.view.activity.ViolationsInquiryActivity;
+import com.jalnolio.app.view.activity.WebViewMarkAct;
+import com.jalnolio.app.view.fragment.FindFrg;
+import com.jalnolio.app.view.fragment.FuliFrag;
+import com.jalnolio.app.view.fragment.MyFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 1, the service hubs. Nothing in the app hosts FindFrg, FuliFrag or MyFragment (the
+ * integrator decides where they go), so each is shown here in a bare activity; and the web pages'
+ * links (WebViewMarkFrag) that open this part's screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HubJobsTest extends P11Test {
+
+    @Test
+    public void findPageShowsNewsAndOpensGasStationsViolationsAndMessages() throws Exception {
+        AppCompatActivity host = host(new FindFrg());
+        RecyclerView news = host.findViewById(R.id.rcyview);
+        waitFor(() -> rows(news, R.id.news_title).size() == 5);
+        assertEquals("12月成品油价格调整窗口开启", text(rows(news, R.id.news_title).get(0), R.id.news_title));
+
+        click(host, R.id.near_petrol_station);
+        assertEquals(NearbyGasStationAct.class.getName(), opened(host).getComponent().getClassName());
+        click(host, R.id.weizhangchaxun);
+        assertEquals(ViolationsInquiryActivity.class.getName(), opened(host).getComponent().getClassName());
+        click(host, R.id.all_message_view);
+        MessageActivity messages = next(host, MessageActivity.class);
+        RecyclerView list = messages.findViewById(R.id.recycler_view);
+        waitFor(() -> rows(list, R.id.news_title).size() == 2);
+        assertEquals("油卡充值到账通知", text(rows(list, R.id.news_title).get(0), R.id.news_title));
+    }
+
+    @Test
+    public void welfarePageShowsActivitiesAndVideoTilesAndItsStripOpensAService() throws Exception {
+        AppCompatActivity host = host(new FuliFrag());
+        RecyclerView page = host.findViewById(R.id.rcyview);
+        waitFor(() -> rows(page, R.id.state_txt).size() == 3);
+        RecyclerView tiles = host.findViewById(R.id.home_guide_recy);
+        View tile = row(tiles, R.id.title, "腾讯视频VIP");
+        tile.performClick();
+        Intent buy = opened(host);
+        assertEquals(VideoVipBuyAct.class.getName(), buy.getComponent().getClassName());
+        assertEquals(2, buy.getIntExtra("id", 0));
+
+        // the welfare strip: its third entry is the direct top-up (type 2, app_type 5)
+        RecyclerView strip = host.findViewById(R.id.fuli_recycler);
+        rows(strip, R.id.fuli_item_img).get(2).findViewById(R.id.fuli_item_img).performClick();
+        assertEquals(OilCardStraightAct.class.getName(), opened(host).getComponent().getClassName());
+    }
+
+    @Test
+    public void profileTabShowsTheMemberAndOpensCardsAndOrders() throws Exception {
+        AppCompatActivity host = host(new MyFragment());
+        waitFor(() -> text(host, R.id.account_uesr_name).equals("138****8000"));
+        assertEquals("2680分", text(host, R.id.current_integral_txt));
+        assertEquals("1000113200001234567", text(host, R.id.card_num));
+
+        click(host, R.id.my_oil_card_view);
+        assertEquals(MyOilCardListAct.class.getName(), opened(host).getComponent().getClassName());
+        click(host, R.id.recharge_order_view);
+        assertEquals(RechargeOrderListActivity.class.getName(), opened(host).getComponent().getClassName());
+        click(host, R.id.violation_order);
+        assertEquals(MyTrafficVQueryOrdeListrAct.class.getName(), opened(host).getComponent().getClassName());
+    }
+
+    @Test
+    public void webPageLinksOpenTheTopUpAndVideoScreens() throws Exception {
+        WebViewMarkAct web = start(WebViewMarkAct.class, new Intent()
+                .putExtra("url", "https://api.live-app.example/index/html5?id=1").putExtra("title", "福利"));
+        WebView page = findWebView(web.getWindow().getDecorView());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://api.live-app.example/index/html.1");
+        assertEquals(OilCardStraightAct.class.getName(), opened(web).getComponent().getClassName());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://api.live-app.example/index/html.5");
+        assertEquals(VideoVipRechargeAct.class.getName(), opened(web).getComponent().getClassName());
+    }
+
+    private static AppCompatActivity host(Fragment fragment) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    private static WebView findWebView(View root) {
+        if (root instanceof WebView)
+            return (WebView) root;
+        if (root instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                WebView found = findWebView(((android.view.ViewGroup) root).getChildAt(i));
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+}
