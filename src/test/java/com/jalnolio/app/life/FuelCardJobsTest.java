@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import com.jalnolio.app.R;
 import com.jalnolio.app.view.activity.AddOilCardAct;
 import com.jalnolio.app.view.activity.MyOilCardListAct;
 import com.jalnolio.app.view.activity.OilCardDetailAct;
+import com.jalnolio.app.view.activity.TodayOilPriceAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +88,16 @@ public class FuelCardJobsTest extends P11Test {
         click(add, R.id.confirm_btn);
         waitFor(() -> "油卡卡号格式不正确".equals(AppStart.toast()));
         assertTrue(!add.isFinishing());
+    }
+
+    /** Job 6 (its other screen, the nearby stations, needs a location fix, which the JVM never gets). */
+    @Test
+    public void todaysFuelPricesOfTheProvince() throws Exception {
+        TodayOilPriceAct prices = start(TodayOilPriceAct.class, new Intent().putExtra("city", "浙江"));
+        RecyclerView rows = prices.findViewById(R.id.recycler_view);
+        waitFor(() -> rows(rows, R.id.oil_type).size() == 4);
+        assertEquals("浙江", text(prices, R.id.city));
+        assertEquals("7.56", text(row(rows, R.id.oil_type, "92#汽油"), R.id.oil_price));
     }
 
     static void type(Activity screen, int id, String text) {

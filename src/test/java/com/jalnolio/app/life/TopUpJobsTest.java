@@ -1,6 +1,7 @@
 package com.jalnolio.app.life;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,7 +64,7 @@ public class TopUpJobsTest extends P11Test {
         GetOilCardAct claim = start(GetOilCardAct.class);
         waitFor(() -> text(claim, R.id.kapian1_rest).equals("剩余120张"));
         // the member's first address (the mall's address book) is the one shipped to
-        String consignee = text(claim, R.id.consignee_name);
+        assertEquals(View.VISIBLE, claim.findViewById(R.id.have_Address_view).getVisibility());
         click(claim, R.id.confirm_exchange_btn);
         assertEquals("请先选择套餐", com.jalnolio.app.AppStart.toast());
 
@@ -88,7 +89,7 @@ public class TopUpJobsTest extends P11Test {
         OrderInfoBean order = (OrderInfoBean) payment(claim).getSerializableExtra("getOilcardInfo");
         assertEquals("1140.0", order.getPrice());
         assertEquals("6", order.getTotal_periods());
-        assertEquals(consignee.isEmpty(), order.getAddr_id().isEmpty());
+        assertFalse(order.getAddr_id().isEmpty());
         assertEquals("10", order.getPostage());
     }
 
