@@ -1,9 +1,21 @@
 package com.jalnolio.app.bean;
 
+import java.util.List;
+
 /**
  * Live list of a star.
  */
 public class ZhiBouLieBiaoBean1 {
+
+    private List<ContentBean> content;
+
+    public List<ContentBean> getContent() {
+        return content;
+    }
+
+    public void setContent(List<ContentBean> content) {
+        this.content = content;
+    }
 
     public static class ContentBean {
 

@@ -49,7 +49,9 @@ public class Constants {
     public static final String api_shield_del = "/api/shield/del";
     public static final String api_shield_list = "/api/shield/list";
     public static final String api_sign_in_info = "/api/sign/in/info";
+    public static final String api_star_live_create = "/api/star/live/create";
     public static final String api_star_live_data = "/api/star/live/data";
+    public static final String api_star_live_list = "/api/star/live/list";
     public static final String api_star_show = "/api/star/show";
     public static final String api_star_user_search = "/api/star/user/search";
     public static final String api_userBank_create = "/api/userBank/create";
