@@ -13,12 +13,19 @@ import java.net.Socket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.security.cert.CertificateParsingException;
+import java.security.cert.X509Certificate;
+import java.util.Collection;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocket;
 
 /**
@@ -84,6 +91,9 @@ public final class Backend {
         System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         System.setProperty(PORT_PROPERTY, port);
+        // The JDK's default hostname verifier refuses every name; a client that asks it (the object-store
+        // SDK's OkHttp) gets one that checks the name against the certificate's DNS names.
+        HttpsURLConnection.setDefaultHostnameVerifier(Backend::certificateNames);
         return server.getLocalPort();
     }
 
@@ -156,6 +166,19 @@ public final class Backend {
                 + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
         out.write(answer.body);
         out.flush();
+    }
+
+    private static boolean certificateNames(String host, SSLSession session) {
+        try {
+            Collection<List<?>> names = ((X509Certificate) session.getPeerCertificates()[0]).getSubjectAlternativeNames();
+            if (names != null)
+                for (List<?> name : names)
+                    if (Integer.valueOf(2).equals(name.get(0)) && host.equalsIgnoreCase((String) name.get(1)))
+                        return true;
+        } catch (SSLPeerUnverifiedException | CertificateParsingException e) {
+            return false;
+        }
+        return false;
     }
 
     private static String[] requestLine(InputStream in) throws IOException {

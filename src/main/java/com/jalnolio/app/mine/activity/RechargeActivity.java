@@ -95,13 +95,13 @@ public class RechargeActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-
+        callHttps();
 
     }
 
     /**
-     * Fetches the withdraw parameters with request code 0. No code shown here calls this method,
-     * so bean stays null unless something else triggers it.
+     * Fetches the withdraw parameters with request code 0, on every resume; bean stays null until
+     * it succeeds.
      */
     private void callHttps() {
         Request<JSONObject> java = NoHttp.createJsonObjectRequest("https://api.shop.example/" + "walletRecord/withdrawParam", RequestMethod.GET);
@@ -249,7 +249,7 @@ public class RechargeActivity extends BaseActivity {
                     String bankLogo = data.getStringExtra("bankLogo");
                     String getBankName = data.getStringExtra("bankName");
                     String getBankNum = data.getStringExtra("bankNum");
-                    String getBankId = data.getStringExtra("bankId");
+                    String getBankId = String.valueOf(data.getIntExtra("bankId", 0));
 
                     RequestOptions options = new RequestOptions();
                     options.circleCrop();
@@ -258,7 +258,7 @@ public class RechargeActivity extends BaseActivity {
 
                     bankName.setText(getBankName);
                     bankNum.setText(getBankNum);
-                    // Concatenating with "" turns a missing bankId extra into the string "null".
+                    // MyBankListActivity returns the card id as an int extra.
                     bank_id = getBankId + "";
 
                 }

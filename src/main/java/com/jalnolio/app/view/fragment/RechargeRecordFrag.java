@@ -56,8 +56,8 @@ public class RechargeRecordFrag extends BasicFragment<RechargeRecord_frag> {
         super.onActivityCreated(savedInstanceState);
         type = getActivity().getIntent().getStringExtra("type");
         StatusBarUtil.setStatusBarMode(getActivity(), true, R.color.white);
-        // Throws if the intent has no "type" extra, since equals is called on the result.
-        if (type.equals("1")){
+        // Callers without a "type" extra (the wallet menu, the mall withdrawal) get the recharge title.
+        if ("1".equals(type)){
             setHeader(true, "提现记录", null);
         }else {
             setHeader(true, "充值记录", null);

@@ -86,7 +86,7 @@ public class ActivityAddZhiBou extends BaseActivity {
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                show_time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
+                show_time = new SimpleDateFormat("yyyy-MM-dd HH:mm:00").format(date);
                 tv_time.setText(show_time);
             }
         })

@@ -350,8 +350,9 @@ public class ActivityXingZiLiao extends BaseActivity {
         pop.setOnViewClickListener(new PopWindowUtil.ContentView() {
             @Override
             public void getContentView(View contentView, PopWindowUtil popWindow) {
-                TextView nan = contentView.findViewById(R.id.nan);
-                TextView nv = contentView.findViewById(R.id.nv);
+                // pop_select_xingbie's two choices are LinearLayouts, as the other users of it read them
+                LinearLayout nan = contentView.findViewById(R.id.nan);
+                LinearLayout nv = contentView.findViewById(R.id.nv);
                 TextView cancel_btn = contentView.findViewById(R.id.cancel_btn);
 
                 popWindow.setFocusable(true);
