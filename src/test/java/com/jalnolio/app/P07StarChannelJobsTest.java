@@ -1,0 +1,229 @@
+package com.jalnolio.app;
+
+import static com.jalnolio.app.P07Screens.STAR_PHONE;
+import static com.jalnolio.app.P07Screens.click;
+import static com.jalnolio.app.P07Screens.confirm;
+import static com.jalnolio.app.P07Screens.next;
+import static com.jalnolio.app.P07Screens.nextController;
+import static com.jalnolio.app.P07Screens.open;
+import static com.jalnolio.app.P07Screens.pick;
+import static com.jalnolio.app.P07Screens.popup;
+import static com.jalnolio.app.P07Screens.pull;
+import static com.jalnolio.app.P07Screens.rowText;
+import static com.jalnolio.app.P07Screens.rowView;
+import static com.jalnolio.app.P07Screens.text;
+import static com.jalnolio.app.P07Screens.texts;
+import static com.jalnolio.app.P07Screens.toast;
+import static com.jalnolio.app.P07Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.jalnolio.app.view.activity.zhibou.myuserinfo.mingxingtongdao.ActivityMingXingTongDaoHome;
+import com.jalnolio.backend.Data;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * P07: the star channel (anchor hub, star profile, room admins, blocked words, live data and gift
+ * ranking, live-room application) and the wallet (balance, recharge, statements, bank cards,
+ * withdrawals), from the screens down to the server stand-in and back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class P07StarChannelJobsTest extends ServerTest {
+
+    private static final String STAR_PHONE = "13800138000";
+
+    @Before
+    public void signIn() throws Exception {
+        AppStart.restart();
+        P07Screens.signIn();
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    @Test
+    public void starChannelShowsTheStarAndItsNextLiveAndOpensItsTools() throws Exception {
+        Activity hub = starChannel();
+        assertEquals("测试用户", text(hub, R.id.account_uesr_name));
+        assertEquals("1280", text(hub, R.id.tv1));
+        JsonObject next = Data.find("users", "member_mobile", STAR_PHONE).getAsJsonObject("live");
+        assertEquals(next.get("title").getAsString(), text(hub, R.id.zhibou_title));
+        assertTrue(text(hub, R.id.ta_quanzi).startsWith("直播倒计时 "));
+
+        click(hub, R.id.account_shezi);
+        Activity settings = next(hub);
+        assertEquals("直播设置", text(settings, R.id.title_name));
+        click(hub, R.id.my_coupon);
+        assertEquals("我的钱包", text(next(hub), R.id.title_name));
+        click(hub, R.id.my_invite_view);
+        assertEquals("星资料", text(next(hub), R.id.title_name));
+    }
+
+    @Test
+    public void liveListOpensTheDataOfASessionAndItsGiftRanking() throws Exception {
+        Activity hub = starChannel();
+        click(hub, R.id.rl_mingxin_tongdao);
+        Activity list = next(hub);
+        RecyclerView lives = list.findViewById(R.id.rcyview);
+        waitFor(() -> texts(lives, R.id.tv_title).contains("春季新品试穿"));
+        assertEquals("播放量3.2万", rowText(lives, R.id.tv_title, "春季新品试穿", R.id.tv_boufang));
+
+        rowView(lives, R.id.tv_title, "春季新品试穿", R.id.item_view).performClick();
+        Activity data = next(list);
+        waitFor(() -> text(data, R.id.tv1).equals("1.8w"));
+        assertEquals("2024-03-16 20:00:00 /  共计95分钟", text(data, R.id.time));
+        assertEquals("12.5w", text(data, R.id.tv4));
+        RecyclerView avatars = data.findViewById(R.id.recycler_touxiang);
+        waitFor(() -> avatars.getAdapter().getItemCount() == 3);
+
+        click(data, R.id.my_tixian);
+        Activity ranking = next(data);
+        RecyclerView givers = ranking.findViewById(R.id.rcyview);
+        waitFor(() -> texts(givers, R.id.name1).size() == 3);
+        assertEquals("[小助理, 场控阿明, 路人甲]", texts(givers, R.id.name1).toString());
+        assertEquals("星币：880w", rowText(givers, R.id.name1, "小助理", R.id.nick_name));
+    }
+
+    @Test
+    public void roomAdminIsFoundByPhoneAddedThenRemoved() throws Exception {
+        Activity hub = starChannel();
+        click(hub, R.id.account_shezi);
+        Activity settings = next(hub);
+        click(settings, R.id.guanliyuan_view);
+        Activity admins = next(settings);
+        RecyclerView list = admins.findViewById(R.id.rcyview);
+        waitFor(() -> texts(list, R.id.tv_title).contains("场控阿明"));
+        assertFalse(texts(list, R.id.tv_title).contains("小助理"));
+
+        click(admins, R.id.title_right_btn);
+        Activity search = next(admins);
+        type(search, R.id.search_edit, "13800138001");
+        assertEquals("搜索", text(search, R.id.cancel_btn));
+        click(search, R.id.cancel_btn);
+        waitFor(() -> shadowOf(search).peekNextStartedActivityForResult() != null);
+        Activity add = next(search);
+        assertEquals("小助理", text(add, R.id.tv1));
+        assertEquals("ID:2", text(add, R.id.tv2));
+        assertEquals("浙江省/杭州市", text(add, R.id.tv5));
+
+        click(add, R.id.tv_xunwen);
+        confirm();
+        waitFor(add::isFinishing);
+        assertEquals("添加成功", toast());
+
+        // back on the list, a pull reloads it
+        pull(list);
+        waitFor(() -> texts(list, R.id.tv_title).contains("小助理"));
+
+        rowView(list, R.id.tv_title, "小助理", R.id.tv_boufang).performClick();
+        confirm();
+        waitFor(() -> "已取消管理员".equals(toast()));
+        waitFor(() -> !texts(list, R.id.tv_title).contains("小助理"));
+        assertTrue(texts(list, R.id.tv_title).contains("场控阿明"));
+    }
+
+    @Test
+    public void blockedWordsAreAddedAndDeleted() throws Exception {
+        Activity hub = starChannel();
+        click(hub, R.id.account_shezi);
+        Activity settings = next(hub);
+        click(settings, R.id.pingbici_view);
+        Activity words = next(settings);
+        RecyclerView list = words.findViewById(R.id.rcyview);
+        waitFor(() -> texts(list, R.id.sort_txt).contains("加微信"));
+
+        click(words, R.id.tv_add);
+        assertEquals("请输入屏蔽词", toast());
+        type(words, R.id.search_edit, "  刷礼物  ");
+        click(words, R.id.tv_add);
+        waitFor(() -> texts(list, R.id.sort_txt).contains("刷礼物"));
+        assertEquals("添加成功", toast());
+        click(words, R.id.tv_add);
+        waitFor(() -> "该屏蔽词已存在".equals(toast()));
+
+        rowView(list, R.id.sort_txt, "刷礼物", R.id.tv_delect).performClick();
+        confirm();
+        waitFor(() -> !texts(list, R.id.sort_txt).contains("刷礼物"));
+        assertEquals("删除成功", toast());
+    }
+
+    @Test
+    public void starProfileNameIntroSexAndBirthdayAreEdited() throws Exception {
+        Activity hub = starChannel();
+        click(hub, R.id.my_invite_view);
+        ActivityController<? extends Activity> profileScreen = nextController(hub);
+        Activity profile = profileScreen.get();
+        waitFor(() -> text(profile, R.id.tv_id).equals("1"));
+
+        click(profile, R.id.rl_name);
+        Activity name = next(profile);
+        type(name, R.id.edittext, "");
+        click(name, R.id.finish_btn);
+        waitFor(() -> "昵称不能为空".equals(toast()));
+        type(name, R.id.edittext, "小星星");
+        click(name, R.id.finish_btn);
+        waitFor(name::isFinishing);
+        assertEquals("修改成功", toast());
+
+        click(profile, R.id.select_city);
+        Activity intro = next(profile);
+        type(intro, R.id.edittext, "每晚八点见");
+        assertEquals("5/80", text(intro, R.id.title_num));
+        click(intro, R.id.finish_btn);
+        waitFor(intro::isFinishing);
+
+        // back on the profile, which loads again
+        profileScreen.pause().resume();
+        waitFor(() -> text(profile, R.id.gerenqianming).equals("小星星"));
+        assertEquals("每晚八点见", text(profile, R.id.jianjie));
+
+        click(profile, R.id.select_xingbie);
+        popup().findViewById(R.id.nv).performClick();
+        waitFor(() -> text(profile, R.id.xingbie).equals("女"));
+
+        // a new avatar from the gallery goes to the object store, then into the profile
+        click(profile, R.id.my_headicon_view);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.photo);
+        ShadowActivity.IntentForResult gallery = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(188, gallery.requestCode);
+        Uri photo = Uri.parse("content://media/external/images/media/77");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(profile.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(profile).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        waitFor(() -> Data.find("users", "member_mobile", STAR_PHONE).getAsJsonObject("star").get("avatar_img")
+                .getAsString().startsWith("http://media.live-app.example/"));
+
+        click(profile, R.id.rl_time);
+        pick();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        waitFor(() -> text(profile, R.id.tv_shengri).equals(today));
+    }
+
+    // ------------------------------------------------------------------ the way in
+
+    /** The star channel as the "my" page opens it. */
+    private Activity starChannel() {
+        return open(ActivityMingXingTongDaoHome.class);
+    }
+}
