@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 final class P07Screens {
 
     /** The test account; it is a star. */
-    static final String STAR_PHONE = "13800138000";
+    static final String STAR_PHONE = "13800138071";
 
     private P07Screens() {
     }

@@ -27,7 +27,9 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.jalnolio.app.view.activity.zhibou.myuserinfo.ActivityYuEr;
 import com.jalnolio.app.view.activity.zhibou.myuserinfo.mingxingtongdao.ActivityMingXingTongDaoHome;
+import com.jalnolio.app.view.activity.zhibou.zhifu.PayAct;
 import com.jalnolio.backend.Data;
 
 import java.io.ByteArrayInputStream;
@@ -51,7 +53,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class P07StarChannelJobsTest extends ServerTest {
 
-    private static final String STAR_PHONE = "13800138000";
 
     @Before
     public void signIn() throws Exception {
@@ -64,7 +65,7 @@ public class P07StarChannelJobsTest extends ServerTest {
     @Test
     public void starChannelShowsTheStarAndItsNextLiveAndOpensItsTools() throws Exception {
         Activity hub = starChannel();
-        assertEquals("测试用户", text(hub, R.id.account_uesr_name));
+        assertEquals("林小雨", text(hub, R.id.account_uesr_name));
         assertEquals("1280", text(hub, R.id.tv1));
         JsonObject next = Data.find("users", "member_mobile", STAR_PHONE).getAsJsonObject("live");
         assertEquals(next.get("title").getAsString(), text(hub, R.id.zhibou_title));
@@ -117,13 +118,13 @@ public class P07StarChannelJobsTest extends ServerTest {
 
         click(admins, R.id.title_right_btn);
         Activity search = next(admins);
-        type(search, R.id.search_edit, "13800138001");
+        type(search, R.id.search_edit, "13800138072");
         assertEquals("搜索", text(search, R.id.cancel_btn));
         click(search, R.id.cancel_btn);
         waitFor(() -> shadowOf(search).peekNextStartedActivityForResult() != null);
         Activity add = next(search);
         assertEquals("小助理", text(add, R.id.tv1));
-        assertEquals("ID:2", text(add, R.id.tv2));
+        assertEquals("ID:72", text(add, R.id.tv2));
         assertEquals("浙江省/杭州市", text(add, R.id.tv5));
 
         click(add, R.id.tv_xunwen);
@@ -173,7 +174,7 @@ public class P07StarChannelJobsTest extends ServerTest {
         click(hub, R.id.my_invite_view);
         ActivityController<? extends Activity> profileScreen = nextController(hub);
         Activity profile = profileScreen.get();
-        waitFor(() -> text(profile, R.id.tv_id).equals("1"));
+        waitFor(() -> text(profile, R.id.tv_id).equals("71"));
 
         click(profile, R.id.rl_name);
         Activity name = next(profile);
@@ -218,6 +219,29 @@ public class P07StarChannelJobsTest extends ServerTest {
         pick();
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         waitFor(() -> text(profile, R.id.tv_shengri).equals(today));
+    }
+
+    @Test
+    public void balanceShowsCoinsAndSpendingAndARechargeAmountGoesToPayment() throws Exception {
+        Activity balance = open(ActivityYuEr.class);
+        assertEquals("1280", text(balance, R.id.account_uesr_name1));
+        assertEquals("今日支出30", text(balance, R.id.tv1));
+
+        click(balance, R.id.my_coupon);
+        Activity recharge = next(balance);
+        RecyclerView amounts = recharge.findViewById(R.id.rcyview);
+        waitFor(() -> texts(amounts, R.id.current_jifen).contains("30元"));
+        assertEquals("立即充值6元", text(recharge, R.id.comist));
+        rowView(amounts, R.id.current_jifen, "30元", R.id.item_view).performClick();
+        assertEquals("立即充值30元", text(recharge, R.id.comist));
+
+        type(recharge, R.id.login_et_password, "25");
+        assertEquals("250", text(recharge, R.id.tv_jinbi));
+        click(recharge, R.id.comist);
+        Intent pay = shadowOf(recharge).getNextStartedActivity();
+        assertEquals(PayAct.class.getName(), pay.getComponent().getClassName());
+        assertEquals(250, pay.getIntExtra("num", 0));
+        assertEquals("25", pay.getStringExtra("money"));
     }
 
     // ------------------------------------------------------------------ the way in
