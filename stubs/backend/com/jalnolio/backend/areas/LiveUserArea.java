@@ -9,14 +9,16 @@ import com.jalnolio.backend.Routes;
 /**
  * The live side's own user (UserInfoNew under "content.user") and the object-store upload
  * credentials (GetsignBean), both in the live reply shape. The user's live fields are columns of
- * the table "users" (id, nickname, avatar_img, star_coin_num, is_star, star{...}, live{...}, ...).
+ * the table "users" (id, nickname, avatar_img, star_coin_num, is_star, ...; the star channel's and
+ * the wallet's through {@link StarWalletArea#addStarFields}). Written for P07 before P06's live
+ * user landed: where P06 serves "api/auth/user", this class goes and P06's reply calls
+ * StarWalletArea.addStarFields.
  */
 public final class LiveUserArea implements Routes.Area {
 
-    /** The UserInfoNew.UserBean fields served from a user row. */
+    /** The UserInfoNew.UserBean fields of the live profile served from a user row. */
     private static final String[] USER_FIELDS = {"id", "nickname", "avatar_img", "personal_sign", "sex", "sex_text",
-            "city_name", "unique_number", "star_coin_num", "total_star_coin_num", "today_profit", "today_spending",
-            "history_spending", "follow_num", "post_num", "is_star", "is_bind_wx", "star", "live"};
+            "city_name", "unique_number", "star_coin_num", "follow_num", "post_num", "is_star", "is_bind_wx"};
 
     @Override
     public void register(Routes routes) {
@@ -50,6 +52,7 @@ public final class LiveUserArea implements Routes.Area {
         for (String field : USER_FIELDS)
             if (row.has(field))
                 user.add(field, row.get(field).deepCopy());
+        StarWalletArea.addStarFields(row, user);
         return user;
     }
 }

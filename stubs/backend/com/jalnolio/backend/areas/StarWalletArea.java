@@ -600,6 +600,17 @@ public final class StarWalletArea implements Routes.Area {
 
     // ---------------------------------------------------------------- helpers
 
+    /** The star-channel and wallet fields of UserInfoNew.UserBean that a user row holds. */
+    private static final String[] USER_FIELDS = {"total_star_coin_num", "today_profit", "today_spending",
+            "history_spending", "star", "live"};
+
+    /** Adds to a live user (UserInfoNew "content.user") the star-channel and wallet fields of its row. */
+    public static void addStarFields(JsonObject row, JsonObject liveUser) {
+        for (String field : USER_FIELDS)
+            if (row.has(field))
+                liveUser.add(field, row.get(field).deepCopy());
+    }
+
     private static String withdrawProblem(JsonObject user, String cardId, String price) {
         JsonObject card = Data.find("user_banks", "id", cardId);
         if (card == null || !card.get("member_id").getAsString().equals(memberId(user)))
