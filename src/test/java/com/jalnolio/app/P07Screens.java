@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,13 +17,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.jalnolio.app.bean.LoginInfo;
-import com.jalnolio.app.bean.RUserInfoBean;
 import com.jalnolio.app.bean.UserInfoNew;
-import com.jalnolio.app.service.OldSharedInfo;
 import com.jalnolio.app.service.SharedInfo;
-import com.jalnolio.backend.Data;
+import com.jalnolio.app.view.activity.Login2Act;
+import com.jalnolio.app.view.activity.zhibou.firstentry.LoginVerificationAct;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -48,25 +46,39 @@ final class P07Screens {
     }
 
     /**
-     * Signs the star in to both services as their login screens leave it: the mall login
-     * (OldSharedInfo) and the live login (SharedInfo) with the live user ("api/auth/user") stored.
+     * Signs the star in to both services through their login screens: the mall login (phone and
+     * password, kept by OldSharedInfo) and the live login (phone and SMS code, kept by SharedInfo).
      */
     static void signIn() throws Exception {
-        JsonObject user = Data.find("users", "member_mobile", STAR_PHONE);
-        String token = Data.login(user);
-        RUserInfoBean mall = new RUserInfoBean();
-        RUserInfoBean.ResultBean result = new RUserInfoBean.ResultBean();
-        result.setToken(token);
-        mall.setResult(result);
-        OldSharedInfo.getInstance().setUserInfoBean(mall);
-        LoginInfo live = new LoginInfo();
-        LoginInfo.ContentBean content = new LoginInfo.ContentBean();
-        content.setAccess_token(token);
-        live.setContent(content);
-        SharedInfo.getInstance().setLoginInfo(live);
+        Login2Act mall = open(Login2Act.class);
+        ((TabLayout) mall.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        idle();
+        View page = mall.getSupportFragmentManager().getFragments().get(0).getView();
+        ((EditText) page.findViewById(R.id.login_et_phone)).setText(STAR_PHONE);
+        ((EditText) page.findViewById(R.id.login_et_password)).setText("123456");
+        click(page, R.id.login);
+        ServerTest.waitFor(mall::isFinishing);
+
+        LoginVerificationAct live = open(LoginVerificationAct.class);
+        type(live, R.id.login_et_phone, STAR_PHONE);
+        click(live, R.id.login_code);
+        ServerTest.waitFor(() -> "验证码已发送".equals(toast()));
+        type(live, R.id.login_et_code, STAR_PHONE.substring(STAR_PHONE.length() - 6));
+        click(live, R.id.login_btn);
+        ServerTest.waitFor(live::isFinishing);
+        // the screens the logins open next (main screen, first-entry picker) are not followed here
+        while (shadowOf(live).getNextStartedActivityForResult() != null)
+            shadowOf(live).getNextStartedActivity();
+    }
+
+    /**
+     * The live user (UserInfoNew) as the "my" page stores it after asking "api/auth/user": the
+     * star channel's screens read it from SharedInfo.
+     */
+    static void liveUser() throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("https://api.streamhub.example/api/auth/user").openConnection();
         c.setRequestMethod("POST");
-        c.setRequestProperty("Authorization", "bearer " + token);
+        c.setRequestProperty("Authorization", "bearer " + SharedInfo.getInstance().gettToken());
         try (InputStream in = c.getInputStream()) {
             String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             SharedInfo.getInstance().setUserInfoBean(new Gson().fromJson(body, UserInfoNew.class));

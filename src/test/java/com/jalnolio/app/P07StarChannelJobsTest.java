@@ -58,6 +58,7 @@ public class P07StarChannelJobsTest extends ServerTest {
     public void signIn() throws Exception {
         AppStart.restart();
         P07Screens.signIn();
+        P07Screens.liveUser();
     }
 
     // ------------------------------------------------------------------ jobs
