@@ -16,16 +16,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.jalnolio.app.bean.UserInfoNew;
-import com.jalnolio.app.service.SharedInfo;
 import com.jalnolio.app.view.activity.Login2Act;
 import com.jalnolio.app.view.activity.zhibou.firstentry.LoginVerificationAct;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,20 +62,6 @@ final class P07Screens {
         // the screens the logins open next (main screen, first-entry picker) are not followed here
         while (shadowOf(live).getNextStartedActivityForResult() != null)
             shadowOf(live).getNextStartedActivity();
-    }
-
-    /**
-     * The live user (UserInfoNew) as the "my" page stores it after asking "api/auth/user": the
-     * star channel's screens read it from SharedInfo.
-     */
-    static void liveUser() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("https://api.streamhub.example/api/auth/user").openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Authorization", "bearer " + SharedInfo.getInstance().gettToken());
-        try (InputStream in = c.getInputStream()) {
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            SharedInfo.getInstance().setUserInfoBean(new Gson().fromJson(body, UserInfoNew.class));
-        }
     }
 
     static void idle() {

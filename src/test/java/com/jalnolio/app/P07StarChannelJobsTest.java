@@ -25,8 +25,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import com.google.gson.JsonObject;
+import com.jalnolio.app.utils.SPUtil;
 import com.jalnolio.app.view.activity.zhibou.myuserinfo.ActivityYuEr;
 import com.jalnolio.app.view.activity.zhibou.myuserinfo.mingxingtongdao.ActivityMingXingTongDaoHome;
 import com.jalnolio.app.view.activity.zhibou.zhifu.PayAct;
@@ -41,6 +45,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,7 +63,6 @@ public class P07StarChannelJobsTest extends ServerTest {
     public void signIn() throws Exception {
         AppStart.restart();
         P07Screens.signIn();
-        P07Screens.liveUser();
     }
 
     // ------------------------------------------------------------------ jobs
@@ -224,7 +228,10 @@ public class P07StarChannelJobsTest extends ServerTest {
 
     @Test
     public void balanceShowsCoinsAndSpendingAndARechargeAmountGoesToPayment() throws Exception {
-        Activity balance = open(ActivityYuEr.class);
+        MainActivity main = myTab();
+        click(main, R.id.ll1);
+        Activity balance = next(main);
+        assertTrue(balance instanceof ActivityYuEr);
         assertEquals("1280", text(balance, R.id.account_uesr_name1));
         assertEquals("今日支出30", text(balance, R.id.tv1));
 
@@ -247,8 +254,23 @@ public class P07StarChannelJobsTest extends ServerTest {
 
     // ------------------------------------------------------------------ the way in
 
-    /** The star channel as the "my" page opens it. */
-    private Activity starChannel() {
-        return open(ActivityMingXingTongDaoHome.class);
+    /** The "my" tab of the main screen (个人, stored as its tab to open), once it shows the signed-in user. */
+    private static MainActivity myTab() throws Exception {
+        SPUtil.putAndApply(RuntimeEnvironment.getApplication(), "home", 5);
+        MainActivity main = open(MainActivity.class);
+        assertEquals("个人", ((RadioButton) main.findViewById(((RadioGroup) main.findViewById(R.id.main_tabs))
+                .getCheckedRadioButtonId())).getText().toString());
+        waitFor(() -> text(main, R.id.account_uesr_name).equals("林小雨"));
+        return main;
+    }
+
+    /** The star channel, opened from the "my" tab (shown to stars only). */
+    private static Activity starChannel() throws Exception {
+        MainActivity main = myTab();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_mingxin_tongdao).getVisibility());
+        click(main, R.id.rl_mingxin_tongdao);
+        Activity hub = next(main);
+        assertTrue(hub instanceof ActivityMingXingTongDaoHome);
+        return hub;
     }
 }

@@ -22,8 +22,9 @@ import java.util.List;
  * Live reply shape, except the mall wallet paths (walletRecord/..., withdrawals/list: code 200).
  * <p>
  * Tables: users (star profile under "star", next live under "live", coins "star_coin_num",
- * withdrawable yuan "withdraw_price"), star_lives, gift_ranks, star_admins, shield_words,
- * recharge_options, star_records, banks, user_banks, withdrawals.
+ * withdrawable yuan "withdraw_price"; LiveMineArea serves them in the live user), star_lives,
+ * gift_ranks, star_admins, shield_words, recharge_options, star_records, banks, user_banks,
+ * withdrawals.
  */
 public final class StarWalletArea implements Routes.Area {
 
@@ -599,17 +600,6 @@ public final class StarWalletArea implements Routes.Area {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** The star-channel and wallet fields of UserInfoNew.UserBean that a user row holds. */
-    private static final String[] USER_FIELDS = {"total_star_coin_num", "today_profit", "today_spending",
-            "history_spending", "star", "live"};
-
-    /** Adds to a live user (UserInfoNew "content.user") the star-channel and wallet fields of its row. */
-    public static void addStarFields(JsonObject row, JsonObject liveUser) {
-        for (String field : USER_FIELDS)
-            if (row.has(field))
-                liveUser.add(field, row.get(field).deepCopy());
-    }
 
     private static String withdrawProblem(JsonObject user, String cardId, String price) {
         JsonObject card = Data.find("user_banks", "id", cardId);
