@@ -16,7 +16,7 @@ import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 import com.jalnolio.app.R;
 import com.jalnolio.app.framework.activity.ActivityUtils;
-import com.jalnolio.app.mine.activity.StoreDetailActivity;
+import com.jalnolio.app.store.activity.StoreDetailActivity;
 import com.jalnolio.app.utils.ImgUtil;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
