@@ -26,11 +26,17 @@ import com.jalnolio.app.bean.RUserInfoBean;
 import com.jalnolio.app.service.OldSharedInfo;
 import com.jalnolio.app.service.SharedInfo;
 import com.jalnolio.app.store.MyStroeActivity;
+import com.jalnolio.app.store.activity.AddProClassifyActivity;
 import com.jalnolio.app.store.activity.MyStoreOrderAct;
 import com.jalnolio.app.store.activity.MyVisitingCardActivity;
+import com.jalnolio.app.store.activity.SelectProductActivity;
+import com.jalnolio.app.store.activity.ShopInfoEditActivity;
+import com.jalnolio.app.store.activity.StoreClassifyActivity;
 import com.jalnolio.app.store.activity.StoreDetailActivity;
 import com.jalnolio.app.store.fragment.StoreAllProFragment;
+import com.jalnolio.app.store.fragment.ProductClassifyFragment;
 import com.jalnolio.app.store.fragment.StoreHomeFragment;
+import com.jalnolio.app.store.fragment.StoreMineFragment;
 import com.jalnolio.app.store.fragment.StoreSearchFragment;
 
 import java.io.InputStream;
@@ -161,6 +167,39 @@ public class P05JobsTest extends ServerTest {
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && buttons(root, "删除订单").size() == 1);
     }
 
+    /**
+     * Job 5: the seller's page (StoreMineFragment; nothing in the app hosts it, so a bare activity
+     * does here) opens the shop info, which shows the seller's own store.
+     */
+    @Test
+    public void sellerOpensShopInfo() throws Exception {
+        login();
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StoreMineFragment()).commitNow();
+        host.findViewById(R.id.my_store_info_view).performClick();
+        ShopInfoEditActivity info = next(host, ShopInfoEditActivity.class);
+        View root = info.getWindow().getDecorView();
+        waitFor(() -> text(root, R.id.store_name).equals("雅致服饰旗舰店"));
+        assertEquals("021-55550101", text(root, R.id.phone_txt));
+    }
+
+    /** Job 8: from the store's categories, add a product category and pick from the store's goods. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void sellerPicksGoodsForCategory() throws Exception {
+        login();
+        StoreClassifyActivity classify = Robolectric.buildActivity(StoreClassifyActivity.class).setup().get();
+        assertTrue(texts(classify.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("商品分类", "活动分类")));
+        fragment(classify, ProductClassifyFragment.class).getView().findViewById(R.id.add_btn).performClick();
+        AddProClassifyActivity add = next(classify, AddProClassifyActivity.class);
+        add.findViewById(R.id.select_pro_view).performClick();
+        SelectProductActivity select = next(add, SelectProductActivity.class);
+        View root = select.getWindow().getDecorView();
+        assertEquals(8, count(root, R.id.select_btn));
+        pull(select.findViewById(R.id.recycler_view));
+        waitFor(() -> count(root, R.id.select_btn) == 4);
+    }
+
     private static MyStroeActivity openStore(String id) {
         Intent intent = new Intent().putExtra("store_id", id);
         return Robolectric.buildActivity(MyStroeActivity.class, intent).setup().get();
@@ -216,6 +255,15 @@ public class P05JobsTest extends ServerTest {
     private static void xtabSelect(Activity activity, int index) {
         com.androidkun.xtablayout.XTabLayout tabs = activity.findViewById(R.id.xtablayout);
         tabs.getTabAt(index).select();
+    }
+
+    private static int count(View root, int id) {
+        List<View> found = new ArrayList<>();
+        collect(root, new ArrayList<>(), v -> {
+            if (v.getId() == id)
+                found.add(v);
+        });
+        return found.size();
     }
 
     private static String text(View root, int id) {
