@@ -1,0 +1,68 @@
+package com.jalnolio.app;
+
+import static com.jalnolio.app.P05Support.*;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.jalnolio.app.store.activity.MyStoreOrderAct;
+import com.jalnolio.app.store.activity.ShopInfoEditActivity;
+import com.jalnolio.app.store.fragment.StoreMineFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * P05 seller jobs: the store's order screen as StoreMineFragment opens it (an "intentType" extra)
+ * and the seller's page itself. Nothing in the app hosts StoreMineFragment, so a bare activity does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class P05SellerJobsTest extends ServerTest {
+
+    /** Job 7: the seller lists the unpaid orders of the store, cancels one, then deletes it. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void sellerCancelsAndDeletesOrder() throws Exception {
+        login();
+        Intent intent = new Intent().putExtra("intentType", 1);
+        MyStoreOrderAct orders = Robolectric.buildActivity(MyStoreOrderAct.class, intent).setup().get();
+        View root = orders.getWindow().getDecorView();
+        RecyclerView list = orders.findViewById(R.id.rcyview);
+        pull(list);
+        waitFor(() -> buttons(root, "取消订单").size() == 2);
+
+        buttons(root, "取消订单").get(0).performClick();
+        confirm();
+        waitFor(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()) && buttons(root, "取消订单").size() == 1);
+
+        // the 已取消 tab lists it; deleting it takes it off the list
+        xtabSelect(orders, 4);
+        pull(list);
+        waitFor(() -> buttons(root, "删除订单").size() == 2);
+        buttons(root, "删除订单").get(0).performClick();
+        confirm();
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && buttons(root, "删除订单").size() == 1);
+    }
+
+    /**
+     * Job 5: the seller's page (StoreMineFragment; nothing in the app hosts it, so a bare activity
+     * does here) opens the shop info, which shows the seller's own store.
+     */
+    @Test
+    public void sellerOpensShopInfo() throws Exception {
+        login();
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StoreMineFragment()).commitNow();
+        host.findViewById(R.id.my_store_info_view).performClick();
+        ShopInfoEditActivity info = next(host, ShopInfoEditActivity.class);
+        View root = info.getWindow().getDecorView();
+        waitFor(() -> text(root, R.id.store_name).equals("雅致服饰旗舰店"));
+        assertEquals("021-55550101", text(root, R.id.phone_txt));
+    }
+}
