@@ -3,16 +3,20 @@ package com.jalnolio.app;
 import static com.jalnolio.app.P05Support.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.jalnolio.app.service.OldSharedInfo;
 import com.jalnolio.app.service.SharedInfo;
+import com.jalnolio.app.store.activity.ActClassifySecondActivity;
+import com.jalnolio.app.store.activity.AddActClassifyActivity;
 import com.jalnolio.app.store.activity.AddProClassifyActivity;
 import com.jalnolio.app.store.activity.SelectProductActivity;
 import com.jalnolio.app.store.activity.StoreClassifyActivity;
 import com.jalnolio.app.store.activity.StoreDetailActivity;
+import com.jalnolio.app.store.fragment.ActClassifyFragment;
 import com.jalnolio.app.store.fragment.ProductClassifyFragment;
 
 import org.junit.Test;
@@ -57,5 +61,21 @@ public class P05JobsTest extends ServerTest {
         assertEquals(8, count(root, R.id.select_btn));
         pull(select.findViewById(R.id.recycler_view));
         waitFor(() -> count(root, R.id.select_btn) == 4);
+    }
+
+    /** Job 9: the marketing-activity categories: the group-buy list and its add screen. */
+    @Test
+    public void sellerOpensGroupBuyCategories() throws Exception {
+        StoreClassifyActivity classify = Robolectric.buildActivity(StoreClassifyActivity.class).setup().get();
+        ((android.support.v4.view.ViewPager) classify.findViewById(R.id.viewpager)).setCurrentItem(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        fragment(classify, ActClassifyFragment.class).getView().findViewById(R.id.pintuan).performClick();
+        ActClassifySecondActivity list = next(classify, ActClassifySecondActivity.class);
+        View root = list.getWindow().getDecorView();
+        assertEquals("拼团活动", text(root, R.id.title_name));
+        assertEquals(3, count(root, R.id.name));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        list.findViewById(R.id.add_btn).performClick();
+        assertEquals("拼团新增", text(next(list, AddActClassifyActivity.class).getWindow().getDecorView(), R.id.title_name));
     }
 }

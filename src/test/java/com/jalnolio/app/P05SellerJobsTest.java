@@ -2,6 +2,8 @@ package com.jalnolio.app;
 
 import static com.jalnolio.app.P05Support.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +11,9 @@ import android.view.View;
 
 import com.jalnolio.app.store.activity.MyStoreOrderAct;
 import com.jalnolio.app.store.activity.ShopInfoEditActivity;
+import com.jalnolio.app.store.activity.StoreFenXiaoActivity;
+import com.jalnolio.app.store.activity.StoreMsgListActivity;
+import com.jalnolio.app.store.activity.StrorEvaluateReplyActivity;
 import com.jalnolio.app.store.fragment.StoreMineFragment;
 
 import org.junit.Test;
@@ -64,5 +69,21 @@ public class P05SellerJobsTest extends ServerTest {
         View root = info.getWindow().getDecorView();
         waitFor(() -> text(root, R.id.store_name).equals("雅致服饰旗舰店"));
         assertEquals("021-55550101", text(root, R.id.phone_txt));
+    }
+
+    /** Jobs 10 to 12: the seller's page opens distribution, messages (two tabs) and review replies. */
+    @Test
+    public void sellerPageOpensDistributionMessagesAndReviews() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StoreMineFragment()).commitNow();
+        host.findViewById(R.id.my_fenxiao_view).performClick();
+        assertEquals("商品分销列表", text(next(host, StoreFenXiaoActivity.class).getWindow().getDecorView(), R.id.title_name));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        host.findViewById(R.id.my_message_view).performClick();
+        View messages = next(host, StoreMsgListActivity.class).getWindow().getDecorView();
+        assertTrue(texts(messages).containsAll(java.util.Arrays.asList("消息列表", "最近消息", "通知消息")));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        host.findViewById(R.id.wait_pingjia_view).performClick();
+        assertEquals("评价", text(next(host, StrorEvaluateReplyActivity.class).getWindow().getDecorView(), R.id.title_name));
     }
 }
