@@ -13,22 +13,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.jalnolio.app.bean.LoginInfo;
-import com.jalnolio.app.bean.RUserInfoBean;
-import com.jalnolio.app.service.OldSharedInfo;
-import com.jalnolio.app.service.SharedInfo;
+import com.jalnolio.app.login.LoginFragment;
+import com.jalnolio.app.view.activity.Login2Act;
+import com.jalnolio.app.view.activity.zhibou.firstentry.LoginVerificationAct;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,23 +32,27 @@ final class P05Support {
     private P05Support() {
     }
 
-    /** Logs in as the test user: what the login screens store (mall login; the bearer token). */
+    /**
+     * Logs the test user in through the app's two login screens: the mall login (OldSharedInfo, whose
+     * token the store screens send as "key"/"token") and the live SMS-code login (SharedInfo, whose
+     * token CallServer sends as the bearer header: the only way the follow requests, which send no
+     * key, tell who the user is).
+     */
     static void login() throws Exception {
-        URL url = new URL("https://api.shop.example/api/auth/phone/login");
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("username=13800138000&password=123456".getBytes(StandardCharsets.UTF_8));
-        }
-        String body;
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            body = s.useDelimiter("\\A").next();
-        }
-        RUserInfoBean user = new Gson().fromJson(body, RUserInfoBean.class);
-        OldSharedInfo.getInstance().setUserInfoBean(user);
-        SharedInfo.getInstance().setLoginInfo(new Gson().fromJson(
-                "{\"content\":{\"access_token\":\"" + user.getResult().getToken() + "\"}}", LoginInfo.class));
+        Login2Act mall = Robolectric.buildActivity(Login2Act.class).setup().get();
+        View page = fragment(mall, LoginFragment.class).getView();
+        ((EditText) page.findViewById(R.id.login_et_phone)).setText("13800138000");
+        ((EditText) page.findViewById(R.id.login_et_password)).setText("123456");
+        AppStart.click(page, R.id.login);
+        ServerTest.waitFor(mall::isFinishing);
+
+        LoginVerificationAct live = Robolectric.buildActivity(LoginVerificationAct.class).setup().get();
+        ((EditText) live.findViewById(R.id.login_et_phone)).setText("13800138000");
+        AppStart.click(live, R.id.login_code);
+        ServerTest.waitFor(() -> "验证码已发送".equals(AppStart.toast()));
+        ((EditText) live.findViewById(R.id.login_et_code)).setText("138000");
+        AppStart.click(live, R.id.login_btn);
+        ServerTest.waitFor(live::isFinishing);
     }
 
     @SuppressWarnings("unchecked")
