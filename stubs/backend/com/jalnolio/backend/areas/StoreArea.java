@@ -13,8 +13,9 @@ import java.util.List;
 
 /**
  * P05 stores. Storefront: store info (MyStoreInfo, with is_favorate for the caller), store goods
- * (StoreGoodsListInfo, by store, keyword, page), follow / unfollow a store (table store_favorites;
- * the app sends fav_id = the store id). Seller: the seller's store (shop/seller), its goods to pick
+ * (StoreGoodsListInfo, by store, keyword, page), follow / unfollow a store and the list of the
+ * followed stores (table store_favorites; the app sends fav_id = the store id and no key: the user
+ * is the one of the bearer header, i.e. of the live login). Seller: the seller's store (shop/seller), its goods to pick
  * (shop/add_product), its orders (Memberorder/order_list, MyOrderBean) and the order actions of the
  * store order screen: cancel (status 0 → 3), confirm receipt (status 1 shipped → 2), delete
  * (status 3, gone). Tables: stores and goods (shared with the home lists), store_details (seller
@@ -30,6 +31,7 @@ public final class StoreArea implements Routes.Area {
         routes.on("store/store_goods", this::storeGoods);
         routes.on("memberfavoritesstore/favorites_add", this::favoritesAdd);
         routes.on("memberfavoritesstore/favorites_del", this::favoritesDel);
+        routes.on("memberfavoritesstore/favorites_list", this::favoritesList);
         routes.on("shop/seller", this::seller);
         routes.on("shop/add_product", this::addProduct);
         routes.on("Memberorder/order_list", this::orderList);
@@ -100,6 +102,32 @@ public final class StoreArea implements Routes.Area {
             return Reply.mallFail(10001, "您未关注该店铺");
         Data.table("store_favorites").remove(fav);
         return Reply.mall("取消成功", null);
+    }
+
+    /** mall {result:{favorites_list}}: the stores the caller follows, newest first, page_size a page. */
+    private JsonElement favoritesList(Call call) {
+        JsonObject user = call.user();
+        if (user == null)
+            return Reply.mallFail(11001, "请登录");
+        List<JsonObject> stores = new ArrayList<>();
+        for (JsonElement e : Data.table("store_favorites")) {
+            JsonObject fav = e.getAsJsonObject();
+            JsonObject store = Data.find("stores", "store_id", fav.get("store_id").getAsString());
+            if (store != null && fav.get("member_id").getAsString().equals(user.get("member_id").getAsString()))
+                stores.add(0, store);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject store : page(stores, number(call.param("page"), 1), number(call.param("page_size"), 10))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("store_id", store.get("store_id").getAsString());
+            row.addProperty("store_name", store.get("store_name").getAsString());
+            row.addProperty("store_avatar_url", store.get("store_avatar").getAsString());
+            row.addProperty("goods_count", Integer.toString(goodsOf(store, null).size()));
+            list.add(row);
+        }
+        JsonObject result = new JsonObject();
+        result.add("favorites_list", list);
+        return Reply.mall("ok", result);
     }
 
     /** c200 {data: store_info of the store the caller runs}. */
