@@ -62,18 +62,18 @@ public class P05StorefrontJobsTest extends ServerTest {
     @Test
     public void followAndUnfollowStore() throws Exception {
         login();
-        MyStroeActivity store = openStore("2");
+        MyStroeActivity store = openStore("4");
         View home = fragment(store, StoreHomeFragment.class).getView();
-        waitFor(() -> text(home, R.id.edit_btn).equals("关注") && text(home, R.id.huitoulv_num).equals("210关注"));
+        waitFor(() -> text(home, R.id.edit_btn).equals("关注") && text(home, R.id.huitoulv_num).equals("120关注"));
 
         home.findViewById(R.id.edit_btn).performClick();
         waitFor(() -> text(home, R.id.edit_btn).equals("已关注"));
-        assertEquals("211关注", text(home, R.id.huitoulv_num));
+        assertEquals("121关注", text(home, R.id.huitoulv_num));
 
         home.findViewById(R.id.edit_btn).performClick();
         waitFor(() -> text(home, R.id.edit_btn).equals("关注"));
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("210关注", text(home, R.id.huitoulv_num));
+        assertEquals("120关注", text(home, R.id.huitoulv_num));
     }
 
     /** Jobs 3 and 4: the store's details from its home header, then its card with the QR code. */

@@ -13,13 +13,13 @@ import java.util.List;
 
 /**
  * P05 stores. Storefront: store info (MyStoreInfo, with is_favorate for the caller), store goods
- * (StoreGoodsListInfo, by store, keyword, page), follow / unfollow a store and the list of the
- * followed stores (table store_favorites; the app sends fav_id = the store id and no key: the user
- * is the one of the bearer header, i.e. of the live login). Seller: the seller's store (shop/seller), its goods to pick
+ * (StoreGoodsListInfo, by store, keyword, page), follow / unfollow a store (table favorites, rows
+ * with fav_type "store" and fav_id = the store id, as the app sends it; the follow requests carry
+ * no key: the user is the one of the bearer header, i.e. of the live login). Seller: the seller's store (shop/seller), its goods to pick
  * (shop/add_product), its orders (Memberorder/order_list, MyOrderBean) and the order actions of the
  * store order screen: cancel (status 0 → 3), confirm receipt (status 1 shipped → 2), delete
  * (status 3, gone). Tables: stores and goods (shared with the home lists), store_details (seller
- * fields; seller_member_id is the account that runs the store), store_favorites, store_orders.
+ * fields; seller_member_id is the account that runs the store), favorites, store_orders.
  */
 public final class StoreArea implements Routes.Area {
 
@@ -31,7 +31,6 @@ public final class StoreArea implements Routes.Area {
         routes.on("store/store_goods", this::storeGoods);
         routes.on("memberfavoritesstore/favorites_add", this::favoritesAdd);
         routes.on("memberfavoritesstore/favorites_del", this::favoritesDel);
-        routes.on("memberfavoritesstore/favorites_list", this::favoritesList);
         routes.on("shop/seller", this::seller);
         routes.on("shop/add_product", this::addProduct);
         routes.on("Memberorder/order_list", this::orderList);
@@ -83,11 +82,11 @@ public final class StoreArea implements Routes.Area {
         if (favorite(user, store) != null)
             return Reply.mallFail(10001, "您已关注该店铺");
         JsonObject fav = new JsonObject();
-        fav.addProperty("fav_id", Data.nextId("store_favorites", "fav_id"));
         fav.addProperty("member_id", user.get("member_id").getAsString());
-        fav.addProperty("store_id", store.get("store_id").getAsInt());
-        fav.addProperty("fav_time", Long.toString(System.currentTimeMillis() / 1000));
-        Data.table("store_favorites").add(fav);
+        fav.addProperty("fav_id", store.get("store_id").getAsString());
+        fav.addProperty("fav_type", "store");
+        fav.addProperty("fav_time", System.currentTimeMillis() / 1000);
+        Data.table("favorites").add(fav);
         return Reply.mall("关注成功", null);
     }
 
@@ -100,34 +99,8 @@ public final class StoreArea implements Routes.Area {
         JsonObject fav = store == null ? null : favorite(user, store);
         if (fav == null)
             return Reply.mallFail(10001, "您未关注该店铺");
-        Data.table("store_favorites").remove(fav);
+        Data.table("favorites").remove(fav);
         return Reply.mall("取消成功", null);
-    }
-
-    /** mall {result:{favorites_list}}: the stores the caller follows, newest first, page_size a page. */
-    private JsonElement favoritesList(Call call) {
-        JsonObject user = call.user();
-        if (user == null)
-            return Reply.mallFail(11001, "请登录");
-        List<JsonObject> stores = new ArrayList<>();
-        for (JsonElement e : Data.table("store_favorites")) {
-            JsonObject fav = e.getAsJsonObject();
-            JsonObject store = Data.find("stores", "store_id", fav.get("store_id").getAsString());
-            if (store != null && fav.get("member_id").getAsString().equals(user.get("member_id").getAsString()))
-                stores.add(0, store);
-        }
-        JsonArray list = new JsonArray();
-        for (JsonObject store : page(stores, number(call.param("page"), 1), number(call.param("page_size"), 10))) {
-            JsonObject row = new JsonObject();
-            row.addProperty("store_id", store.get("store_id").getAsString());
-            row.addProperty("store_name", store.get("store_name").getAsString());
-            row.addProperty("store_avatar_url", store.get("store_avatar").getAsString());
-            row.addProperty("goods_count", Integer.toString(goodsOf(store, null).size()));
-            list.add(row);
-        }
-        JsonObject result = new JsonObject();
-        result.add("favorites_list", list);
-        return Reply.mall("ok", result);
     }
 
     /** c200 {data: store_info of the store the caller runs}. */
@@ -262,13 +235,17 @@ public final class StoreArea implements Routes.Area {
     }
 
     private static JsonObject favorite(JsonObject user, JsonObject store) {
-        for (JsonElement e : Data.table("store_favorites")) {
+        for (JsonElement e : Data.table("favorites")) {
             JsonObject fav = e.getAsJsonObject();
-            if (fav.get("member_id").getAsString().equals(user.get("member_id").getAsString())
-                    && fav.get("store_id").getAsString().equals(store.get("store_id").getAsString()))
+            if (isStoreFavorite(fav, store) && fav.get("member_id").getAsString().equals(user.get("member_id").getAsString()))
                 return fav;
         }
         return null;
+    }
+
+    private static boolean isStoreFavorite(JsonObject fav, JsonObject store) {
+        return fav.has("fav_type") && "store".equals(fav.get("fav_type").getAsString())
+                && fav.get("fav_id").getAsString().equals(store.get("store_id").getAsString());
     }
 
     /** The store_info fields MyStoreInfo reads, counts made from the tables. */
@@ -281,8 +258,8 @@ public final class StoreArea implements Routes.Area {
         info.addProperty("store_avatar", store.get("store_avatar").getAsString());
         info.addProperty("store_avaliable_deposit", store.get("store_avaliable_deposit").getAsString());
         int followers = store.get("store_collect").getAsInt();
-        for (JsonElement e : Data.table("store_favorites"))
-            if (e.getAsJsonObject().get("store_id").getAsString().equals(id))
+        for (JsonElement e : Data.table("favorites"))
+            if (isStoreFavorite(e.getAsJsonObject(), store))
                 followers++;
         info.addProperty("store_collect", Integer.toString(followers));
         List<JsonObject> goods = goodsOf(store, null);
