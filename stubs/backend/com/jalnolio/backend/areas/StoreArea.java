@@ -16,9 +16,9 @@ import java.util.List;
  * (StoreGoodsListInfo, by store, keyword, page), follow / unfollow a store (table favorites, rows
  * with fav_type "store" and fav_id = the store id, as the app sends it; the follow requests carry
  * no key: the user is the one of the bearer header, i.e. of the live login). Seller: the seller's
- * store (shop/seller), its goods to pick (shop/add_product), its orders (Memberorder/order_list, MyOrderBean) and the order actions of the
- * store order screen: cancel (status 0 → 3), confirm receipt (status 1 shipped → 2), delete
- * (status 3, gone). Tables: stores and goods (shared with the home lists), store_details (seller
+ * store (shop/seller), its goods to pick (shop/add_product), its orders (Memberorder/order_list,
+ * MyOrderBean) and the order actions of the store order screen: cancel (status 0 → 3), confirm
+ * receipt (status 1 shipped → 2), delete (status 3, gone). Tables: stores and goods (shared with the home lists), store_details (seller
  * fields; seller_member_id is the account that runs the store), favorites, store_orders.
  */
 public final class StoreArea implements Routes.Area {
