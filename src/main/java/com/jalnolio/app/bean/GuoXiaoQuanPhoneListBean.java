@@ -5,12 +5,32 @@ import java.util.List;
 
 /**
  * Phone contacts grouped by initial letter (chart), each with its state in the fruit circle. A
- * contact is handed to the add-friend screen in an Intent. No screen of the tree reads the top
- * level of the reply.
+ * contact is handed to the add-friend screen in an Intent. The phone-contacts screen reads the
+ * reply of /FruitcircleFriend/phone_list (mall reply): result.list.
  */
 public class GuoXiaoQuanPhoneListBean {
 
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
     public static class ResultBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
 
         public static class ListBean {
 
@@ -40,6 +60,7 @@ public class GuoXiaoQuanPhoneListBean {
                 private String remark;
                 private String avatar;
                 private String state;
+                private String mobile;
 
                 public String getFriend_id() {
                     return friend_id;
@@ -79,6 +100,14 @@ public class GuoXiaoQuanPhoneListBean {
 
                 public void setState(String state) {
                     this.state = state;
+                }
+
+                public String getMobile() {
+                    return mobile;
+                }
+
+                public void setMobile(String mobile) {
+                    this.mobile = mobile;
                 }
             }
         }

@@ -2,13 +2,35 @@ package com.jalnolio.app.bean;
 
 import java.io.Serializable;
 
+import java.util.List;
+
 /**
- * Replies to a post. Only the reply list adapter uses it (no screen of the tree parses the
- * reply); a reply is handed to its detail screen in an Intent.
+ * Replies to a post (live reply of api/comment/list: content.list), read by the post detail
+ * screen; a reply is handed to its detail screen in an Intent. is_mine 1 = written by the user.
  */
 public class HuiFuListBean {
 
+    private ContentBean content;
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public void setContent(ContentBean content) {
+        this.content = content;
+    }
+
     public static class ContentBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
 
         public static class ListBean implements Serializable {
 
@@ -22,6 +44,7 @@ public class HuiFuListBean {
             private String star_num;
             private int is_like;
             private int children_num;
+            private int is_mine;
 
             public int getId() {
                 return id;
@@ -101,6 +124,14 @@ public class HuiFuListBean {
 
             public void setChildren_num(int children_num) {
                 this.children_num = children_num;
+            }
+
+            public int getIs_mine() {
+                return is_mine;
+            }
+
+            public void setIs_mine(int is_mine) {
+                this.is_mine = is_mine;
             }
         }
     }

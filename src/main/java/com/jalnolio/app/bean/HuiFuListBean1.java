@@ -1,15 +1,40 @@
 package com.jalnolio.app.bean;
 
+import java.util.List;
+
 /**
- * Sub-replies of a reply. Only the sub-reply adapter uses it; no screen of the tree parses the
- * reply. type 0 = a reply to the reply itself, otherwise to to_user_nickname.
+ * Sub-replies of a reply (live reply of api/comment/children: content.children_list), read by the
+ * reply detail screen. type 0 = a reply to the reply itself, otherwise to to_user_nickname;
+ * is_mine 1 = written by the user.
  */
 public class HuiFuListBean1 {
 
+    private ContentBean content;
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public void setContent(ContentBean content) {
+        this.content = content;
+    }
+
     public static class ContentBean {
+
+        private List<ChildrenListBean> children_list;
+
+        public List<ChildrenListBean> getChildren_list() {
+            return children_list;
+        }
+
+        public void setChildren_list(List<ChildrenListBean> children_list) {
+            this.children_list = children_list;
+        }
 
         public static class ChildrenListBean {
 
+            private int id;
+            private int is_mine;
             private String user_nickname;
             private String user_avatar;
             private String to_user_nickname;
@@ -18,6 +43,22 @@ public class HuiFuListBean1 {
             private String star_num;
             private int is_like;
             private int type;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public int getIs_mine() {
+                return is_mine;
+            }
+
+            public void setIs_mine(int is_mine) {
+                this.is_mine = is_mine;
+            }
 
             public String getUser_nickname() {
                 return user_nickname;

@@ -228,7 +228,7 @@ public class FragmentZhongCaoWantbuylist extends Fragment {
 
         } else if (fromType == 2) {
             request = NoHttp.createJsonObjectRequest("https://api.shop.example/Wantbuylist/storeDynamic", RequestMethod.POST);
-            request.add("page_size", mstore_id);
+            request.add("store_id", mstore_id);
         }
 
         // Page size is fixed at 20 per request.
