@@ -159,7 +159,7 @@ public final class FruitCircleArea implements Routes.Area {
         JsonObject member = member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
-        JsonArray list = new JsonArray();
+        List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : Data.table("fruit_friends")) {
             JsonObject row = e.getAsJsonObject();
             JsonObject asker = person(text(row, "member_id"));
@@ -171,8 +171,11 @@ public final class FruitCircleArea implements Routes.Area {
             item.addProperty("remark", text(row, "remark"));
             item.addProperty("avatar", text(asker, "member_avatar"));
             item.addProperty("sex", text(asker, "member_sex"));
-            list.add(0, item);
+            found.add(0, item);
         }
+        JsonArray list = new JsonArray();
+        for (JsonObject item : found)
+            list.add(item);
         JsonObject result = new JsonObject();
         result.add("list", list);
         return Reply.mall("ok", result);
