@@ -207,6 +207,9 @@ public class SuperRecyclerView extends RecyclerView {
 
         WrapAdapter(Adapter inner) {
             this.inner = inner;
+            // Positions of the app's adapter are passed on as they come: the callers count the
+            // refresh header themselves (FragmentQuanZiShouYe notifies the row of list index i as
+            // i + 1).
             inner.registerAdapterDataObserver(new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
@@ -215,27 +218,27 @@ public class SuperRecyclerView extends RecyclerView {
 
                 @Override
                 public void onItemRangeChanged(int start, int count) {
-                    notifyItemRangeChanged(start + 1, count);
+                    notifyItemRangeChanged(start, count);
                 }
 
                 @Override
                 public void onItemRangeChanged(int start, int count, Object payload) {
-                    notifyItemRangeChanged(start + 1, count, payload);
+                    notifyItemRangeChanged(start, count, payload);
                 }
 
                 @Override
                 public void onItemRangeInserted(int start, int count) {
-                    notifyItemRangeInserted(start + 1, count);
+                    notifyItemRangeInserted(start, count);
                 }
 
                 @Override
                 public void onItemRangeRemoved(int start, int count) {
-                    notifyItemRangeRemoved(start + 1, count);
+                    notifyItemRangeRemoved(start, count);
                 }
 
                 @Override
                 public void onItemRangeMoved(int from, int to, int count) {
-                    notifyItemMoved(from + 1, to + 1);
+                    notifyItemMoved(from, to);
                 }
             });
         }
