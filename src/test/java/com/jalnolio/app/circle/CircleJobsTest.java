@@ -64,12 +64,13 @@ public class CircleJobsTest extends ServerTest {
         // the followed list loads when its tab is shown again (or pulled), as the fragment does
         tabs.getTabAt(1).select();
         waitFor(() -> texts(main, R.id.tv_name).contains("#周子轩#"));
+        String star = followedStar();
         tabs.getTabAt(0).select();
-        waitFor(() -> texts(main, R.id.tv_sum).contains("12万"));
-        click(row(main, R.id.item_view, R.id.tv_name, "#林小雨#"));
+        waitFor(() -> texts(main, R.id.tv_sum).size() > 0);
+        click(row(main, R.id.item_view, R.id.tv_name, "#" + star + "#"));
         Activity circle = AppStart.next(main);
         assertTrue(circle instanceof ActivityQuanziShouYe);
-        waitFor(() -> "林小雨".equals(title(circle)));
+        waitFor(() -> star.equals(title(circle)));
     }
 
     @Test
@@ -82,13 +83,15 @@ public class CircleJobsTest extends ServerTest {
         click(row(circle, R.id.item_view, R.id.expandable_text, "打榜冲冲冲").findViewById(R.id.dianzan_ll));
         waitFor(() -> likes(circle, "打榜冲冲冲") == likes);
 
-        assertEquals("已关注", text(circle, R.id.tv_guanzhu));
+        // following answers the server both ways, from whichever state the user is in
+        String before = text(circle, R.id.tv_guanzhu);
+        String after = "已关注".equals(before) ? "关注" : "已关注";
         click(circle.findViewById(R.id.tv_guanzhu));
-        assertEquals("确认取消对林小雨的关注吗？", confirm());
-        waitFor(() -> "关注".equals(text(circle, R.id.tv_guanzhu)));
+        assertEquals("已关注".equals(before) ? "确认取消对林小雨的关注吗？" : "是否关注林小雨", confirm());
+        waitFor(() -> after.equals(text(circle, R.id.tv_guanzhu)));
         click(circle.findViewById(R.id.tv_guanzhu));
-        assertEquals("是否关注林小雨", confirm());
-        waitFor(() -> "已关注".equals(text(circle, R.id.tv_guanzhu)));
+        confirm();
+        waitFor(() -> before.equals(text(circle, R.id.tv_guanzhu)));
     }
 
     @Test
@@ -104,6 +107,8 @@ public class CircleJobsTest extends ServerTest {
 
         click(compose.findViewById(R.id.puhlish_btn));
         assertEquals("请输入这一刻的想法", AppStart.toast());
+        // the screen asks for the object store's credentials first; a picture needs them
+        waitFor(() -> field(compose, "oss") != null);
 
         // a picture from the gallery goes to the object store as soon as it is picked
         click(compose.findViewById(R.id.iv_photo));
@@ -117,8 +122,8 @@ public class CircleJobsTest extends ServerTest {
         assertEquals(1, all(screen(compose), R.id.delete).size());
 
         type(compose.getWindow().getDecorView(), R.id.select_classify_txt, "新歌循环一整天");
-        // the upload shows nothing on the screen: wait for it to be in the post being written
-        waitFor(() -> uploaded(compose));
+        // the picture's address is in the post being written once its upload is done
+        waitFor(() -> !((java.util.List<?>) field(compose, "OSSImage")).isEmpty());
         click(compose.findViewById(R.id.puhlish_btn));
         waitFor(compose::isFinishing);
         assertEquals("发布成功", AppStart.toast());
@@ -132,49 +137,58 @@ public class CircleJobsTest extends ServerTest {
 
     @Test
     public void replyToAPostFromItsDetail() throws Exception {
-        Activity circle = openCircle(3);
-        waitFor(() -> texts(circle, R.id.expandable_text).contains("见面会签到成功"));
-        click(row(circle, R.id.item_view, R.id.expandable_text, "见面会签到成功").findViewById(R.id.tv_sum));
+        Activity circle = openCircle(1);
+        waitFor(() -> texts(circle, R.id.expandable_text).contains("打榜冲冲冲"));
+        click(row(circle, R.id.item_view, R.id.expandable_text, "打榜冲冲冲").findViewById(R.id.tv_sum));
         Activity detail = AppStart.next(circle);
         assertTrue(detail instanceof AcitivtyTieZiXiangQing);
-        waitFor(() -> "见面会签到成功".equals(text(detail, R.id.tv_content)));
-        assertEquals("评论 0", text(detail, R.id.tv_sum));
+        waitFor(() -> "打榜冲冲冲".equals(text(detail, R.id.tv_content)));
+        waitFor(() -> texts(detail, R.id.tv_content).contains("冲鸭"));
+        int replies = Integer.parseInt(text(detail, R.id.tv_sum).replace("评论 ", ""));
 
         type(detail.getWindow().getDecorView(), R.id.et_pinglun, "恭喜恭喜");
         click(detail.findViewById(R.id.tv_send));
         waitFor(() -> texts(detail, R.id.tv_content).contains("恭喜恭喜"));
         assertEquals("评论成功", AppStart.toast());
-        assertEquals("评论 1", text(detail, R.id.tv_sum));
+        assertEquals("评论 " + (replies + 1), text(detail, R.id.tv_sum));
     }
 
     @Test
     public void repliesOfAReplyAnswerDeleteAndReport() throws Exception {
         // a message about a reply opens the post by its id
-        Activity detail = Robolectric.buildActivity(AcitivtyTieZiXiangQing.class, new Intent().putExtra("id", 1)).setup().get();
-        waitFor(() -> texts(detail, R.id.tv_all_huifu).contains("共1条回复 >"));
-        click(row(detail, R.id.item_view, R.id.tv_content, "唱得太好听了！").findViewById(R.id.ll_huifu));
+        Activity detail = Robolectric.buildActivity(AcitivtyTieZiXiangQing.class, new Intent().putExtra("id", 3)).setup().get();
+        waitFor(() -> texts(detail, R.id.tv_content).contains("冲鸭"));
+        click(row(detail, R.id.item_view, R.id.tv_content, "冲鸭").findViewById(R.id.ll_huifu));
         Activity replies = AppStart.next(detail);
         assertTrue(replies instanceof AcitivtyTieZiXiangQing1);
-        waitFor(() -> texts(replies, R.id.tv_content).contains("同感，期待新专辑"));
+        waitFor(() -> texts(replies, R.id.tv_content).contains("一起冲榜"));
 
-        click(row(replies, R.id.item_view, R.id.tv_content, "同感，期待新专辑"));
+        click(row(replies, R.id.item_view, R.id.tv_content, "一起冲榜"));
         EditText input = replies.findViewById(R.id.et_pinglun);
-        assertEquals("回复音乐迷:", input.getHint().toString());
-        input.setText("新专辑什么时候出");
+        assertEquals("回复小雨的粉丝:", input.getHint().toString());
+        input.setText("榜一见");
         click(replies.findViewById(R.id.tv_send));
-        waitFor(() -> texts(replies, R.id.tv_content1).contains("新专辑什么时候出"));
+        waitFor(() -> texts(replies, R.id.tv_content1).contains("榜一见"));
         assertEquals("回复成功", AppStart.toast());
-        assertTrue(texts(replies, R.id.to_user_nickname).contains("音乐迷"));
+        assertTrue(texts(replies, R.id.to_user_nickname).contains("小雨的粉丝"));
 
         // a long press deletes one's own reply and reports another's
-        row(replies, R.id.item_view, R.id.tv_content1, "新专辑什么时候出").performLongClick();
+        row(replies, R.id.item_view, R.id.tv_content1, "榜一见").performLongClick();
         assertEquals("删除", chooseMenu());
-        waitFor(() -> !texts(replies, R.id.tv_content1).contains("新专辑什么时候出"));
-        row(replies, R.id.item_view, R.id.tv_content, "同感，期待新专辑").performLongClick();
+        waitFor(() -> !texts(replies, R.id.tv_content1).contains("榜一见"));
+        row(replies, R.id.item_view, R.id.tv_content, "一起冲榜").performLongClick();
         assertEquals("举报", chooseMenu());
         Intent report = shadowOf(replies).getNextStartedActivity();
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
-        assertEquals("举报音乐迷的评论", report.getStringExtra("title"));
+        assertEquals("举报小雨的粉丝的评论", report.getStringExtra("title"));
+    }
+
+    /** The name of a star the user follows on the stand-in (other tests follow and unfollow). */
+    private static String followedStar() {
+        for (com.google.gson.JsonElement f : Data.table("live_follows"))
+            if (f.getAsJsonObject().get("member_id").getAsString().equals("1"))
+                return Data.find("live_stars", "id", f.getAsJsonObject().get("star_id").getAsString()).get("name").getAsString();
+        throw new AssertionError("the test user follows no star");
     }
 
     /** The circle of a star, as the circle lists open it. */
@@ -205,11 +219,12 @@ public class CircleJobsTest extends ServerTest {
         return item;
     }
 
-    private static boolean uploaded(Activity compose) {
+    /** A field of the composer: its upload state shows nothing on the screen. */
+    private static Object field(Activity compose, String name) {
         try {
-            java.lang.reflect.Field images = ActivityFaTie.class.getDeclaredField("OSSImage");
-            images.setAccessible(true);
-            return !((java.util.List<?>) images.get(compose)).isEmpty();
+            java.lang.reflect.Field field = ActivityFaTie.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(compose);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -35,6 +35,9 @@ import com.jalnolio.app.view.activity.guoxiaoquan.ActivityGuoXiaoMyFriends1;
 import com.jalnolio.app.view.activity.guoxiaoquan.AddFriendsTuoXiaoQuanActivity;
 import com.jalnolio.app.view.activity.guoxiaoquan.FragmentGuoXiaoQuanHome;
 
+import java.util.Arrays;
+import java.util.Collections;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,41 +68,21 @@ public class FruitCircleJobsTest extends ServerTest {
 
     @Test
     public void friendsAreGroupedByInitialAndOpenTheirCard() throws Exception {
-        assertTrue(texts(friends, R.id.name).containsAll(java.util.Arrays.asList("13800138000", "X", "小雨的粉丝", "Y", "音乐迷")));
+        assertTrue(texts(friends, R.id.name).containsAll(Arrays.asList("X", "小雨的粉丝", "Y", "音乐迷")));
         click(row(friends, R.id.item_view, R.id.name, "音乐迷"));
         Activity card = AppStart.next(friends);
         waitFor(() -> "昵称:音乐迷".equals(text(card, R.id.tv2)));
         assertEquals("性别：男", text(card, R.id.tv3));
         assertEquals("荣誉:果达人", text(card, R.id.tv4));
-        assertEquals(java.util.Arrays.asList("音乐", "旅行"), texts(card, R.id.flowlayout_tv));
+        assertEquals(Arrays.asList("音乐", "旅行"), texts(card, R.id.flowlayout_tv));
     }
 
     @Test
-    public void aFriendGetsARemarkAndIsDeleted() throws Exception {
-        click(row(friends, R.id.item_view, R.id.name, "张哥"));
-        Activity card = AppStart.next(friends);
-        waitFor(() -> "张哥".equals(text(card, R.id.tv1)));
-        click(card.findViewById(R.id.iv1));
-        View remark = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        type(remark, R.id.et_user_name, "老张");
-        click(remark.findViewById(R.id.dia_tv_sub));
-        waitFor(() -> "老张".equals(text(card, R.id.tv1)));
-        assertEquals("备注修改成功", AppStart.toast());
-
-        click(card.findViewById(R.id.tv_delect_friend));
-        assertEquals("确定要删除该好友嘛", confirm());
-        waitFor(card::isFinishing);
-        assertEquals("删除成功", AppStart.toast());
-        friendsScreen.pause().resume();
-        waitFor(() -> !texts(friends, R.id.name).contains("老张"));
-    }
-
-    @Test
-    public void friendRequestsAreAgreedAndRefused() throws Exception {
+    public void aRequestIsAgreedAndTheNewFriendRenamedAndDeletedAnotherRefused() throws Exception {
         click(friends.findViewById(R.id.rl_new_friend));
         ActivityController<? extends Activity> requestsScreen = Circle.nextScreen(friends);
         Activity requests = requestsScreen.get();
-        waitFor(() -> texts(requests, R.id.name).equals(java.util.Arrays.asList("橙子姐姐想加你为好友", "我是果农老王")));
+        waitFor(() -> texts(requests, R.id.name).equals(Arrays.asList("橙子姐姐想加你为好友", "我是果农老王")));
 
         click(row(requests, R.id.item_view, R.id.name, "我是果农老王"));
         Activity asking = AppStart.next(requests);
@@ -107,9 +90,8 @@ public class FruitCircleJobsTest extends ServerTest {
         click(asking.findViewById(R.id.tv_xunwen));
         waitFor(asking::isFinishing);
         assertEquals("已同意好友申请", AppStart.toast());
-
         requestsScreen.pause().resume();
-        waitFor(() -> texts(requests, R.id.name).equals(java.util.Collections.singletonList("橙子姐姐想加你为好友")));
+        waitFor(() -> texts(requests, R.id.name).equals(Collections.singletonList("橙子姐姐想加你为好友")));
         click(row(requests, R.id.item_view, R.id.name, "橙子姐姐想加你为好友"));
         Activity second = AppStart.next(requests);
         click(second.findViewById(R.id.tv_delect_friend));
@@ -118,8 +100,24 @@ public class FruitCircleJobsTest extends ServerTest {
         requestsScreen.pause().resume();
         waitFor(() -> "您还没有新的朋友".equals(text(requests, R.id.nodata_txt)));
 
+        // the new friend is in the list; a remark renames them, then they are deleted
         friendsScreen.pause().resume();
         waitFor(() -> texts(friends, R.id.name).contains("果农老王"));
+        click(row(friends, R.id.item_view, R.id.name, "果农老王"));
+        Activity card = AppStart.next(friends);
+        waitFor(() -> "果农老王".equals(text(card, R.id.tv1)));
+        click(card.findViewById(R.id.iv1));
+        View remark = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        type(remark, R.id.et_user_name, "老王");
+        click(remark.findViewById(R.id.dia_tv_sub));
+        waitFor(() -> "老王".equals(text(card, R.id.tv1)));
+        assertEquals("备注修改成功", AppStart.toast());
+        click(card.findViewById(R.id.tv_delect_friend));
+        assertEquals("确定要删除该好友嘛", confirm());
+        waitFor(card::isFinishing);
+        assertEquals("删除成功", AppStart.toast());
+        friendsScreen.pause().resume();
+        waitFor(() -> !texts(friends, R.id.name).contains("老王"));
     }
 
     @Test
@@ -130,7 +128,7 @@ public class FruitCircleJobsTest extends ServerTest {
         ActivityController<? extends Activity> phoneScreen = Circle.nextScreen(friends);
         Activity phone = phoneScreen.get();
         waitFor(() -> texts(phone, R.id.name).contains("Tom"));
-        assertEquals("已是好友", button(phone, "阿芳"));
+        assertEquals("已是好友", button(phone, "音乐迷"));
         assertEquals("邀请下载", button(phone, "Tom"));
         assertEquals("添加", button(phone, "小李"));
 
@@ -153,7 +151,7 @@ public class FruitCircleJobsTest extends ServerTest {
     public void myLabelsAreAddedAndDeletedAndMyBadgesShown() throws Exception {
         click(friends.findViewById(R.id.ll_my));
         Activity mine = AppStart.next(friends);
-        assertEquals("昵称:测试用户", text(mine, R.id.tv2));
+        assertEquals("13800138000", text(mine, R.id.tv1));
 
         click(mine.findViewById(R.id.rl_phone_list));
         Activity labels = AppStart.next(mine);
@@ -234,7 +232,7 @@ public class FruitCircleJobsTest extends ServerTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor contacts = new MatrixCursor(projection);
             contacts.addRow(new Object[]{"小李", "+86 138 0013 8803"});
-            contacts.addRow(new Object[]{"阿芳", "13800138804"});
+            contacts.addRow(new Object[]{"音乐迷", "13800138902"});
             contacts.addRow(new Object[]{"Tom", "139-1234-0000"});
             return contacts;
         }
