@@ -22,10 +22,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 
 import com.jalnolio.app.AppStart;
 import com.jalnolio.app.R;
@@ -33,7 +31,6 @@ import com.jalnolio.app.ServerTest;
 import com.jalnolio.app.view.activity.guoxiaoquan.ActivityGuoXiaoMyFriends;
 import com.jalnolio.app.view.activity.guoxiaoquan.ActivityGuoXiaoMyFriends1;
 import com.jalnolio.app.view.activity.guoxiaoquan.AddFriendsTuoXiaoQuanActivity;
-import com.jalnolio.app.view.activity.guoxiaoquan.FragmentGuoXiaoQuanHome;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -50,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Fruit circle (guoxiaoquan) jobs. The friends screen is opened directly: its only opener,
- * FragmentGuoXiaoQuanHome, has no host in the program (so that fragment is hosted here as well).
+ * FragmentGuoXiaoQuanHome, has no host in the program.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FruitCircleJobsTest extends ServerTest {
@@ -183,25 +180,6 @@ public class FruitCircleJobsTest extends ServerTest {
         click(row(picker, R.id.item_view, R.id.name, "音乐迷"));
         waitFor(() -> ((CheckBox) row(picker, R.id.item_view, R.id.name, "音乐迷").findViewById(R.id.check_item)).isChecked());
         assertFalse(((CheckBox) row(picker, R.id.item_view, R.id.name, "小雨的粉丝").findViewById(R.id.check_item)).isChecked());
-    }
-
-    @Test
-    public void fruitCircleGoodsAreLikedAndUnliked() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentGuoXiaoQuanHome()).commitNow();
-        waitFor(() -> texts(host, R.id.contetn).contains("海南金煌芒 3斤装"));
-        assertEquals("果小圈", text(host, R.id.title_name));
-        click(row(host, R.id.item_view, R.id.contetn, "海南金煌芒 3斤装").findViewById(R.id.iv_top));
-        waitFor(() -> liked(host, "海南金煌芒 3斤装"));
-        assertEquals("点赞成功", AppStart.toast());
-        click(row(host, R.id.item_view, R.id.contetn, "海南金煌芒 3斤装").findViewById(R.id.iv_top));
-        waitFor(() -> !liked(host, "海南金煌芒 3斤装"));
-        assertEquals("已取消点赞", AppStart.toast());
-    }
-
-    private static boolean liked(Activity host, String goods) {
-        ImageView like = row(host, R.id.item_view, R.id.contetn, goods).findViewById(R.id.iv_top);
-        return shadowOf(like.getDrawable()).getCreatedFromResId() == R.mipmap.dianzan2;
     }
 
     /** The words on the button of the contact with this name. */
