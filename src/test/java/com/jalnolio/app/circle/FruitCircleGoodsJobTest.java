@@ -47,9 +47,4 @@ public class FruitCircleGoodsJobTest extends ServerTest {
         ImageView like = row(host, R.id.item_view, R.id.contetn, goods).findViewById(R.id.iv_top);
         return shadowOf(like.getDrawable()).getCreatedFromResId() == R.mipmap.dianzan2;
     }
-
-    private static boolean liked(Activity host, String goods) {
-        ImageView like = row(host, R.id.item_view, R.id.contetn, goods).findViewById(R.id.iv_top);
-        return shadowOf(like.getDrawable()).getCreatedFromResId() == R.mipmap.dianzan2;
-    }
 }
