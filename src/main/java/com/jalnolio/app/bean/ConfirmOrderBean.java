@@ -3,19 +3,85 @@ package com.jalnolio.app.bean;
 import java.util.List;
 
 /**
- * A store's part of an order to confirm, with its goods. Only ConfirmOrderAdapter uses it, and no
- * screen of the tree parses the reply; remarks are typed in on the screen.
+ * The order to confirm (reply of Memberbuy/buy_step1, read by ConfirmOrderAct): each store's part
+ * with its goods (ConfirmOrderAdapter; remarks are typed in on the screen), the default delivery
+ * address, the vouchers of those stores, the discount of the voucher taken and the amount to pay.
  */
 public class ConfirmOrderBean {
 
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
     public static class ResultBean {
+
+        private List<StoreCartListApiBean> store_cart_list_api;
+        private ConsigeeAddressListInfo.ResultBean.AddressListBean address_info;
+        private List<ProductDetailBean2.ResultBean.VoucherBean> voucher;
+        private String voucher_price;
+        private String order_amount;
+
+        public List<StoreCartListApiBean> getStore_cart_list_api() {
+            return store_cart_list_api;
+        }
+
+        public void setStore_cart_list_api(List<StoreCartListApiBean> store_cart_list_api) {
+            this.store_cart_list_api = store_cart_list_api;
+        }
+
+        public ConsigeeAddressListInfo.ResultBean.AddressListBean getAddress_info() {
+            return address_info;
+        }
+
+        public void setAddress_info(ConsigeeAddressListInfo.ResultBean.AddressListBean address_info) {
+            this.address_info = address_info;
+        }
+
+        public List<ProductDetailBean2.ResultBean.VoucherBean> getVoucher() {
+            return voucher;
+        }
+
+        public void setVoucher(List<ProductDetailBean2.ResultBean.VoucherBean> voucher) {
+            this.voucher = voucher;
+        }
+
+        public String getVoucher_price() {
+            return voucher_price;
+        }
+
+        public void setVoucher_price(String voucher_price) {
+            this.voucher_price = voucher_price;
+        }
+
+        public String getOrder_amount() {
+            return order_amount;
+        }
+
+        public void setOrder_amount(String order_amount) {
+            this.order_amount = order_amount;
+        }
 
         public static class StoreCartListApiBean {
 
+            private String store_id;
             private String store_name;
             private String store_goods_total;
             private String remarks;
             private List<GoodsListBeanX> goods_list;
+
+            public String getStore_id() {
+                return store_id;
+            }
+
+            public void setStore_id(String store_id) {
+                this.store_id = store_id;
+            }
 
             public String getStore_name() {
                 return store_name;

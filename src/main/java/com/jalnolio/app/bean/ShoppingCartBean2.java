@@ -3,7 +3,8 @@ package com.jalnolio.app.bean;
 import java.util.List;
 
 /**
- * Shopping cart: stores with their goods, the count and the sum.
+ * Shopping cart: stores with their goods (name, image, spec, price, quantity of each line), the
+ * count and the sum.
  */
 public class ShoppingCartBean2 {
 
@@ -89,6 +90,10 @@ public class ShoppingCartBean2 {
             public static class GoodsBeanX {
 
                 private String cart_id;
+                private String goods_id;
+                private String goods_name;
+                private String goods_image_url;
+                private String goods_spec;
                 private String goods_price;
                 private int goods_num;
                 private boolean select;
@@ -99,6 +104,38 @@ public class ShoppingCartBean2 {
 
                 public void setCart_id(String cart_id) {
                     this.cart_id = cart_id;
+                }
+
+                public String getGoods_id() {
+                    return goods_id;
+                }
+
+                public void setGoods_id(String goods_id) {
+                    this.goods_id = goods_id;
+                }
+
+                public String getGoods_name() {
+                    return goods_name;
+                }
+
+                public void setGoods_name(String goods_name) {
+                    this.goods_name = goods_name;
+                }
+
+                public String getGoods_image_url() {
+                    return goods_image_url;
+                }
+
+                public void setGoods_image_url(String goods_image_url) {
+                    this.goods_image_url = goods_image_url;
+                }
+
+                public String getGoods_spec() {
+                    return goods_spec;
+                }
+
+                public void setGoods_spec(String goods_spec) {
+                    this.goods_spec = goods_spec;
                 }
 
                 public String getGoods_price() {

@@ -16,6 +16,13 @@ public class MessageEvent {
         this.value = value;
     }
 
+    public MessageEvent(String key, String value, int parentPosition, int childPosition) {
+        this.key = key;
+        this.value = value;
+        this.parentPosition = parentPosition;
+        this.childPosition = childPosition;
+    }
+
     public String getKey() {
         return key;
     }

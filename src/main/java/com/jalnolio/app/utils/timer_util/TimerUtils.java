@@ -51,7 +51,7 @@ public class TimerUtils {
         return day + "天" + hour + "小时" + min + "分";
     }
 
-    public static String longToString(long millis, String pattern) {
+    public static String longToString(long millis, String pattern) throws ParseException {
         return new SimpleDateFormat(pattern).format(new Date(millis));
     }
 
