@@ -24,6 +24,8 @@ public final class Data {
     private static final Map<String, JsonArray> TABLES = new HashMap<>();
     /** token → member_id of the logins handed out. */
     private static final Map<String, String> SESSIONS = new HashMap<>();
+    /** The token of the latest login: the device's session, see {@link #sessionUser()}. */
+    private static String lastToken;
 
     private Data() {
     }
@@ -63,7 +65,16 @@ public final class Data {
     public static String login(JsonObject user) {
         String token = UUID.randomUUID().toString().replace("-", "");
         SESSIONS.put(token, user.get("member_id").getAsString());
+        lastToken = token;
         return token;
+    }
+
+    /**
+     * The user of the latest login. Mall calls that carry no token or key (cart, addresses, ...)
+     * belong to the device's server session, which the app's server would keep by cookie.
+     */
+    public static JsonObject sessionUser() {
+        return userByToken(lastToken);
     }
 
     static JsonObject userByToken(String token) {

@@ -59,6 +59,13 @@ public class AddressInfo {
                 this.child = child;
             }
 
+            /**
+             * The province as the area picker's first wheel shows it.
+             */
+            public String getPickerViewText() {
+                return area_name;
+            }
+
             public static class ChildBeanX {
 
                 private String area_id;

@@ -1,0 +1,115 @@
+package com.jalnolio.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jalnolio.app.shoppingmall.activity.ProductDetailAct;
+import com.jalnolio.backend.Data;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * P03 jobs 1-3 on the product page, opened as the product lists open it (extra "id").
+ */
+@RunWith(RobolectricTestRunner.class)
+public class P03ProductDetailTest extends P03Test {
+
+    private ProductDetailAct open(String goodsId) throws Exception {
+        ProductDetailAct detail = start(ProductDetailAct.class, new Intent().putExtra("id", goodsId));
+        waitFor(() -> text(detail, R.id.product_name).length() > 0);
+        return detail;
+    }
+
+    private static JsonObject row(String table, String field, String value, String memberField) {
+        for (JsonElement row : Data.table(table))
+            if (value.equals(row.getAsJsonObject().get(field).getAsString())
+                    && "1".equals(row.getAsJsonObject().get(memberField).getAsString()))
+                return row.getAsJsonObject();
+        return null;
+    }
+
+    @Test
+    public void detailShowsGoodsStoreReviewAndCartCountAndRecordsTheVisit() throws Exception {
+        ProductDetailAct detail = open("1");
+        waitFor(() -> detail.findViewById(R.id.shop_cart_count).getVisibility() == View.VISIBLE);
+
+        assertEquals("纯棉休闲男士衬衫", text(detail, R.id.product_name));
+        assertEquals("￥129.00", text(detail, R.id.product_price));
+        assertEquals("雅致服饰旗舰店", text(detail, R.id.brand_name));
+        assertEquals("用户评价(4)", text(detail, R.id.comment_num_txt));
+        assertEquals("线头太多", text(detail, R.id.comment_content));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.get_voucher_view).getVisibility());
+        assertEquals(String.valueOf(cartLines()), text(detail, R.id.shop_cart_count));
+        assertNotNull(row("browse", "goods_id", "1", "member_id"));
+    }
+
+    private static int cartLines() {
+        int lines = 0;
+        for (JsonElement row : Data.table("cart"))
+            if ("1".equals(row.getAsJsonObject().get("member_id").getAsString()))
+                lines++;
+        return lines;
+    }
+
+    @Test
+    public void collectAddsTheGoodsToFavourites() throws Exception {
+        ProductDetailAct detail = open("2");
+
+        click(detail.findViewById(R.id.collect_btn));
+        waitFor(() -> toast("收藏成功"));
+
+        assertNotNull(row("favorites", "fav_id", "2", "member_id"));
+    }
+
+    @Test
+    public void addToCartWithTheChosenSpec() throws Exception {
+        ProductDetailAct detail = open("1");
+        int linesBefore = cartLines();
+
+        click(detail.findViewById(R.id.add_shopcart_btn));
+        View pop = popup();
+        // spec groups 颜色 (白色, 蓝色) and 尺码 (M, L): pick L, the page reloads as goods 1001
+        TextView large = findText(pop, "L");
+        click((View) large.getParent());
+        waitFor(() -> text(pop, R.id.product_kucun).equals("库存200件"));
+        click(pop.findViewById(R.id.add_btn));
+        click(pop.findViewById(R.id.confirm_btn));
+        waitFor(() -> toast("添加购物车成功"));
+        waitFor(() -> text(detail, R.id.shop_cart_count).equals(String.valueOf(linesBefore + 1)));
+
+        JsonObject line = row("cart", "goods_id", "1001", "member_id");
+        assertEquals(2, line.get("goods_num").getAsInt());
+    }
+
+    static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
+            return (TextView) view;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void addingMoreThanTheStorageIsRefused() throws Exception {
+        ProductDetailAct detail = open("1");
+        click(detail.findViewById(R.id.add_shopcart_btn));
+        View pop = popup();
+        ((TextView) pop.findViewById(R.id.input_num_edit)).setText("501");
+        click(pop.findViewById(R.id.confirm_btn));
+        waitFor(() -> toast("库存不足"));
+        assertTrue(row("cart", "goods_id", "1", "member_id") == null);
+    }
+}
