@@ -224,6 +224,8 @@ public class ConsigeeAddressListAct extends BaseActivity implements ConsigeeAddr
                 // Rows return a result only in picker mode. Otherwise a row tap does nothing and
                 // the adapter buttons are the only actions.
                 if(is_order) {
+                    // The refresh header is the list's row 0, so the addresses start at row 1.
+                    position--;
                     Intent intent=new Intent();
                     // county_name and county_address both carry area_info.
                     intent.putExtra("county_name",list.get(position).getArea_info());
