@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity {
         // tabs[1] = new com.jalnolio.app.view.fragment.HomeFrag2();
         // tabs[2] = new com.jalnolio.app.view.activity.zhibou.home.FragmentQuanZi();
         // tabs[3] = new com.jalnolio.app.mine.MineFragment2();
-        // tabs[4] = new com.jalnolio.app.shopcart.ShopCartFragment();
+        tabs[4] = new com.jalnolio.app.shopcart.ShopCartFragment();
         // tabs[5] = new com.jalnolio.app.view.activity.zhibou.home.MyFragment1();
 
         pager = (NoScrollViewPager) findViewById(R.id.main_pager);

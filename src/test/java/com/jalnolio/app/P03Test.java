@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.jalnolio.app.bean.RUserInfoBean;
 import com.jalnolio.app.service.OldSharedInfo;
-import com.yolanda.nohttp.NoHttp;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -33,7 +32,7 @@ public abstract class P03Test extends ServerTest {
 
     @Before
     public void logIn() throws Exception {
-        NoHttp.initialize(RuntimeEnvironment.getApplication());
+        AppStart.restart();
         String reply = post("https://api.streamapp.example/api/auth/phone/login",
                 "username=13800138000&client_type=android&password=123456");
         OldSharedInfo.getInstance().setUserInfoBean(new Gson().fromJson(reply, RUserInfoBean.class));
