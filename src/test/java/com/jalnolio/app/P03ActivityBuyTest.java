@@ -1,0 +1,101 @@
+package com.jalnolio.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.jalnolio.app.shoppingmall.activity.CanTuanActivity;
+import com.jalnolio.app.shoppingmall.activity.CommentListActivity;
+import com.jalnolio.app.shoppingmall.activity.ConfirmOrderAct;
+import com.jalnolio.app.shoppingmall.activity.KanjiaDetailActivity;
+import com.jalnolio.app.shoppingmall.activity.ProductDetailAct;
+import com.jalnolio.backend.Data;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * P03 jobs 6 (start a bargain and share it), 7 (join an open group buy) and 8 (reviews by type),
+ * from the product page as the bargain and group-buy lists open it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class P03ActivityBuyTest extends P03Test {
+
+    private static ProductDetailAct detail(Intent intent) throws Exception {
+        ProductDetailAct detail = start(ProductDetailAct.class, intent);
+        waitFor(() -> text(detail, R.id.product_name).length() > 0);
+        return detail;
+    }
+
+    @Test
+    public void startABargainFollowItAndShareIt() throws Exception {
+        ProductDetailAct detail = detail(new Intent().putExtra("id", "6").putExtra("bargain_id", "1"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.bottom_bargain_view).getVisibility());
+        assertEquals("活动价格￥39.90", text(detail, R.id.product_price2));
+        assertEquals("开始砍价", text(detail, R.id.continue_bargain_btn));
+
+        click(detail.findViewById(R.id.continue_bargain_btn));
+        click(popup().findViewById(R.id.confirm_btn));
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        KanjiaDetailActivity bargain = next(detail, KanjiaDetailActivity.class);
+        View list = bargain.findViewById(R.id.recycler_view);
+        waitFor(() -> list.findViewById(R.id.product_price) != null
+                && text(list, R.id.product_price).startsWith("当前价格"));
+        // the first cut is a tenth of the way from 399.00 down to 39.90
+        assertEquals("帮砍￥35.91", text(list, R.id.price));
+        assertEquals("当前价格：￥363.09", text(list, R.id.product_price));
+
+        click(list.findViewById(R.id.invite_btn));
+        waitFor(() -> shadowOf(bargain).peekNextStartedActivity() != null);
+        Intent share = shadowOf(bargain).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(
+                "bargainorder_id=" + bargain.getIntent().getStringExtra("bargainorder_id")));
+
+        // the product page shows the member's running bargain from now on
+        ProductDetailAct again = detail(new Intent().putExtra("id", "6").putExtra("bargain_id", "1"));
+        assertEquals("继续砍价", text(again, R.id.continue_bargain_btn));
+    }
+
+    @Test
+    public void joinAnOpenGroupBuy() throws Exception {
+        ProductDetailAct detail = detail(new Intent().putExtra("id", "3"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.cantuan_btn).getVisibility());
+
+        click(detail.findViewById(R.id.cantuan_btn));
+        click(popup().findViewById(R.id.confirm_btn));
+        CanTuanActivity groups = next(detail, CanTuanActivity.class);
+        RecyclerView rows = groups.findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getChildCount() > 0);
+        View lisi = (View) P03ProductDetailTest.findText(rows, "李四").getParent();
+        assertEquals("还差2人", text(lisi, R.id.num));
+
+        click(lisi);
+        ConfirmOrderAct confirm = next(groups, ConfirmOrderAct.class);
+        waitFor(() -> text(confirm, R.id.total_price).length() > 0);
+        assertEquals("￥159.00", text(confirm, R.id.total_price));
+        click(confirm.findViewById(R.id.submit_btn));
+        waitFor(confirm::isFinishing);
+        JsonObject group = Data.find("pintuangroups", "pintuangroup_id", "1");
+        assertEquals(2, group.get("pintuangroup_joined").getAsInt());
+    }
+
+    @Test
+    public void reviewsByType() throws Exception {
+        ProductDetailAct detail = detail(new Intent().putExtra("id", "1"));
+        click(detail.findViewById(R.id.comment_view));
+        CommentListActivity reviews = next(detail, CommentListActivity.class);
+        View list = reviews.findViewById(R.id.recycler_view);
+        // the screen asks for good reviews first (type 1) although "全部" is marked
+        waitFor(() -> P03CartTest.all(list, R.id.comment_content).size() == 2);
+
+        click((View) P03ProductDetailTest.findText(reviews.findViewById(R.id.taglayout), "差评").getParent());
+        waitFor(() -> P03CartTest.all(list, R.id.comment_content).size() == 1);
+        assertEquals("线头太多", text(list, R.id.comment_content));
+    }
+}
