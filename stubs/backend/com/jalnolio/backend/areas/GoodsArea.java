@@ -104,9 +104,8 @@ public final class GoodsArea implements Routes.Area {
             }
         result.add("spec_list", specList);
 
-        JsonArray vouchers = VoucherArea.templates(storeId);
-        if (vouchers.size() > 0)
-            result.add("voucher", vouchers);
+        // always a list, as the pages read it (the group-buy page takes its size)
+        result.add("voucher", VoucherArea.templates(storeId));
         return Reply.mall("ok", result);
     }
 
