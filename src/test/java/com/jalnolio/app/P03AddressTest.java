@@ -60,7 +60,9 @@ public class P03AddressTest extends P03Test {
         assertTrue(toast("请输入收货手机号码"));
         ((EditText) add.findViewById(R.id.consignee_phone)).setText("13900000001");
 
-        // 天津市 / 天津市 / 河西区 in the picker (the region tree comes from the server)
+        // 天津市 / 天津市 / 河西区 in the picker (the region tree comes from the server, while
+        // the screen shows its loading dialog)
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(add.findViewById(R.id.consignee_address));
         Dialog picker = ShadowDialog.getLatestDialog();
         List<View> wheels = P03CartTest.all(picker.getWindow().getDecorView(), View.NO_ID);
