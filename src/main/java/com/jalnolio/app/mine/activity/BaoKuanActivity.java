@@ -111,18 +111,13 @@ public class BaoKuanActivity extends BaseActivity {
                         if (bean1.getResult().getList() != null) {
                             if (p == 1) {//刷新
                                 mList1.clear();
-                                // mList1 is replaced by the response list, so the adapter's
-                                // original list is no longer this field; addAll of itself then
-                                // doubles every item, so [a,b] becomes [a,b,a,b].
-                                mList1 = bean1.getResult().getList();
-                                mList1.addAll(mList1);
+                                mList1.addAll(bean1.getResult().getList());
                                 rcyview.completeRefresh();
                             } else {//加载更多
                                 // An empty page keeps the previous mList1, which is then handed to
                                 // the adapter again below.
                                 if (bean1.getResult().getList().size() > 0) {
-                                    mList1 = bean1.getResult().getList();
-                                    mList1.addAll(mList1);
+                                    mList1.addAll(bean1.getResult().getList());
                                 }
                                 rcyview.completeLoadMore();
                             }
@@ -137,8 +132,7 @@ public class BaoKuanActivity extends BaseActivity {
                             rcyview.setVisibility(View.VISIBLE);
                             llNoData.setVisibility(View.GONE);
                         }
-                        // addData appends each time, so repeated refreshes keep adding items to
-                        // whatever the adapter already holds.
+                        // addData hands the adapter mList1, the list it already shows.
                         adapter.addData(mList1);
                         adapter.notifyDataSetChanged();
 

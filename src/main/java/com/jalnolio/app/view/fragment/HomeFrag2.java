@@ -360,7 +360,7 @@ public class HomeFrag2 extends Fragment {
             fuliList.add(fuliBean);
         }
 
-        // The adapter assigned here is the fuliAdapter field, which this fragment never sets.
+        fuliAdapter = new HomeFuliAdapter(fuliList, getActivity());
         fuli_recycler.setAdapter(fuliAdapter);
         fuliAdapter.setOnItemClickListener(new HomeFuliAdapter.OnItemClickListener() {
             @Override

@@ -1,0 +1,72 @@
+package com.jalnolio.app.shoppingmall.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.jalnolio.app.R;
+import com.jalnolio.app.view.customview.GlideRoundTransform;
+
+import java.util.List;
+
+/**
+ * Images of one comment in a row; a tap reports the image's position (the callers open the big
+ * image viewer with it).
+ */
+public class CommentImgAdapter extends RecyclerView.Adapter<CommentImgAdapter.MyViewHolder> {
+    private List<String> imgList;
+    private Context context;
+    private LayoutInflater inflater;
+    private OnItemClickListener onItemClickListener;
+
+    public CommentImgAdapter(List<String> imgList, Context context) {
+        this.imgList = imgList;
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MyViewHolder(inflater.inflate(R.layout.img_list_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, final int position) {
+        Glide.with(context).load(imgList.get(position)).transform(new GlideRoundTransform(context, 5))
+                .error(R.mipmap.nodata_img).into(holder.ivImage);
+        holder.ivImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onClick(position);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return imgList == null ? 0 : imgList.size();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    public interface OnItemClickListener {
+        void onClick(int position);
+    }
+
+    static class MyViewHolder extends RecyclerView.ViewHolder {
+        ImageView ivImage;
+
+        MyViewHolder(View itemView) {
+            super(itemView);
+            ivImage = itemView.findViewById(R.id.fuli_item_img);
+        }
+    }
+}
