@@ -27,6 +27,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocket;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * The server stand-in: a small HTTP/1.1 server on a free port of "localhost" that the app reaches
@@ -94,6 +95,19 @@ public final class Backend {
         // The JDK's default hostname verifier refuses every name; a client that asks it (the object-store
         // SDK's OkHttp) gets one that checks the name against the certificate's DNS names.
         HttpsURLConnection.setDefaultHostnameVerifier(Backend::certificateNames);
+        // The default TLS context reads the trust store once, when first used: an HTTPS call made
+        // before this start (an image load in a test without the stand-in) would have fixed it to
+        // the JDK's own store. So the clients get a context that trusts the stand-in's certificate.
+        KeyStore trusted = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(new File(dir, "truststore.p12"))) {
+            trusted.load(in, STORE_PASSWORD.toCharArray());
+        }
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(trusted);
+        SSLContext clients = SSLContext.getInstance("TLS");
+        clients.init(null, trust.getTrustManagers(), null);
+        SSLContext.setDefault(clients);
+        HttpsURLConnection.setDefaultSSLSocketFactory(clients.getSocketFactory());
         return server.getLocalPort();
     }
 
