@@ -30,6 +30,24 @@ public class YongHuZhuYeAiDouBean {
         }
 
         public static class ListBean {
+            private String name;
+            private String avatar_img;
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getAvatar_img() {
+                return avatar_img;
+            }
+
+            public void setAvatar_img(String avatar_img) {
+                this.avatar_img = avatar_img;
+            }
         }
     }
 }

@@ -30,6 +30,33 @@ public class YongHuZhuYeRongYuBean {
         }
 
         public static class ListBean {
+            private String name;
+            private String avatar_img;
+            private String honor;
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getAvatar_img() {
+                return avatar_img;
+            }
+
+            public void setAvatar_img(String avatar_img) {
+                this.avatar_img = avatar_img;
+            }
+
+            public String getHonor() {
+                return honor;
+            }
+
+            public void setHonor(String honor) {
+                this.honor = honor;
+            }
         }
     }
 }

@@ -1,0 +1,387 @@
+package com.jalnolio.backend.areas;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jalnolio.backend.Call;
+import com.jalnolio.backend.Data;
+import com.jalnolio.backend.Reply;
+import com.jalnolio.backend.Routes;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeSet;
+
+/**
+ * P06 live streaming, the shows side: the live list, tickets, the room's login data and gifts, the
+ * charts, stars, follows and the star search. Live reply shape {result:{success,code,msg},content}.
+ * Tables (data/tables): live_shows, live_stars, live_tickets, live_follows, live_gifts,
+ * live_hit_categories, live_defend_records (gifts given to stars: the charts), live_banners,
+ * live_search_history, live_hot_search, live_profiles (the live side of a user, see
+ * {@link #profile}). A call that needs a login and has none gets code 429, which sends the app to
+ * its login screen.
+ */
+public final class LiveArea implements Routes.Area {
+
+    @Override
+    public void register(Routes routes) {
+        routes.on("api/live/list", this::liveList);
+        routes.on("api/buy/ticket", this::buyTicket);
+        routes.on("api/live/login", this::liveLogin);
+        routes.on("api/live/detail", call -> Reply.live("ok", new JsonObject()));
+        routes.on("api/gift/list", call -> Reply.live("ok", list(Data.table("live_gifts"))));
+        routes.on("api/hit/category/list", call -> Reply.live("ok", Data.table("live_hit_categories")));
+        routes.on("api/get/weeks", call -> periods(true));
+        routes.on("api/get/months", call -> periods(false));
+        routes.on("api/hit/week/list", call -> chart(call, true));
+        routes.on("api/hit/month/list", call -> chart(call, false));
+        routes.on("api/ad/list", call -> Reply.live("ok", list(Data.table("live_banners"))));
+        routes.on("api/follow", this::follow);
+        routes.on("api/star/list", this::starList);
+        routes.on("api/search/history", this::searchHistory);
+        routes.on("api/search/history/del", this::searchHistoryDel);
+        routes.on("api/hot/search", call -> Reply.live("ok", list(page(rows("live_hot_search"), call))));
+    }
+
+    // ---- shows and tickets
+
+    /** Shows, newest first by id; with star_id only that star's, plus the star and whether the user follows it. */
+    private JsonElement liveList(Call call) {
+        JsonObject user = call.user();
+        String starId = call.param("star_id");
+        List<JsonObject> shows = new ArrayList<>();
+        for (JsonObject show : rows("live_shows"))
+            if (starId == null || show.get("star_id").getAsString().equals(starId))
+                shows.add(show);
+        shows.sort(Comparator.comparingInt((JsonObject s) -> s.get("id").getAsInt()).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject show : page(shows, call)) {
+            JsonObject item = show.deepCopy();
+            item.addProperty("is_buy_ticket", hasTicket(user, show) ? 1 : 0);
+            list.add(item);
+        }
+        JsonObject content = new JsonObject();
+        content.add("list", list);
+        if (starId != null) {
+            JsonObject star = Data.find("live_stars", "id", starId);
+            if (star == null)
+                return Reply.liveFail(404, "明星不存在");
+            content.add("star", starView(star));
+            content.addProperty("is_my_follow", follows(user, star.get("id").getAsInt()) ? 1 : 0);
+        }
+        return Reply.live("ok", content);
+    }
+
+    private static boolean hasTicket(JsonObject user, JsonObject show) {
+        if (show.get("ticket_price").getAsInt() == 0)
+            return true;
+        if (user == null)
+            return false;
+        for (JsonObject t : rows("live_tickets"))
+            if (t.get("member_id").getAsString().equals(memberId(user))
+                    && t.get("live_id").getAsInt() == show.get("id").getAsInt())
+                return true;
+        return false;
+    }
+
+    /** Pays the show's ticket price in star coins from the user's balance. */
+    private JsonElement buyTicket(Call call) {
+        JsonObject user = call.user();
+        if (user == null)
+            return Reply.liveFail(429, "请先登录");
+        JsonObject show = Data.find("live_shows", "id", call.param("live_id"));
+        if (show == null)
+            return Reply.liveFail(404, "直播不存在");
+        if (hasTicket(user, show))
+            return Reply.live("已购票", null);
+        JsonObject profile = profile(memberId(user));
+        int price = show.get("ticket_price").getAsInt();
+        int coins = profile.get("star_coin_num").getAsInt();
+        if (coins < price)
+            return Reply.liveFail(400, "余额不足，请先充值");
+        profile.addProperty("star_coin_num", coins - price);
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("member_id", memberId(user));
+        ticket.addProperty("live_id", show.get("id").getAsInt());
+        Data.table("live_tickets").add(ticket);
+        return Reply.live("购票成功", null);
+    }
+
+    /** The signed-in user's IM identity for the live room: user id and a user signature. */
+    private JsonElement liveLogin(Call call) {
+        JsonObject user = call.user();
+        if (user == null)
+            return Reply.liveFail(429, "请先登录");
+        JsonObject content = new JsonObject();
+        content.addProperty("userID", "live_" + memberId(user));
+        content.addProperty("user_sig", Integer.toHexString(("sig:" + memberId(user)).hashCode()));
+        content.addProperty("timestamp", System.currentTimeMillis());
+        return Reply.live("ok", content);
+    }
+
+    // ---- charts (da bang): gifts given to stars, summed by week or month
+
+    private static final String DAY = "yyyy-MM-dd";
+
+    /** The week (its Monday) or month (yyyy-MM) of a record's created_at. */
+    private static String period(String createdAt, boolean week) {
+        try {
+            Calendar c = Calendar.getInstance(Locale.CHINA);
+            c.setTime(new SimpleDateFormat(DAY, Locale.ROOT).parse(createdAt.substring(0, 10)));
+            if (!week)
+                return createdAt.substring(0, 7);
+            c.setFirstDayOfWeek(Calendar.MONDAY);
+            c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+            return new SimpleDateFormat(DAY, Locale.ROOT).format(c.getTime());
+        } catch (ParseException e) {
+            throw new IllegalStateException(createdAt, e);
+        }
+    }
+
+    /** The weeks or months that have chart records, newest first: {num, time}, and this_week/this_month. */
+    private JsonElement periods(boolean week) {
+        TreeSet<String> times = new TreeSet<>(Comparator.reverseOrder());
+        for (JsonObject r : rows("live_defend_records"))
+            times.add(period(r.get("created_at").getAsString(), week));
+        JsonArray list = new JsonArray();
+        for (String time : times) {
+            JsonObject item = new JsonObject();
+            item.addProperty("num", week ? weekName(time) : Integer.parseInt(time.substring(5)) + "月");
+            item.addProperty("time", time);
+            list.add(item);
+        }
+        JsonObject content = new JsonObject();
+        String newest = times.isEmpty() ? "" : times.first();
+        if (week)
+            content.addProperty("this_week", times.isEmpty() ? "" : weekName(newest));
+        else
+            content.addProperty("this_month", times.isEmpty() ? "" : Integer.parseInt(newest.substring(5)) + "月");
+        content.add("list", list);
+        return Reply.live("ok", content);
+    }
+
+    private static String weekName(String monday) {
+        try {
+            Calendar c = Calendar.getInstance(Locale.CHINA);
+            c.setFirstDayOfWeek(Calendar.MONDAY);
+            c.setMinimalDaysInFirstWeek(4);
+            c.setTime(new SimpleDateFormat(DAY, Locale.ROOT).parse(monday));
+            return "第" + c.get(Calendar.WEEK_OF_YEAR) + "周";
+        } catch (ParseException e) {
+            throw new IllegalStateException(monday, e);
+        }
+    }
+
+    /** Stars of a category ranked by the gifts they got in the week/month of "date". */
+    private JsonElement chart(Call call, boolean week) {
+        String date = call.param("date");
+        String category = call.param("hit_category_id");
+        Map<Integer, Integer> sums = new LinkedHashMap<>();
+        for (JsonObject star : rows("live_stars"))
+            if (category == null || category.equals("0") || star.get("hit_category_id").getAsString().equals(category))
+                sums.put(star.get("id").getAsInt(), 0);
+        for (JsonObject r : rows("live_defend_records")) {
+            int starId = r.get("star_id").getAsInt();
+            if (sums.containsKey(starId) && (date == null || date.isEmpty()
+                    || period(r.get("created_at").getAsString(), week).equals(date)))
+                sums.put(starId, sums.get(starId) + r.get("num").getAsInt());
+        }
+        List<JsonObject> ranked = new ArrayList<>();
+        for (Map.Entry<Integer, Integer> e : sums.entrySet()) {
+            JsonObject star = Data.find("live_stars", "id", e.getKey().toString());
+            JsonObject item = new JsonObject();
+            item.addProperty("star_id", e.getKey());
+            item.addProperty("name", star.get("name").getAsString());
+            item.addProperty("avatar_img", star.get("avatar_img").getAsString());
+            item.addProperty("defend_star_num", e.getValue().toString());
+            ranked.add(item);
+        }
+        ranked.sort(Comparator.comparingInt((JsonObject o) -> o.get("defend_star_num").getAsInt()).reversed());
+        return Reply.live("ok", list(page(ranked, call)));
+    }
+
+    // ---- stars, follows and search
+
+    /** Follows the star, or stops following it when the user already does. */
+    private JsonElement follow(Call call) {
+        JsonObject user = call.user();
+        if (user == null)
+            return Reply.liveFail(429, "请先登录");
+        JsonObject star = Data.find("live_stars", "id", call.param("star_id"));
+        if (star == null)
+            return Reply.liveFail(404, "明星不存在");
+        int starId = star.get("id").getAsInt();
+        JsonArray follows = Data.table("live_follows");
+        for (int i = 0; i < follows.size(); i++) {
+            JsonObject f = follows.get(i).getAsJsonObject();
+            if (f.get("member_id").getAsString().equals(memberId(user)) && f.get("star_id").getAsInt() == starId) {
+                follows.remove(i);
+                return Reply.live("已取消关注", null);
+            }
+        }
+        JsonObject f = new JsonObject();
+        f.addProperty("member_id", memberId(user));
+        f.addProperty("star_id", starId);
+        follows.add(f);
+        return Reply.live("关注成功", null);
+    }
+
+    static boolean follows(JsonObject user, int starId) {
+        if (user == null)
+            return false;
+        for (JsonObject f : rows("live_follows"))
+            if (f.get("member_id").getAsString().equals(memberId(user)) && f.get("star_id").getAsInt() == starId)
+                return true;
+        return false;
+    }
+
+    /** What the app reads of a star: id, name, introduce, avatar_img, follow_num (in ten thousands), circle_bgc_img, post_num. */
+    static JsonObject starView(JsonObject star) {
+        JsonObject view = star.deepCopy();
+        view.remove("hit_category_id");
+        return view;
+    }
+
+    /** Stars whose name holds "name" (all without it), with is_follow; a signed-in search is kept in the history. */
+    private JsonElement starList(Call call) {
+        String name = call.param("name");
+        JsonObject user = call.user();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject star : rows("live_stars"))
+            if (name == null || star.get("name").getAsString().contains(name)) {
+                JsonObject view = starView(star);
+                view.addProperty("is_follow", follows(user, star.get("id").getAsInt()) ? 1 : 0);
+                found.add(view);
+            }
+        if (user != null && name != null && !name.trim().isEmpty())
+            remember(memberId(user), name.trim());
+        return Reply.live("ok", list(page(found, call)));
+    }
+
+    private static void remember(String memberId, String keywords) {
+        JsonArray history = Data.table("live_search_history");
+        for (int i = 0; i < history.size(); i++) {
+            JsonObject h = history.get(i).getAsJsonObject();
+            if (h.get("member_id").getAsString().equals(memberId) && h.get("keywords").getAsString().equals(keywords)) {
+                history.remove(i);
+                break;
+            }
+        }
+        JsonObject h = new JsonObject();
+        h.addProperty("id", Data.nextId("live_search_history", "id"));
+        h.addProperty("member_id", memberId);
+        h.addProperty("keywords", keywords);
+        history.add(h);
+    }
+
+    /** The user's searches, latest first: {id, keywords}. */
+    private JsonElement searchHistory(Call call) {
+        JsonObject user = call.user();
+        if (user == null)
+            return Reply.liveFail(429, "请先登录");
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject h : rows("live_search_history"))
+            if (h.get("member_id").getAsString().equals(memberId(user))) {
+                JsonObject item = new JsonObject();
+                item.add("id", h.get("id"));
+                item.add("keywords", h.get("keywords"));
+                mine.add(0, item);
+            }
+        return Reply.live("ok", list(page(mine, call)));
+    }
+
+    /** type 0 deletes the search "id", type 1 clears the user's history. */
+    private JsonElement searchHistoryDel(Call call) {
+        JsonObject user = call.user();
+        if (user == null)
+            return Reply.liveFail(429, "请先登录");
+        boolean all = "1".equals(call.param("type"));
+        String id = call.param("id");
+        JsonArray history = Data.table("live_search_history");
+        int removed = 0;
+        for (int i = history.size() - 1; i >= 0; i--) {
+            JsonObject h = history.get(i).getAsJsonObject();
+            if (h.get("member_id").getAsString().equals(memberId(user))
+                    && (all || h.get("id").getAsString().equals(id))) {
+                history.remove(i);
+                removed++;
+            }
+        }
+        if (!all && removed == 0)
+            return Reply.liveFail(404, "记录不存在");
+        return Reply.live(all ? "已清空" : "已删除", null);
+    }
+
+    // ---- helpers shared with LiveUserArea
+
+    static String memberId(JsonObject user) {
+        return user.get("member_id").getAsString();
+    }
+
+    /**
+     * The live side of a user (table live_profiles, by member_id): nickname, avatar_img,
+     * personal_sign, sex, province_code, city_code, star_coin_num, is_star, is_bind_wx. Made from
+     * the account (table users) on first use.
+     */
+    static JsonObject profile(String memberId) {
+        JsonObject profile = Data.find("live_profiles", "member_id", memberId);
+        if (profile == null) {
+            JsonObject user = Data.find("users", "member_id", memberId);
+            profile = new JsonObject();
+            profile.addProperty("member_id", memberId);
+            profile.addProperty("nickname", user == null ? "用户" + memberId : user.get("member_nickname").getAsString());
+            profile.addProperty("avatar_img", user == null ? "" : user.get("member_avatar").getAsString());
+            profile.addProperty("personal_sign", "");
+            profile.addProperty("sex", 0);
+            profile.addProperty("province_code", 0);
+            profile.addProperty("city_code", 0);
+            profile.addProperty("star_coin_num", 0);
+            profile.addProperty("is_star", 0);
+            profile.addProperty("is_bind_wx", "0");
+            Data.table("live_profiles").add(profile);
+        }
+        return profile;
+    }
+
+    static List<JsonObject> rows(String table) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : Data.table(table))
+            rows.add(e.getAsJsonObject());
+        return rows;
+    }
+
+    /** The page "page" (from 1) of "page_size" rows (all when not sent). */
+    static List<JsonObject> page(List<JsonObject> rows, Call call) {
+        int page = number(call.param("page"), 1);
+        int size = number(call.param("page_size"), rows.size());
+        int from = Math.max(0, (page - 1) * size);
+        if (size <= 0 || from >= rows.size())
+            return new ArrayList<>();
+        return rows.subList(from, Math.min(rows.size(), from + size));
+    }
+
+    static int number(String value, int otherwise) {
+        try {
+            return value == null ? otherwise : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    /** {list:[...]}: the content of the list replies. */
+    static JsonObject list(Iterable<? extends JsonElement> rows) {
+        JsonArray list = new JsonArray();
+        for (JsonElement row : rows)
+            list.add(row.deepCopy());
+        JsonObject content = new JsonObject();
+        content.add("list", list);
+        return content;
+    }
+}
