@@ -52,7 +52,7 @@ public final class LiveArea implements Routes.Area {
 
     // ---- shows and tickets
 
-    /** Shows, newest first by id; with star_id only that star's, plus the star and whether the user follows it. */
+    /** Shows live now first, then those to come, then past ones; with star_id only that star's, plus the star and whether the user follows it. */
     private JsonElement liveList(Call call) {
         JsonObject user = call.user();
         String starId = call.param("star_id");
@@ -60,7 +60,8 @@ public final class LiveArea implements Routes.Area {
         for (JsonObject show : rows("live_shows"))
             if (starId == null || show.get("star_id").getAsString().equals(starId))
                 shows.add(show);
-        shows.sort(Comparator.comparingInt((JsonObject s) -> s.get("id").getAsInt()).reversed());
+        shows.sort(Comparator.comparingInt((JsonObject s) -> -s.get("state").getAsInt())
+                .thenComparingInt(s -> s.get("id").getAsInt()));
         JsonArray list = new JsonArray();
         for (JsonObject show : page(shows, call)) {
             JsonObject item = show.deepCopy();
@@ -179,9 +180,17 @@ public final class LiveArea implements Routes.Area {
         }
     }
 
-    /** Stars of a category ranked by the gifts they got in the week/month of "date". */
+    /** Stars of a category ranked by the gifts they got in the week/month of "date" (the latest without it). */
     private JsonElement chart(Call call, boolean week) {
         String date = call.param("date");
+        if (date == null || date.isEmpty()) {
+            date = "";
+            for (JsonObject r : rows("live_defend_records")) {
+                String p = period(r.get("created_at").getAsString(), week);
+                if (p.compareTo(date) > 0)
+                    date = p;
+            }
+        }
         String category = call.param("hit_category_id");
         Map<Integer, Integer> sums = new LinkedHashMap<>();
         for (JsonObject star : rows("live_stars"))
@@ -189,8 +198,7 @@ public final class LiveArea implements Routes.Area {
                 sums.put(star.get("id").getAsInt(), 0);
         for (JsonObject r : rows("live_defend_records")) {
             int starId = r.get("star_id").getAsInt();
-            if (sums.containsKey(starId) && (date == null || date.isEmpty()
-                    || period(r.get("created_at").getAsString(), week).equals(date)))
+            if (sums.containsKey(starId) && period(r.get("created_at").getAsString(), week).equals(date))
                 sums.put(starId, sums.get(starId) + r.get("num").getAsInt());
         }
         List<JsonObject> ranked = new ArrayList<>();

@@ -51,7 +51,8 @@ public class TimerUtils {
         return day + "天" + hour + "小时" + min + "分";
     }
 
-    public static String longToString(long millis, String pattern) {
+    /** Declares ParseException because its callers (ActivityXingZiLiao, TiXianJingDu, ...) catch it. */
+    public static String longToString(long millis, String pattern) throws ParseException {
         return new SimpleDateFormat(pattern).format(new Date(millis));
     }
 
