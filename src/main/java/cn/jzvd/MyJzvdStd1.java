@@ -4,8 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * The app's own player of the product video screen (ActivityLookVideoZhiBo), kept in the player
- * library's package: the standard JiaoZi player, placed in that screen's layout.
+ * The standard JzvdStd player under the app's own name, used by the replay screen's layout.
  */
 public class MyJzvdStd1 extends JzvdStd {
 
