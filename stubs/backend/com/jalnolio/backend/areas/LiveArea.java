@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.TreeSet;
 
 /**
- * P06 live streaming, the shows side: the live list, tickets, the room's login data and gifts, the
+ * P06 live streaming, the shows side: the live list, tickets, the room's gifts, the
  * charts, stars, follows and the star search. Live reply shape {result:{success,code,msg},content}.
  * Tables (data/tables): live_shows, live_stars, live_tickets, live_follows, live_gifts,
  * live_hit_categories, live_defend_records (gifts given to stars: the charts), live_banners,
@@ -34,7 +34,6 @@ public final class LiveArea implements Routes.Area {
     public void register(Routes routes) {
         routes.on("api/live/list", this::liveList);
         routes.on("api/buy/ticket", this::buyTicket);
-        routes.on("api/live/login", this::liveLogin);
         routes.on("api/live/detail", call -> Reply.live("ok", new JsonObject()));
         routes.on("api/gift/list", call -> Reply.live("ok", list(Data.table("live_gifts"))));
         routes.on("api/hit/category/list", call -> Reply.live("ok", Data.table("live_hit_categories")));
@@ -113,18 +112,6 @@ public final class LiveArea implements Routes.Area {
         ticket.addProperty("live_id", show.get("id").getAsInt());
         Data.table("live_tickets").add(ticket);
         return Reply.live("购票成功", null);
-    }
-
-    /** The signed-in user's IM identity for the live room: user id and a user signature. */
-    private JsonElement liveLogin(Call call) {
-        JsonObject user = call.user();
-        if (user == null)
-            return Reply.liveFail(429, "请先登录");
-        JsonObject content = new JsonObject();
-        content.addProperty("userID", "live_" + memberId(user));
-        content.addProperty("user_sig", Integer.toHexString(("sig:" + memberId(user)).hashCode()));
-        content.addProperty("timestamp", System.currentTimeMillis());
-        return Reply.live("ok", content);
     }
 
     // ---- charts (da bang): gifts given to stars, summed by week or month

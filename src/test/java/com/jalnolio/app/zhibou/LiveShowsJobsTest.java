@@ -1,0 +1,98 @@
+package com.jalnolio.app.zhibou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import com.jalnolio.app.AppStart;
+import com.jalnolio.app.MainActivity;
+import com.jalnolio.app.R;
+import com.jalnolio.app.ServerTest;
+import com.jalnolio.app.view.activity.zhibou.AppointmentActivity;
+import com.jalnolio.app.view.activity.zhibou.zhibou.TCAudienceActivity;
+import com.jalnolio.app.view.activity.zhibou.zhifu.MyAccountAct;
+import com.jalnolio.backend.Data;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 1: the live list of the 直播 tab, buying a ticket for a paid show, entering a room, booking. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveShowsJobsTest extends ServerTest {
+
+    private MainActivity main;
+    private View list;
+
+    @Before
+    public void openLiveTab() throws Exception {
+        Live.login();
+        main = Live.main(0);
+        list = main.findViewById(R.id.rcyview);
+        waitFor(() -> row("林小雨《夏夜》新歌首唱会") != null);
+    }
+
+    /** The row of the show with this title, once the list shows it. */
+    private View row(String title) {
+        Live.layout(list);
+        for (View row : Live.rows(list, R.id.home_list_item_view))
+            if (title.equals(Live.text(row, R.id.product_name)))
+                return row;
+        return null;
+    }
+
+    private static int coins() {
+        return Data.find("live_profiles", "member_id", "1").get("star_coin_num").getAsInt();
+    }
+
+    @Test
+    public void buyingATicketPaysItsPriceAndOpensTheRoom() throws Exception {
+        View show = row("陈可欣粉丝见面会");
+        assertEquals("立即观看", Live.text(show, R.id.tv_add));
+        int before = coins();
+        show.performClick();
+        assertEquals("需支付30天使币解锁后，才能观看", Live.dialogHint());
+        Live.confirmDialog();
+        waitFor(() -> "购票成功".equals(AppStart.toast()));
+        assertEquals(before - 30, coins());
+
+        Activity room = Live.next(main);
+        assertTrue(room instanceof TCAudienceActivity);
+        assertEquals("2", room.getIntent().getStringExtra("pusher_id"));
+    }
+
+    @Test
+    public void aTicketDearerThanTheBalanceSendsToTheAccountScreen() throws Exception {
+        int before = coins();
+        row("林小鹿的周末电台").performClick();
+        Live.confirmDialog();
+        waitFor(() -> "余额不足，请先充值".equals(AppStart.toast()));
+        assertEquals(before, coins());
+        assertEquals(MyAccountAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aShowToComeOpensItsBookingPage() throws Exception {
+        View show = row("周子轩民谣专场");
+        assertEquals("立即预约", Live.text(show, R.id.tv_add));
+        show.performClick();
+        Activity booking = Live.next(main);
+        assertTrue(booking instanceof AppointmentActivity);
+        assertEquals("周子轩民谣专场", Live.text(booking.getWindow().getDecorView(), R.id.tv_live_title));
+        assertEquals("326人已预约", Live.text(booking.getWindow().getDecorView(), R.id.tv_appointment_num));
+    }
+
+    @Test
+    public void aFreeShowOpensTheRoomAtOnce() throws Exception {
+        row("林小雨《夏夜》新歌首唱会").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity room = Live.next(main);
+        assertTrue(room instanceof TCAudienceActivity);
+        assertEquals("1", room.getIntent().getStringExtra("pusher_id"));
+    }
+}
