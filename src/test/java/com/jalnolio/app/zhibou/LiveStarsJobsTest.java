@@ -1,0 +1,122 @@
+package com.jalnolio.app.zhibou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.jalnolio.app.AppStart;
+import com.jalnolio.app.MainActivity;
+import com.jalnolio.app.R;
+import com.jalnolio.app.ServerTest;
+import com.jalnolio.app.view.activity.ShopActivity;
+import com.jalnolio.app.view.activity.zhibou.dabang.DaBangShouHuActivity;
+import com.jalnolio.app.view.activity.zhibou.zhuyemode.ActivityMingXingZhuYe;
+import com.jalnolio.app.view.activity.zhibou.zhuyemode.ActivitySearchGuanJianZi;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 4, 5 and 6: the charts, the star search with its history, a star's page and following. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveStarsJobsTest extends ServerTest {
+
+    @Before
+    public void signIn() throws Exception {
+        Live.login();
+    }
+
+    private static List<String> texts(View list, int rowId, int textId) {
+        Live.layout(list);
+        List<String> texts = new ArrayList<>();
+        for (View row : Live.rows(list, rowId))
+            texts.add(Live.text(row, textId));
+        return texts;
+    }
+
+    @Test
+    public void chartsRankStarsByWeekAndMonthAndLeadToGuarding() throws Exception {
+        // the find page opens the charts (ShopActivity hosts ShopFrag)
+        ShopActivity charts = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        View list = charts.findViewById(R.id.rcyview_head);
+        waitFor(() -> texts(list, R.id.item_view, R.id.tv_title1).contains("天使币1834"));
+        assertEquals("华语榜", Live.text(charts.getWindow().getDecorView(), R.id.title_name));
+        assertEquals("第24周 ", Live.text(charts.getWindow().getDecorView(), R.id.time_select));
+        assertEquals(List.of("林小雨", "陈可欣", "周子轩"), texts(list, R.id.item_view, R.id.tv_title));
+
+        AppStart.click(charts, R.id.ll_yuebang);
+        waitFor(() -> texts(list, R.id.item_view, R.id.tv_title1).contains("天使币1934"));
+        assertEquals("6月 ", Live.text(charts.getWindow().getDecorView(), R.id.time_select));
+
+        Live.rows(list, R.id.tv_boufang).get(0).performClick();
+        Activity guard = Live.next(charts);
+        assertTrue(guard instanceof DaBangShouHuActivity);
+        assertEquals(1, guard.getIntent().getIntExtra("star_id", 0));
+        waitFor(() -> Live.text(guard.getWindow().getDecorView(), R.id.tv_gif1).startsWith("荧光棒"));
+        AppStart.click(guard, R.id.tv_dabang_shouhu);
+        assertEquals("请选择礼物", AppStart.toast());
+    }
+
+    @Test
+    public void searchFindsStarsKeepsTheSearchAndClearsHistory() throws Exception {
+        MainActivity main = Live.main(0);
+        AppStart.click(main, R.id.search_ll);
+        ActivitySearchGuanJianZi search = (ActivitySearchGuanJianZi) Live.next(main);
+        RecyclerView history = search.findViewById(R.id.rcyview_lishi);
+        RecyclerView hot = search.findViewById(R.id.rcyview_hot);
+        waitFor(() -> Live.count(history) > 0 && Live.count(hot) > 0);
+        int searches = Live.count(history);
+
+        ((EditText) search.findViewById(R.id.search_edit)).setText("可欣");
+        assertEquals("搜索", Live.text(search.getWindow().getDecorView(), R.id.cancel_btn));
+        AppStart.click(search, R.id.cancel_btn);
+        RecyclerView found = search.findViewById(R.id.rcyview_liebiao);
+        waitFor(() -> Live.count(found) == 1);
+        assertEquals(List.of("陈可欣"), texts(found, R.id.item_view, R.id.name));
+
+        // the search is kept on the server: a new search page lists it first
+        ActivitySearchGuanJianZi again = Robolectric.buildActivity(ActivitySearchGuanJianZi.class).setup().get();
+        RecyclerView kept = again.findViewById(R.id.rcyview_lishi);
+        waitFor(() -> Live.count(kept) == searches + 1);
+        assertEquals("可欣", texts(kept, R.id.item_view, R.id.name).get(0));
+
+        AppStart.click(again, R.id.btn_clear);
+        waitFor(() -> "已清空".equals(AppStart.toast()));
+        assertEquals(0, Live.count(kept));
+    }
+
+    @Test
+    public void aStarsPageShowsItsShowsAndFollowingToggles() throws Exception {
+        ActivitySearchGuanJianZi search = Robolectric.buildActivity(ActivitySearchGuanJianZi.class).setup().get();
+        ((EditText) search.findViewById(R.id.search_edit)).setText("周子轩");
+        AppStart.click(search, R.id.cancel_btn);
+        RecyclerView found = search.findViewById(R.id.rcyview_liebiao);
+        waitFor(() -> Live.count(found) == 1);
+        Live.layout(found);
+        Live.rows(found, R.id.item_view).get(0).performClick();
+        Activity star = Live.next(search);
+        assertTrue(star instanceof ActivityMingXingZhuYe);
+        View page = star.getWindow().getDecorView();
+        waitFor(() -> "周子轩".equals(Live.text(page, R.id.name)));
+        assertEquals("18w", Live.text(page, R.id.title_name1));
+        assertEquals(List.of("周子轩民谣专场"), texts(page.findViewById(R.id.rcyview), R.id.home_list_item_view, R.id.product_name));
+        assertEquals("关注", Live.text(page, R.id.tv_guanzhu));
+
+        AppStart.click(page, R.id.tv_guanzhu);
+        waitFor(() -> "已关注".equals(Live.text(page, R.id.tv_guanzhu)));
+
+        AppStart.click(page, R.id.tv_guanzhu);
+        assertEquals("确认取消对周子轩的关注吗？", Live.dialogHint());
+        Live.confirmDialog();
+        waitFor(() -> "关注".equals(Live.text(page, R.id.tv_guanzhu)));
+    }
+}
