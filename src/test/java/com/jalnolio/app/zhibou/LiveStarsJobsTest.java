@@ -2,6 +2,7 @@ package com.jalnolio.app.zhibou;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 4, 5 and 6: the charts, the star search with its history, a star's page and following. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,14 +50,22 @@ public class LiveStarsJobsTest extends ServerTest {
         // the find page opens the charts (ShopActivity hosts ShopFrag)
         ShopActivity charts = Robolectric.buildActivity(ShopActivity.class).setup().get();
         View list = charts.findViewById(R.id.rcyview_head);
-        waitFor(() -> texts(list, R.id.item_view, R.id.tv_title1).contains("天使币1834"));
-        assertEquals("华语榜", Live.text(charts.getWindow().getDecorView(), R.id.title_name));
-        assertEquals("第24周 ", Live.text(charts.getWindow().getDecorView(), R.id.time_select));
-        assertEquals(List.of("林小雨", "陈可欣", "周子轩"), texts(list, R.id.item_view, R.id.tv_title));
+        View page = charts.getWindow().getDecorView();
+        waitFor(() -> "华语榜".equals(Live.text(page, R.id.title_name)) && !Live.text(page, R.id.time_select).isEmpty());
+        assertEquals("第24周 ", Live.text(page, R.id.time_select));
+
+        // the chart of one category: 华语榜, picked from the category list
+        AppStart.click(charts, R.id.iv_gengduo);
+        View categories = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Live.layout(categories);
+        assertEquals(List.of("华语榜", "新人榜"), texts(categories, R.id.item_view, R.id.name));
+        Live.rows(categories, R.id.item_view).get(0).performClick();
+        waitFor(() -> texts(list, R.id.item_view, R.id.tv_title).equals(List.of("林小雨", "陈可欣", "周子轩")));
+        assertEquals("天使币1834", texts(list, R.id.item_view, R.id.tv_title1).get(0));
 
         AppStart.click(charts, R.id.ll_yuebang);
         waitFor(() -> texts(list, R.id.item_view, R.id.tv_title1).contains("天使币1934"));
-        assertEquals("6月 ", Live.text(charts.getWindow().getDecorView(), R.id.time_select));
+        assertEquals("6月 ", Live.text(page, R.id.time_select));
 
         Live.rows(list, R.id.tv_boufang).get(0).performClick();
         Activity guard = Live.next(charts);
