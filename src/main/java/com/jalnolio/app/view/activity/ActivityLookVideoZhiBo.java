@@ -99,7 +99,7 @@ public class ActivityLookVideoZhiBo extends BaseActivity {
         // The adapter below gets this list as it is. The click handler indexes it by position, so
         // its order must match the row order.
         video_bind_goods = (List<ProductDetailBean2.ResultBean.VideoBindGoodsBean>) getIntent().getSerializableExtra("video_bind_goods");
-        title_string = getIntent().getStringExtra("title");
+        title_string = getIntent().getStringExtra("title_string");
         share_url = getIntent().getStringExtra("share_url");
         id = getIntent().getStringExtra("goods_id");
         if (!TextUtils.isEmpty(video_info.getVideo_url())) {
