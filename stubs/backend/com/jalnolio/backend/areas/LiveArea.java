@@ -24,8 +24,7 @@ import java.util.TreeSet;
  * charts, stars, follows and the star search. Live reply shape {result:{success,code,msg},content}.
  * Tables (data/tables): live_shows, live_stars, live_tickets, live_follows, live_gifts,
  * live_hit_categories, live_defend_records (gifts given to stars: the charts), live_banners,
- * live_search_history, live_hot_search, live_profiles (the live side of a user, see
- * {@link #profile}). A call that needs a login and has none gets code 429, which sends the app to
+ * live_search_history, live_hot_search, and the live columns of "users" (see {@link #profile}). A call that needs a login and has none gets code 429, which sends the app to
  * its login screen.
  */
 public final class LiveArea implements Routes.Area {
@@ -103,10 +102,10 @@ public final class LiveArea implements Routes.Area {
             return Reply.live("已购票", null);
         JsonObject profile = profile(memberId(user));
         int price = show.get("ticket_price").getAsInt();
-        int coins = profile.get("star_coin_num").getAsInt();
+        int coins = (int) Double.parseDouble(profile.get("star_coin_num").getAsString());
         if (coins < price)
             return Reply.liveFail(400, "余额不足，请先充值");
-        profile.addProperty("star_coin_num", coins - price);
+        profile.addProperty("star_coin_num", String.valueOf(coins - price));
         JsonObject ticket = new JsonObject();
         ticket.addProperty("member_id", memberId(user));
         ticket.addProperty("live_id", show.get("id").getAsInt());
@@ -320,29 +319,34 @@ public final class LiveArea implements Routes.Area {
         return user.get("member_id").getAsString();
     }
 
+    /** The live columns of a user row, with the values a user starts with. */
+    private static final String[][] LIVE_COLUMNS = {{"personal_sign", ""}, {"sex", "0"}, {"province_name", ""},
+            {"city_name", ""}, {"star_coin_num", "0"}, {"is_star", "0"}, {"is_bind_wx", "0"}};
+
     /**
-     * The live side of a user (table live_profiles, by member_id): nickname, avatar_img,
-     * personal_sign, sex, province_code, city_code, star_coin_num, is_star, is_bind_wx. Made from
-     * the account (table users) on first use.
+     * The live side of a person: for an account, its row of the table "users" with the live
+     * columns (id, nickname, avatar_img, unique_number, personal_sign, sex, province_name,
+     * city_name, star_coin_num, is_star, is_bind_wx), filled in on first use from the account and
+     * from live_user_defaults; else a row of live_fans (people of the data who have no account).
      */
-    static JsonObject profile(String memberId) {
-        JsonObject profile = Data.find("live_profiles", "member_id", memberId);
-        if (profile == null) {
-            JsonObject user = Data.find("users", "member_id", memberId);
-            profile = new JsonObject();
-            profile.addProperty("member_id", memberId);
-            profile.addProperty("nickname", user == null ? "用户" + memberId : user.get("member_nickname").getAsString());
-            profile.addProperty("avatar_img", user == null ? "" : user.get("member_avatar").getAsString());
-            profile.addProperty("personal_sign", "");
-            profile.addProperty("sex", 0);
-            profile.addProperty("province_code", 0);
-            profile.addProperty("city_code", 0);
-            profile.addProperty("star_coin_num", 0);
-            profile.addProperty("is_star", 0);
-            profile.addProperty("is_bind_wx", "0");
-            Data.table("live_profiles").add(profile);
+    public static JsonObject profile(String memberId) {
+        JsonObject row = Data.find("users", "member_id", memberId);
+        if (row == null) {
+            JsonObject fan = Data.find("live_fans", "member_id", memberId);
+            return fan != null ? fan : Data.find("live_fans", "member_id", "0");
         }
-        return profile;
+        if (!row.has("nickname")) {
+            JsonObject defaults = Data.find("live_user_defaults", "member_id", memberId);
+            row.addProperty("id", Integer.parseInt(memberId));
+            row.add("nickname", row.get("member_nickname"));
+            row.add("avatar_img", row.get("member_avatar"));
+            row.addProperty("unique_number", String.valueOf(100000 + Integer.parseInt(memberId)));
+            for (String[] column : LIVE_COLUMNS)
+                if (!row.has(column[0]))
+                    row.add(column[0], defaults != null && defaults.has(column[0])
+                            ? defaults.get(column[0]) : new com.google.gson.JsonPrimitive(column[1]));
+        }
+        return row;
     }
 
     static List<JsonObject> rows(String table) {

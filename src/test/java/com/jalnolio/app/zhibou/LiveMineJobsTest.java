@@ -28,6 +28,7 @@ import com.jalnolio.app.view.activity.zhibou.myuserinfo.MyUserInfoSetActivity;
 import com.jalnolio.app.view.activity.zhibou.zhibou.TCAudienceActivity;
 import com.jalnolio.app.view.activity.zhibou.zhuyemode.ActivityYongHuZhuYe;
 import com.jalnolio.backend.Data;
+import com.jalnolio.backend.areas.LiveArea;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,8 +51,13 @@ public class LiveMineJobsTest extends ServerTest {
         return main;
     }
 
+    /** The test user's row on the server; its live columns are filled in by the first live call. */
+    private static com.google.gson.JsonObject user() {
+        return LiveArea.profile("1");
+    }
+
     private static String nickname() {
-        return Data.find("live_profiles", "member_id", "1").get("nickname").getAsString();
+        return user().get("nickname").getAsString();
     }
 
     private static Activity open(Activity from, int id) {
@@ -80,6 +86,7 @@ public class LiveMineJobsTest extends ServerTest {
         MainActivity main = mine();
         View tab = main.getWindow().getDecorView();
         assertEquals("ID:100001", Live.text(tab, R.id.account_uesr_name1));
+        assertEquals(user().get("star_coin_num").getAsString(), Live.text(tab, R.id.tv1));
         assertEquals(String.valueOf(rows("live_posts", "user_id")), Live.text(tab, R.id.tv2));
         assertEquals(String.valueOf(rows("live_follows", "member_id")), Live.text(tab, R.id.tv3));
 
@@ -97,7 +104,7 @@ public class LiveMineJobsTest extends ServerTest {
         assertTrue(home instanceof ActivityYongHuZhuYe);
         View page = home.getWindow().getDecorView();
         waitFor(() -> "共3位".equals(Live.text(page, R.id.tv_genduo_num)) && nickname().equals(Live.text(page, R.id.name)));
-        assertEquals("北京市 I 北京市", Live.text(page, R.id.city));
+        assertEquals(user().get("province_name").getAsString() + " I " + user().get("city_name").getAsString(), Live.text(page, R.id.city));
         RecyclerView honours = page.findViewById(R.id.recycler2);
         waitFor(() -> Live.count(honours) == 3);
         assertEquals("守护榜第2名", texts(honours, R.id.tv_honor, R.id.tv_honor).get(0));

@@ -16,6 +16,7 @@ import com.jalnolio.app.view.activity.zhibou.AppointmentActivity;
 import com.jalnolio.app.view.activity.zhibou.zhibou.TCAudienceActivity;
 import com.jalnolio.app.view.activity.zhibou.zhifu.MyAccountAct;
 import com.jalnolio.backend.Data;
+import com.jalnolio.backend.areas.LiveArea;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +48,7 @@ public class LiveShowsJobsTest extends ServerTest {
     }
 
     private static int coins() {
-        return Data.find("live_profiles", "member_id", "1").get("star_coin_num").getAsInt();
+        return (int) Double.parseDouble(LiveArea.profile("1").get("star_coin_num").getAsString());
     }
 
     @Test

@@ -28,11 +28,12 @@ import java.util.Map;
 /**
  * P06 live streaming, the user's side: the live profile and its editing, messages, the user's posts
  * and likes, watch history, followed stars, a user's home page (guarded stars, honours) and
- * feedback. Live reply shape. Tables (data/tables): live_profiles, live_cities, live_messages,
+ * feedback. Live reply shape. Tables (data/tables): users (its live columns, see
+ * LiveArea.profile), live_fans, live_user_defaults, live_cities, live_messages,
  * live_posts, live_likes, live_watch_history, live_follows, live_defend_records,
  * live_feedback_categories, live_feedback, video_plays.
  */
-public final class LiveUserArea implements Routes.Area {
+public final class LiveMineArea implements Routes.Area {
 
     private static final String[] MESSAGE_KINDS = {"system", "live", "comment", "reply", "like"};
     private static final String[] MESSAGE_NAMES = {"系统消息", "直播提醒", "评论我的", "回复我的", "点赞我的"};
@@ -65,7 +66,11 @@ public final class LiveUserArea implements Routes.Area {
 
     // ---- profile
 
-    /** content.user: the signed-in user's live profile with its counts. */
+    /**
+     * content.user: the signed-in user's live profile (the live columns of its row, and star{...},
+     * live{...} and the wallet figures where the row has them), with follow_num and post_num
+     * counted from the follows and the posts.
+     */
     private JsonElement authUser(Call call) {
         JsonObject user = call.user();
         if (user == null)
@@ -73,24 +78,22 @@ public final class LiveUserArea implements Routes.Area {
         String id = memberId(user);
         JsonObject p = profile(id);
         JsonObject view = new JsonObject();
-        view.addProperty("id", Integer.parseInt(id));
-        view.add("nickname", p.get("nickname"));
-        view.add("avatar_img", p.get("avatar_img"));
-        view.add("personal_sign", p.get("personal_sign"));
+        for (String field : USER_FIELDS)
+            if (p.has(field))
+                view.add(field, p.get(field).deepCopy());
         int sex = p.get("sex").getAsInt();
-        view.addProperty("sex", sex);
         view.addProperty("sex_text", sex == 1 ? "男" : sex == 2 ? "女" : "");
-        view.addProperty("city_name", place(p)[1]);
-        view.addProperty("unique_number", String.valueOf(100000 + Integer.parseInt(id)));
-        view.addProperty("star_coin_num", p.get("star_coin_num").getAsString());
         view.addProperty("follow_num", String.valueOf(count("live_follows", "member_id", id)));
         view.addProperty("post_num", String.valueOf(count("live_posts", "user_id", id)));
-        view.add("is_star", p.get("is_star"));
-        view.add("is_bind_wx", p.get("is_bind_wx"));
         JsonObject content = new JsonObject();
         content.add("user", view);
         return Reply.live("ok", content);
     }
+
+    /** The fields of UserInfoNew.UserBean that a user row holds. */
+    private static final String[] USER_FIELDS = {"id", "nickname", "avatar_img", "personal_sign", "sex",
+            "city_name", "unique_number", "star_coin_num", "total_star_coin_num", "today_profit", "today_spending",
+            "history_spending", "is_star", "is_bind_wx", "star", "live"};
 
     private static int count(String table, String field, String value) {
         int n = 0;
@@ -100,15 +103,14 @@ public final class LiveUserArea implements Routes.Area {
         return n;
     }
 
-    /** {province name, city name} of the profile's codes, "" where unset. */
-    private static String[] place(JsonObject p) {
+    /** {province, city} of these codes in live_cities, null if they name no city of that province. */
+    private static JsonObject[] place(int provinceCode, int cityCode) {
         for (JsonObject province : rows("live_cities"))
-            if (province.get("province_code").getAsInt() == p.get("province_code").getAsInt())
+            if (province.get("province_code").getAsInt() == provinceCode)
                 for (JsonElement city : province.getAsJsonArray("cityList"))
-                    if (city.getAsJsonObject().get("city_code").getAsInt() == p.get("city_code").getAsInt())
-                        return new String[]{province.get("name").getAsString(),
-                                city.getAsJsonObject().get("name").getAsString()};
-        return new String[]{"", ""};
+                    if (city.getAsJsonObject().get("city_code").getAsInt() == cityCode)
+                        return new JsonObject[]{province, city.getAsJsonObject()};
+        return null;
     }
 
     /** Changes the fields sent: nickname, personal_sign, sex (1 or 2), province_code with city_code. */
@@ -133,21 +135,24 @@ public final class LiveUserArea implements Routes.Area {
             return Reply.liveFail(400, "请选择性别");
         String provinceCode = call.param("province_code");
         String cityCode = call.param("city_code");
+        JsonObject[] place = null;
         if (provinceCode != null || cityCode != null) {
-            JsonObject probe = new JsonObject();
-            probe.addProperty("province_code", number(provinceCode, -1));
-            probe.addProperty("city_code", number(cityCode, -1));
-            if (place(probe)[1].isEmpty())
+            place = place(number(provinceCode, -1), number(cityCode, -1));
+            if (place == null)
                 return Reply.liveFail(400, "请选择正确的地区");
-            p.add("province_code", probe.get("province_code"));
-            p.add("city_code", probe.get("city_code"));
+        }
+        if (place != null) {
+            p.add("province_name", place[0].get("name"));
+            p.add("city_name", place[1].get("name"));
         }
         if (nickname != null)
             p.addProperty("nickname", nickname);
         if (sign != null)
             p.addProperty("personal_sign", sign.trim());
-        if (sex != null)
+        if (sex != null) {
             p.addProperty("sex", Integer.parseInt(sex));
+            p.addProperty("sex_text", sex.equals("1") ? "男" : "女");
+        }
         return Reply.live("修改成功", null);
     }
 
@@ -461,17 +466,12 @@ public final class LiveUserArea implements Routes.Area {
     /** The home page header of user_id: nickname, avatar_img, unique_number, personal_sign, place. */
     private JsonElement userHome(Call call) {
         String id = call.param("user_id");
-        if (id == null || (Data.find("live_profiles", "member_id", id) == null && Data.find("users", "member_id", id) == null))
+        if (id == null || (Data.find("live_fans", "member_id", id) == null && Data.find("users", "member_id", id) == null))
             return Reply.liveFail(404, "用户不存在");
         JsonObject p = profile(id);
-        String[] place = place(p);
         JsonObject content = new JsonObject();
-        content.add("nickname", p.get("nickname"));
-        content.add("avatar_img", p.get("avatar_img"));
-        content.addProperty("unique_number", String.valueOf(100000 + Integer.parseInt(id)));
-        content.add("personal_sign", p.get("personal_sign"));
-        content.addProperty("province_name", place[0]);
-        content.addProperty("city_name", place[1]);
+        for (String field : new String[]{"nickname", "avatar_img", "unique_number", "personal_sign", "province_name", "city_name"})
+            content.add(field, p.get(field));
         return Reply.live("ok", content);
     }
 
