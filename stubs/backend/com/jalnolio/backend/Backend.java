@@ -17,9 +17,11 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * The server stand-in: a small HTTP/1.1 server on a free port of "localhost" that the app reaches
@@ -83,6 +85,18 @@ public final class Backend {
         System.setProperty("javax.net.ssl.trustStore", new File(dir, "truststore.p12").getAbsolutePath());
         System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        // A client that made an https connection before this start (a test without the stand-in
+        // running first in the same JVM) has the JDK's default TLS set up already, without the trust
+        // store above: HttpsURLConnection gets a socket factory that trusts the stand-in as well.
+        KeyStore trust = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(new File(dir, "truststore.p12"))) {
+            trust.load(in, STORE_PASSWORD.toCharArray());
+        }
+        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trustManagers.init(trust);
+        SSLContext client = SSLContext.getInstance("TLS");
+        client.init(null, trustManagers.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(client.getSocketFactory());
         System.setProperty(PORT_PROPERTY, port);
         return server.getLocalPort();
     }

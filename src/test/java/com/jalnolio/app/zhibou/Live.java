@@ -8,16 +8,17 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.jalnolio.app.AppStart;
 import com.jalnolio.app.MainActivity;
 import com.jalnolio.app.R;
-import com.jalnolio.app.bean.LoginInfo;
+import com.jalnolio.app.ServerTest;
 import com.jalnolio.app.service.SharedInfo;
 import com.jalnolio.app.utils.SPUtil;
-import com.jalnolio.backend.Data;
+import com.jalnolio.app.view.activity.zhibou.firstentry.LoginVerificationAct;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,16 +33,21 @@ final class Live {
     }
 
     /**
-     * Signs the test user (13800138000) in to the live service as its login screen does: the
-     * stand-in hands out the bearer token, the app keeps it with SharedInfo.setLoginInfo.
+     * Signs the test user (13800138000) in to the live service on the app's live login screen
+     * (LoginVerificationAct, where the live screens send a signed-out user): SMS code, then login.
      */
     static void login() throws Exception {
         AppStart.restart();
-        LoginInfo info = new LoginInfo();
-        LoginInfo.ContentBean content = new LoginInfo.ContentBean();
-        content.setAccess_token(Data.login(Data.find("users", "member_id", "1")));
-        info.setContent(content);
-        SharedInfo.getInstance().setLoginInfo(info);
+        SharedInfo.getInstance().setLoginInfo(null);
+        LoginVerificationAct screen = Robolectric.buildActivity(LoginVerificationAct.class).setup().get();
+        ((EditText) screen.findViewById(R.id.login_et_phone)).setText("13800138000");
+        AppStart.click(screen, R.id.login_code);
+        ServerTest.waitFor(() -> "验证码已发送".equals(AppStart.toast()));
+        ((EditText) screen.findViewById(R.id.login_et_code)).setText("138000");
+        AppStart.click(screen, R.id.login_btn);
+        ServerTest.waitFor(screen::isFinishing);
+        if (SharedInfo.getInstance().gettToken() == null)
+            throw new AssertionError("live login failed: " + AppStart.toast());
     }
 
     /** The main screen on tab "home" (0 直播, 5 个人), as the app opens it. */

@@ -13,7 +13,6 @@ import android.widget.PopupWindow;
 import com.jalnolio.app.AppStart;
 import com.jalnolio.app.MainActivity;
 import com.jalnolio.app.R;
-import com.jalnolio.app.ServerTest;
 import com.jalnolio.app.service.SharedInfo;
 import com.jalnolio.app.view.activity.zhibou.firstentry.LoginVerificationAct;
 import com.jalnolio.app.view.activity.zhibou.model.AcitivtyBouFangLiShi;
@@ -41,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 7 to 15: the 个人 tab and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveMineJobsTest extends ServerTest {
+public class LiveMineJobsTest extends LiveTest {
 
     /** The 个人 tab of the signed-in test user, with its profile in. */
     private static MainActivity mine() throws Exception {

@@ -15,7 +15,6 @@ import android.widget.PopupWindow;
 import com.jalnolio.app.AppStart;
 import com.jalnolio.app.MainActivity;
 import com.jalnolio.app.R;
-import com.jalnolio.app.ServerTest;
 import com.jalnolio.app.liveroom.roomutil.im.IMMessageMgr;
 import com.jalnolio.app.view.activity.zhibou.zhibou.TCAudienceActivity;
 
@@ -31,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
  * grid; its IM sign-in cannot run here (no IM library) and says so.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LiveRoomJobTest extends ServerTest {
+public class LiveRoomJobTest extends LiveTest {
 
     @Test
     public void theRoomShowsItsGiftsPageByPage() throws Exception {

@@ -11,7 +11,6 @@ import android.view.View;
 import com.jalnolio.app.AppStart;
 import com.jalnolio.app.MainActivity;
 import com.jalnolio.app.R;
-import com.jalnolio.app.ServerTest;
 import com.jalnolio.app.view.activity.zhibou.AppointmentActivity;
 import com.jalnolio.app.view.activity.zhibou.zhibou.TCAudienceActivity;
 import com.jalnolio.app.view.activity.zhibou.zhifu.MyAccountAct;
@@ -25,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 1: the live list of the 直播 tab, buying a ticket for a paid show, entering a room, booking. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveShowsJobsTest extends ServerTest {
+public class LiveShowsJobsTest extends LiveTest {
 
     private MainActivity main;
     private View list;

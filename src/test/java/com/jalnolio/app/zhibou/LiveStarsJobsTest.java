@@ -12,7 +12,6 @@ import android.widget.EditText;
 import com.jalnolio.app.AppStart;
 import com.jalnolio.app.MainActivity;
 import com.jalnolio.app.R;
-import com.jalnolio.app.ServerTest;
 import com.jalnolio.app.view.activity.ShopActivity;
 import com.jalnolio.app.view.activity.zhibou.dabang.DaBangShouHuActivity;
 import com.jalnolio.app.view.activity.zhibou.zhuyemode.ActivityMingXingZhuYe;
@@ -30,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 4, 5 and 6: the charts, the star search with its history, a star's page and following. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveStarsJobsTest extends ServerTest {
+public class LiveStarsJobsTest extends LiveTest {
 
     @Before
     public void signIn() throws Exception {

@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.jalnolio.app.AppStart;
 import com.jalnolio.app.R;
-import com.jalnolio.app.ServerTest;
 import com.jalnolio.app.bean.ProductDetailBean2;
 import com.jalnolio.app.view.activity.ActivityLookVideoZhiBo;
 import com.jalnolio.backend.Data;
@@ -31,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
  * the play is counted, the video's goods are listed and the video is shared to friends.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProductVideoJobTest extends ServerTest {
+public class ProductVideoJobTest extends LiveTest {
 
     @Test
     public void watchingCountsAPlayAndSharingOffersFriendsAndTheLink() throws Exception {
