@@ -51,7 +51,6 @@ public class TimerUtils {
         return day + "天" + hour + "小时" + min + "分";
     }
 
-    /** Declares ParseException because its callers (ActivityXingZiLiao, TiXianJingDu, ...) catch it. */
     public static String longToString(long millis, String pattern) throws ParseException {
         return new SimpleDateFormat(pattern).format(new Date(millis));
     }
