@@ -17,4 +17,8 @@ public class City {
     public String getName() {
         return name;
     }
+
+    public String getCode() {
+        return code;
+    }
 }

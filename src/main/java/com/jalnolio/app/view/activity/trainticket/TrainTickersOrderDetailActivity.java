@@ -85,6 +85,8 @@ public class TrainTickersOrderDetailActivity extends AppCompatActivity {
     TextView trainEndTime;
     @BindView(R.id.train_order_listview)
     ListView trainOrderListview;
+    @BindView(R.id.kefu)
+    TextView kefu;
     private TrainTickersOrderDetailListAdapter adapter;
 
     private List<TrainPassengerInfo.DataBean> passengerInfo =null;
