@@ -18,7 +18,8 @@ import java.util.Set;
  * Decides the answer to a call, in this order:
  * <ol>
  * <li>an image path (.png .jpg .jpeg .gif .webp .bmp) on any host: the placeholder PNG;</li>
- * <li>a handler registered for host + path, then one for the path alone;</li>
+ * <li>a handler registered for host + path, then one for the path alone (also when the host's
+ * handler answers null: "not mine");</li>
  * <li>a reply file data/paths/HOST/PATH.json, then data/paths/PATH.json (PATH in lower case);</li>
  * <li>else {@link Reply#fallback()}.</li>
  * </ol>
@@ -86,13 +87,14 @@ public final class Routes {
         if (call.path.matches(".*\\.(png|jpg|jpeg|gif|webp|bmp)"))
             return new Answer("image/png", placeholder);
         Handler handler = handlers.get(call.host + "/" + call.path);
-        if (handler == null)
-            handler = handlers.get(call.path);
+        Handler general = handlers.get(call.path);
         JsonElement reply = null;
-        if (handler != null)
-            synchronized (this) {
+        synchronized (this) {
+            if (handler != null)
                 reply = handler.handle(call);
-            }
+            if (reply == null && general != null)
+                reply = general.handle(call);
+        }
         if (reply == null)
             reply = Data.json("paths/" + call.host + "/" + call.path + ".json");
         if (reply == null)
