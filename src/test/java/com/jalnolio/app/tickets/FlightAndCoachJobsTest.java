@@ -13,7 +13,6 @@ import android.widget.ListView;
 
 import com.jalnolio.app.AppStart;
 import com.jalnolio.app.R;
-import com.jalnolio.app.ServerTest;
 import com.jalnolio.app.bean.CheckAllAirLineListBean;
 import com.jalnolio.app.utils.library.PullToRefreshListView;
 import com.jalnolio.app.view.activity.airlinetickets.AirLineCheCiDetailActivity;
@@ -35,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
  * buttons open it (FuliFrag: intentType 1 / 2).
  */
 @RunWith(RobolectricTestRunner.class)
-public class FlightAndCoachJobsTest extends ServerTest {
+public class FlightAndCoachJobsTest extends Tickets {
 
     /** Job 6 + 7: flights of a day, the next day, one flight's fares, then booking it up to payment. */
     @Test

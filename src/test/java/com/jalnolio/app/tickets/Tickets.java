@@ -26,14 +26,24 @@ import com.jalnolio.app.view.activity.Login2Act;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** What the P10 ticket tests share: the login, following screens, picking and reading lists. */
-final class Tickets {
+/**
+ * What the P10 ticket tests share: the login, following screens, picking and reading lists. The
+ * tests extend it for the server stand-in.
+ */
+abstract class Tickets extends ServerTest {
 
-    private Tickets() {
+    /**
+     * ButterKnife takes the next click only after the main loop has run the runnable its last click
+     * posted (a static flag): run it before the next test's fresh looper drops it.
+     */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs the test user (13800138000) in on the app's login screen; the ticket screens send its token. */
