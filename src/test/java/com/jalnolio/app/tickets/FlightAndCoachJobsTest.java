@@ -80,7 +80,7 @@ public class FlightAndCoachJobsTest extends Tickets {
         assertEquals("选择乘机人", text(picker, R.id.title_name));
         ListView people = ((PullToRefreshListView) picker.findViewById(R.id.select_passenger_listview)).getRefreshableView();
         waitFor(() -> column(people, R.id.select_passenger_name).contains("张伟"));
-        View zhang = rowWith(people, R.id.select_passenger_name, "张伟");
+        View zhang = row(rows(people), R.id.select_passenger_name, "张伟");
         zhang.findViewById(R.id.check_train_select_btn).performClick();
         AppStart.click(picker, R.id.confirm_btn);
         shadowOf(booking).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -134,12 +134,5 @@ public class FlightAndCoachJobsTest extends Tickets {
         AppStart.click(search, R.id.check_btn);
         assertEquals("出发城市和到达城市不能相同", AppStart.toast());
         assertEquals(null, shadowOf(search).getNextStartedActivity());
-    }
-
-    static View rowWith(ListView list, int id, String shown) {
-        for (View row : rows(list))
-            if (row != null && row.findViewById(id) != null && shown.equals(text(row, id)))
-                return row;
-        throw new AssertionError("no row showing " + shown);
     }
 }

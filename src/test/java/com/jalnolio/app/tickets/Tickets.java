@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -106,6 +107,35 @@ abstract class Tickets extends ServerTest {
             if (row != null && row.findViewById(id) != null)
                 texts.add(text(row, id));
         return texts;
+    }
+
+    /** The item rows of a recycler list (rows holding a view with this id), after a layout pass. */
+    static List<View> rows(RecyclerView list, int idInRow) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 6000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (list.getChildAt(i).findViewById(idInRow) != null)
+                rows.add(list.getChildAt(i));
+        return rows;
+    }
+
+    /** The row of a list whose view with this id shows this text. */
+    static View row(List<View> rows, int id, String shown) {
+        for (View row : rows)
+            if (row != null && row.findViewById(id) != null && shown.equals(text(row, id)))
+                return row;
+        throw new AssertionError("no row showing " + shown);
+    }
+
+    /** Waits for the condition while the main loop's clock runs on (for the app's delayed retries). */
+    static void waitWithClock(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        ServerTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            return condition.getAsBoolean();
+        });
     }
 
     static String text(View root, int id) {
