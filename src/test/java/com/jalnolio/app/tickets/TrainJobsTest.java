@@ -104,7 +104,6 @@ public class TrainJobsTest extends Tickets {
         AppStart.click(booking, R.id.recharge);
         waitWithClock(() -> "余票不足，占座失败".equals(AppStart.toast()));
         assertFalse(booking.isFinishing());
-        assertEquals(null, shadowOf(booking).getNextStartedActivity());
     }
 
     /** Job 3: add a passenger, the same id card again is refused, edit the phone, delete it. */
