@@ -33,6 +33,8 @@ import java.util.List;
  * orders: every passenger's refund is applied for), user/transport_order_lists (by order_type and
  * state/status, -1 for all, paged) and user/transport_order_lists_detail.</li>
  * <li>fuli/train_items_list: the goods item that ticket payments are booked on.</li>
+ * <li>Order ids start at 1001: order/delete_order on api.liveshop.example is first answered by the
+ * life-service orders (LifeArea), which take any id of their own table (1, 2, ...).</li>
  * </ul>
  */
 public final class TicketArea implements Routes.Area {
