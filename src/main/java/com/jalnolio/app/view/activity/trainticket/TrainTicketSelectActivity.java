@@ -35,7 +35,8 @@ import java.util.List;
  * The ticket search of the welfare page. FuliFrag opens it with intentType 0 (train), 1 (airline)
  * or 2 (coach), which picks the tab; the tabs switch the kind. The user picks the departure and
  * arrival city and the day; 查询 opens the result list of the kind with the names, the airport
- * codes (airline) and the day as yyyy-MM-dd, and 我的订单 opens the orders of the kind.
+ * codes (airline) and the day as yyyy-MM-dd (the lists' extras), and 我的订单 opens the orders of
+ * the kind. The cities are the hot cities with airport codes that HomeFrag2's picker also lists.
  */
 public class TrainTicketSelectActivity extends AppCompatActivity {
 
@@ -266,8 +267,8 @@ public class TrainTicketSelectActivity extends AppCompatActivity {
                 ActivityUtils.push(this, CheckAllCarTicketsActivity.class, intent);
                 break;
             default:
-                // The train result list (the screen that shows CheckAllTicketListAdapter and
-                // opens TrainCheCiDetailActivity) is not in the tree.
+                // The tree has no train result list (the screen that would show
+                // CheckAllTicketListAdapter's rows and open TrainCheCiDetailActivity).
                 AppTools.toast("暂无火车票查询");
                 break;
         }
