@@ -278,6 +278,8 @@ public final class TicketArea implements Routes.Area {
         if (order == null)
             return Reply.c200Fail(400, "订单不存在");
         String seat = order.get("seat").getAsString();
+        if (order.get("state").getAsInt() == 9 && !"seated".equals(seat))
+            return Reply.c200Fail(201, "订单已取消");
         if ("pending".equals(seat)) {
             int polls = order.get("polls").getAsInt() + 1;
             order.addProperty("polls", polls);
