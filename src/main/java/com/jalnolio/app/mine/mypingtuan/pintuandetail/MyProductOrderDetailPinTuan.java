@@ -326,7 +326,7 @@ public class MyProductOrderDetailPinTuan extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.look_detail, R.id.ic_back, R.id.tv1_quxiao, 2131299229, R.id.pay_btn, R.id.logistics_view, R.id.kanjia_record})
+    @OnClick({R.id.look_detail, R.id.ic_back, R.id.tv1_quxiao, R.id.tv1_queren, R.id.pay_btn, R.id.logistics_view, R.id.kanjia_record})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.look_detail:

@@ -20,6 +20,10 @@ public class TuiHuoDetailBean {
     public static class ResultBean {
 
         private ReturnInfoBean return_info;
+        /**
+         * A refund's detail (Memberrefund/get_refund_info) comes under this key, with the same fields.
+         */
+        private ReturnInfoBean refund_info;
         private List<String> pic_list;
 
         public ReturnInfoBean getReturn_info() {
@@ -28,6 +32,14 @@ public class TuiHuoDetailBean {
 
         public void setReturn_info(ReturnInfoBean return_info) {
             this.return_info = return_info;
+        }
+
+        public ReturnInfoBean getRefund_info() {
+            return refund_info;
+        }
+
+        public void setRefund_info(ReturnInfoBean refund_info) {
+            this.refund_info = refund_info;
         }
 
         public List<String> getPic_list() {

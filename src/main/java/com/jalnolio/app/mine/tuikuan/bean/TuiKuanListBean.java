@@ -7,7 +7,27 @@ import java.util.List;
  */
 public class TuiKuanListBean {
 
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
     public static class ResultBean {
+
+        private List<RefundListBean> refund_list;
+
+        public List<RefundListBean> getRefund_list() {
+            return refund_list;
+        }
+
+        public void setRefund_list(List<RefundListBean> refund_list) {
+            this.refund_list = refund_list;
+        }
 
         public static class RefundListBean {
 
