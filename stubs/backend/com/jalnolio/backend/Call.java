@@ -62,17 +62,12 @@ public final class Call {
         return files.get(name);
     }
 
-    /**
-     * The logged-in user: by the token parameter, the "key" parameter or the bearer header, else by
-     * the login made on the calling device ("unique" header, see {@link Data#loginOnDevice}).
-     */
+    /** The logged-in user: by the token parameter, the "key" parameter or the bearer header. */
     public JsonObject user() {
         String token = param("token", "key");
         String authorization = header("Authorization");
         if (token == null && authorization != null && authorization.toLowerCase(Locale.ROOT).startsWith("bearer "))
             token = authorization.substring("bearer ".length()).trim();
-        if (token == null)
-            token = Data.tokenOfDevice(header("unique"));
         return Data.userByToken(token);
     }
 

@@ -24,8 +24,6 @@ public final class Data {
     private static final Map<String, JsonArray> TABLES = new HashMap<>();
     /** token → member_id of the logins handed out. */
     private static final Map<String, String> SESSIONS = new HashMap<>();
-    /** device id (the "unique" header every app request carries) → token of the login made on it. */
-    private static final Map<String, String> DEVICES = new HashMap<>();
 
     private Data() {
     }
@@ -66,19 +64,6 @@ public final class Data {
         String token = UUID.randomUUID().toString().replace("-", "");
         SESSIONS.put(token, user.get("member_id").getAsString());
         return token;
-    }
-
-    /**
-     * Remembers the login made from this device: the mall's member calls send no token (the app's
-     * NoHttp kept the mall's session cookie), so {@link Call#user()} finds their user by the device.
-     */
-    public static void loginOnDevice(String device, String token) {
-        if (device != null)
-            DEVICES.put(device, token);
-    }
-
-    static String tokenOfDevice(String device) {
-        return device == null ? null : DEVICES.get(device);
     }
 
     static JsonObject userByToken(String token) {

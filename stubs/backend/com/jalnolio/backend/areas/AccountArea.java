@@ -75,7 +75,7 @@ public final class AccountArea implements Routes.Area {
         if (call.param("inviter_id") != null)
             user.addProperty("inviter_id", call.param("inviter_id"));
         Data.table("users").add(user);
-        return Reply.mall("注册成功", login(call, user));
+        return Reply.mall("注册成功", login(user));
     }
 
     private JsonElement phoneLogin(Call call) {
@@ -85,7 +85,7 @@ public final class AccountArea implements Routes.Area {
             user = Data.find("users", "member_name", username);
         if (user == null || !user.get("password").getAsString().equals(call.param("password")))
             return Reply.mallFail(10001, "账号或密码错误");
-        return Reply.mall("登录成功", login(call, user));
+        return Reply.mall("登录成功", login(user));
     }
 
     /** Reply shape c200; the caller reads the login from "result" like the other logins. */
@@ -94,18 +94,16 @@ public final class AccountArea implements Routes.Area {
         if (user == null)
             return Reply.c200Fail(400, "该微信尚未绑定账号");
         JsonObject reply = Reply.c200("登录成功", null);
-        reply.add("result", login(call, user));
+        reply.add("result", login(user));
         return reply;
     }
 
     /** {token, info}: what RUserInfoBean reads under "result". */
-    private static JsonObject login(Call call, JsonObject user) {
+    private static JsonObject login(JsonObject user) {
         JsonObject info = user.deepCopy();
         info.remove("password");
         JsonObject result = new JsonObject();
-        String token = Data.login(user);
-        Data.loginOnDevice(call.header("unique"), token);
-        result.addProperty("token", token);
+        result.addProperty("token", Data.login(user));
         result.add("info", info);
         return result;
     }
