@@ -361,7 +361,7 @@ public final class MineArea implements Routes.Area {
         for (JsonObject row : page(rows, call)) {
             JsonObject item = new JsonObject();
             item.add("message_body", row.get("message_body"));
-            item.addProperty("message_time", date(row.get("message_time").getAsLong(), "yyyy-MM-dd HH:mm"));
+            item.addProperty("message_time", Mall.text(row, "message_time"));
             list.add(item);
         }
         JsonObject result = new JsonObject();
@@ -388,6 +388,7 @@ public final class MineArea implements Routes.Area {
             JsonObject item = row.deepCopy();
             item.remove("type");
             item.addProperty("create_time", date(Long.parseLong(Mall.text(row, "create_time")), "yyyy-MM-dd HH:mm"));
+            item.addProperty("push_time", date(Long.parseLong(Mall.text(row, "push_time")), "yyyy-MM-dd HH:mm"));
             data.add(item);
         }
         return Reply.c200("ok", data);
