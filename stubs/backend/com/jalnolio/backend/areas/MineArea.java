@@ -184,7 +184,10 @@ public final class MineArea implements Routes.Area {
         return value == null ? "" : value;
     }
 
-    /** The file is sent under the name given in "id"; its address comes back as file_path. */
+    /**
+     * The file is sent under the name given in "id" (member_idcard_image1..3); it is kept under that
+     * name and its address comes back as file_path.
+     */
     private JsonElement authImage(Call call) {
         JsonObject member = Mall.member(call);
         if (member == null)
@@ -192,8 +195,10 @@ public final class MineArea implements Routes.Area {
         String field = call.param("id");
         if (field == null || call.file(field) == null)
             return Reply.mallFail(10001, "请选择图片");
+        String path = "https://img.shop.example/auth/" + Mall.memberId(member) + "_" + field + ".png";
+        member.addProperty(field, path);
         JsonObject result = new JsonObject();
-        result.addProperty("file_path", "https://img.shop.example/auth/" + Mall.memberId(member) + "_" + field + ".png");
+        result.addProperty("file_path", path);
         return Reply.mall("上传成功", result);
     }
 
