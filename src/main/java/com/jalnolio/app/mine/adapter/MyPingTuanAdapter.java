@@ -132,8 +132,8 @@ public class MyPingTuanAdapter extends SuperBaseAdapter<MyPingTuan.ResultBean.Or
             public void onClick(View v) {
                 Intent intent = new Intent();
                 // Unlike the group-buy detail screen, the order detail screen is keyed by
-                // order_id.
-                intent.putExtra("id", item.getOrder_id() + "");
+                // order_id, which it reads as an int.
+                intent.putExtra("id", Integer.parseInt(item.getOrder_id()));
                 intent.putExtra("pintuanorder_state", pintuanorder_state);
 
                 ActivityUtils.push((Activity) context, MyProductOrderDetailPinTuan.class, intent);
