@@ -1,0 +1,118 @@
+package com.jalnolio.app.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.jalnolio.app.AppStart;
+import com.jalnolio.app.MainActivity;
+import com.jalnolio.app.R;
+import com.jalnolio.app.ServerTest;
+import com.jalnolio.app.mine.activity.MyPingTuanActivity;
+import com.jalnolio.app.mine.activity.MyProductOrderDetailAct;
+import com.jalnolio.app.mine.activity.ProductEvaluateActivity;
+import com.jalnolio.app.mine.mypingtuan.pintuandetail.ActivityPinTuanDetail1;
+import com.jalnolio.app.mine.mypingtuan.pintuandetail.MyProductOrderDetailPinTuan;
+import com.jalnolio.backend.Data;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Orders of the mine tab: detail, cancel, confirm receipt, review, group buys. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest extends ServerTest {
+
+    /** The order detail, opened as its callers open it: the order id as an int extra "id". */
+    private static MyProductOrderDetailAct detail(int orderId) throws Exception {
+        MineSteps.login();
+        MyProductOrderDetailAct detail = Robolectric.buildActivity(MyProductOrderDetailAct.class,
+                new Intent().putExtra("id", orderId)).setup().get();
+        MineSteps.waitForReply();
+        return detail;
+    }
+
+    private static int state(int orderId) {
+        return MineSteps.row("orders", "order_id", String.valueOf(orderId)).get("order_state").getAsInt();
+    }
+
+    @Test
+    public void unpaidOrderIsShownAndCancelled() throws Exception {
+        MyProductOrderDetailAct detail = detail(1);
+        assertEquals("待付款", MineSteps.text(detail, R.id.order_status_txt));
+        assertEquals("订单编号：202501010001", MineSteps.text(detail, R.id.order_num));
+        assertTrue(MineSteps.shows(detail, "纯棉休闲男士衬衫"));
+
+        AppStart.click(detail, R.id.tv1_quxiao);
+        MineSteps.clickInDialog(R.id.dia_tv_ensuere);
+        waitFor(() -> state(1) == 0);
+    }
+
+    @Test
+    public void shippedOrderIsConfirmedReceivedButAnUnshippedOneIsNot() throws Exception {
+        MyProductOrderDetailAct shipped = detail(9);
+        assertEquals("待收货", MineSteps.text(shipped, R.id.order_status_txt));
+        AppStart.click(shipped, R.id.tv1_queren);
+        MineSteps.clickInDialog(R.id.dia_tv_ensuere);
+        waitFor(() -> state(9) == 40);
+
+        // a paid order waiting for shipment offers no confirmation
+        MyProductOrderDetailAct paid = detail(2);
+        assertEquals("待发货", MineSteps.text(paid, R.id.order_status_txt));
+        assertTrue(!paid.findViewById(R.id.bottom_view1).isShown());
+    }
+
+    @Test
+    public void receivedOrderIsReviewed() throws Exception {
+        MineSteps.login();
+        ProductEvaluateActivity review = Robolectric.buildActivity(ProductEvaluateActivity.class,
+                new Intent().putExtra("order_id", "4")).setup().get();
+        MineSteps.waitForReply();
+        assertTrue(MineSteps.shows(review, "碎花雪纺连衣裙"));
+        int before = Data.table("goods_evaluate").size();
+
+        AppStart.click(review, R.id.finish_btn);
+        assertEquals("请输入碎花雪纺连衣裙商品评价内容", AppStart.toast());
+
+        ((EditText) review.findViewById(R.id.edit_content)).setText("裙子很漂亮，面料舒服");
+        AppStart.click(review, R.id.finish_btn);
+        waitFor(review::isFinishing);
+        assertEquals("评价成功", AppStart.toast());
+        assertEquals(before + 1, Data.table("goods_evaluate").size());
+        assertTrue(MineSteps.row("orders", "order_id", "4").has("evaluation_state"));
+    }
+
+    @Test
+    public void groupBuysAreListedByStateAndAnOpenOneIsLeft() throws Exception {
+        MainActivity main = MineSteps.mineTab();
+        MineSteps.clickText(main, "我的拼团");
+        MyPingTuanActivity groups = MineSteps.next(main, MyPingTuanActivity.class);
+        // 拼团中: the open group of order 6
+        waitFor(() -> MineSteps.shows(groups, "碎花雪纺连衣裙"));
+
+        MineSteps.clickText(groups, "拼团详情");
+        ActivityPinTuanDetail1 open = MineSteps.next(groups, ActivityPinTuanDetail1.class);
+        MineSteps.waitForReply();
+        MineSteps.clickText(open, "取消拼团");
+        MineSteps.clickInDialog(R.id.dia_tv_ensuere);
+        waitFor(() -> "已取消拼团".equals(AppStart.toast()));
+        assertEquals(0, MineSteps.row("orders", "order_id", "6").get("pintuanorder_state").getAsInt());
+    }
+
+    @Test
+    public void completedGroupBuyOpensItsOrder() throws Exception {
+        MainActivity main = MineSteps.mineTab();
+        MineSteps.clickText(main, "我的拼团");
+        MyPingTuanActivity groups = MineSteps.next(main, MyPingTuanActivity.class);
+        MineSteps.clickText(groups, "拼团成功");
+        waitFor(() -> MineSteps.shows(groups, "星辰X10智能手机"));
+        MineSteps.clickText(groups, "订单详情");
+        MyProductOrderDetailPinTuan order = MineSteps.next(groups, MyProductOrderDetailPinTuan.class);
+        MineSteps.waitForReply();
+        assertEquals("订单编号：202501010007", MineSteps.text(order, R.id.order_num));
+        assertEquals("交易完成", MineSteps.text(order, R.id.order_status_txt));
+    }
+}
