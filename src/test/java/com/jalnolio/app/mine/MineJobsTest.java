@@ -3,12 +3,17 @@ package com.jalnolio.app.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.jalnolio.app.AppStart;
 import com.jalnolio.app.MainActivity;
 import com.jalnolio.app.R;
 import com.jalnolio.app.ServerTest;
 import com.jalnolio.app.mine.activity.IdentificationActivity;
+import com.jalnolio.app.mine.activity.LookHistoryActivity;
+import com.jalnolio.app.mine.activity.MyCollectionActivity;
 import com.jalnolio.app.mine.activity.SetMaterialActivity;
+import com.jalnolio.app.shoppingmall.activity.MsgActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,5 +72,56 @@ public class MineJobsTest extends ServerTest {
         waitFor(identity::isFinishing);
         assertEquals("提交申请成功", AppStart.toast());
         assertEquals("1", MineSteps.row("users", "member_id", "1").get("member_auth_state").getAsString());
+    }
+
+    @Test
+    public void favouriteGoodsAreListedAndOneIsRemoved() throws Exception {
+        MainActivity main = MineSteps.mineTab();
+        AppStart.click(main, R.id.shangpinsc);
+        MyCollectionActivity favourites = MineSteps.next(main, MyCollectionActivity.class);
+        waitFor(() -> MineSteps.shows(favourites, "修身直筒男士牛仔裤"));
+        assertTrue(MineSteps.shows(favourites, "星辰降噪蓝牙耳机"));
+
+        MineSteps.clickText(favourites, "编辑");
+        View row = MineSteps.withText(favourites.getWindow().getDecorView(), "修身直筒男士牛仔裤").get(0);
+        while (row.getId() != R.id.item_view)
+            row = (View) row.getParent();
+        row.findViewById(R.id.check_item).performClick();
+        MineSteps.clickText(favourites, "取消收藏");
+        waitFor(() -> "取消收藏成功".equals(AppStart.toast()));
+        assertTrue(MineSteps.rows("favorites").stream().noneMatch(
+                r -> "goods".equals(r.get("fav_type").getAsString()) && "2".equals(r.get("fav_id").getAsString())));
+    }
+
+    @Test
+    public void followedStoresAreListed() throws Exception {
+        MainActivity main = MineSteps.mineTab();
+        AppStart.click(main, R.id.dianpushoucang);
+        MyCollectionActivity stores = MineSteps.next(main, MyCollectionActivity.class);
+        assertEquals("我的关注", MineSteps.text(stores, R.id.title_name));
+        waitFor(() -> MineSteps.shows(stores, "星辰数码专营店"));
+        assertTrue(MineSteps.shows(stores, "味道工坊零食铺"));
+    }
+
+    @Test
+    public void browsingHistoryIsListedAndCleared() throws Exception {
+        MainActivity main = MineSteps.mineTab();
+        AppStart.click(main, R.id.zuji_view);
+        LookHistoryActivity history = MineSteps.next(main, LookHistoryActivity.class);
+        waitFor(() -> MineSteps.shows(history, "每日坚果礼盒"));
+
+        AppStart.click(history, R.id.finish_btn);
+        waitFor(() -> "清空成功".equals(AppStart.toast()));
+        assertTrue(MineSteps.rows("browse").isEmpty());
+        waitFor(() -> !MineSteps.shows(history, "每日坚果礼盒"));
+    }
+
+    @Test
+    public void messagesAreListedNewestFirst() throws Exception {
+        MainActivity main = MineSteps.mineTab();
+        AppStart.click(main, R.id.home_msg_btn);
+        MsgActivity messages = MineSteps.next(main, MsgActivity.class);
+        waitFor(() -> MineSteps.shows(messages, "您的订单20250101000003已发货，请注意查收。"));
+        assertTrue(MineSteps.shows(messages, "商城年中大促即将开始，全场满199减30。"));
     }
 }
