@@ -3,20 +3,27 @@ package com.jalnolio.app.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.jalnolio.app.AppStart;
 import com.jalnolio.app.MainActivity;
 import com.jalnolio.app.R;
 import com.jalnolio.app.ServerTest;
+import com.jalnolio.app.bean.UserInfoNew;
 import com.jalnolio.app.mine.activity.IdentificationActivity;
 import com.jalnolio.app.mine.activity.LookHistoryActivity;
 import com.jalnolio.app.mine.activity.MyCollectionActivity;
+import com.jalnolio.app.mine.activity.MyOrderAct;
 import com.jalnolio.app.mine.activity.SetMaterialActivity;
+import com.jalnolio.app.service.SharedInfo;
 import com.jalnolio.app.shoppingmall.activity.MsgActivity;
+import com.jalnolio.app.view.activity.zhibou.firstentry.LoginVerificationAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The mine tab's own jobs: dashboard, profile, identity, favourites, history, messages. */
@@ -123,5 +130,35 @@ public class MineJobsTest extends ServerTest {
         MsgActivity messages = MineSteps.next(main, MsgActivity.class);
         waitFor(() -> MineSteps.shows(messages, "您的订单20250101000003已发货，请注意查收。"));
         assertTrue(MineSteps.shows(messages, "商城年中大促即将开始，全场满199减30。"));
+    }
+
+    /**
+     * 查看全部订单 opens MyOrderAct, which lists the live account's guard-star records (what the
+     * screen really loads, whatever order state its callers name).
+     */
+    @Test
+    public void guardStarRecordsAreListedByTab() throws Exception {
+        MainActivity main = MineSteps.mineTab();
+        // the live account: SMS login, then its user as the 个人 tab stores it after loading it
+        Activity live = Robolectric.buildActivity(LoginVerificationAct.class).setup().get();
+        MineSteps.type(live, R.id.login_et_phone, "13800138000");
+        AppStart.click(live, R.id.login_code);
+        waitFor(() -> "验证码已发送".equals(AppStart.toast()));
+        MineSteps.type(live, R.id.login_et_code, "138000");
+        AppStart.click(live, R.id.login_btn);
+        waitFor(live::isFinishing);
+        SharedInfo.getInstance().setUserInfoBean(new Gson().fromJson(
+                "{\"content\":{\"user\":{\"id\":1,\"star_coin_num\":\"15\"}}}", UserInfoNew.class));
+
+        AppStart.click(main, R.id.look_over_all_order);
+        MyOrderAct records = MineSteps.next(main, MyOrderAct.class);
+        assertEquals("守护星明细", MineSteps.text(records, R.id.title_name));
+        assertEquals("15", MineSteps.text(records, R.id.tv_jine));
+        waitFor(() -> MineSteps.shows(records, "守护主播消耗"));
+        assertTrue(MineSteps.shows(records, "观看直播获得"));
+
+        MineSteps.clickText(records, "使用");
+        waitFor(() -> !MineSteps.shows(records, "观看直播获得"));
+        assertTrue(MineSteps.shows(records, "-10"));
     }
 }
