@@ -1,0 +1,68 @@
+package com.jalnolio.app.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.jalnolio.app.AppStart;
+import com.jalnolio.app.MainActivity;
+import com.jalnolio.app.R;
+import com.jalnolio.app.ServerTest;
+import com.jalnolio.app.mine.activity.SettingActivity;
+import com.jalnolio.app.service.MyApplication;
+import com.jalnolio.app.view.activity.MyKeFuCenterAct;
+import com.jalnolio.app.view.activity.MyMsgeAct;
+import com.jalnolio.app.view.activity.XitongGonggaoAct;
+import com.jalnolio.app.view.activity.YiJianAct;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Settings, notices, customer service and feedback reached from the mine tab and the message centre. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceJobsTest extends ServerTest {
+
+    @Test
+    public void settingsLogOutAndOpenTheMainScreen() throws Exception {
+        MainActivity main = MineSteps.mineTab();
+        MineSteps.clickText(main, "设置");
+        SettingActivity settings = MineSteps.next(main, SettingActivity.class);
+        AppStart.click(settings, R.id.exit_btn);
+        assertEquals("退出成功", AppStart.toast());
+        assertFalse(MyApplication.getInstance().isLand);
+        MineSteps.next(settings, MainActivity.class);
+    }
+
+    @Test
+    public void officialMessagesOpenFromTheMessageCentre() throws Exception {
+        MineSteps.login();
+        MyMsgeAct centre = Robolectric.buildActivity(MyMsgeAct.class).setup().get();
+        MineSteps.clickText(centre, "系统公告");
+        XitongGonggaoAct notices = MineSteps.next(centre, XitongGonggaoAct.class);
+        assertEquals("官方消息", MineSteps.text(notices, R.id.title_name));
+        waitFor(() -> MineSteps.shows(notices, "新用户专享礼包已发放到您的账户。"));
+    }
+
+    @Test
+    public void customerServiceShowsTheContactsOfTheServer() throws Exception {
+        MineSteps.login();
+        MyKeFuCenterAct service = Robolectric.buildActivity(MyKeFuCenterAct.class).setup().get();
+        waitFor(() -> "400-800-8888".equals(MineSteps.text(service, R.id.kefu_phone)));
+        assertEquals("service@shop.example", MineSteps.text(service, R.id.email));
+    }
+
+    @Test
+    public void feedbackNeedsTextAndThenCloses() throws Exception {
+        MainActivity main = MineSteps.mineTab();
+        MineSteps.clickText(main, "意见反馈");
+        YiJianAct feedback = MineSteps.next(main, YiJianAct.class);
+        AppStart.click(feedback, R.id.yijian_tv_go);
+        assertEquals("请填写您的意见", AppStart.toast());
+        MineSteps.type(feedback, R.id.yijian_et_yijian, "希望增加夜间模式");
+        AppStart.click(feedback, R.id.yijian_tv_go);
+        assertEquals("反馈成功", AppStart.toast());
+        assertTrue(feedback.isFinishing());
+    }
+}
