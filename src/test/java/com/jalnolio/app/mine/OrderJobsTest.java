@@ -15,6 +15,8 @@ import com.jalnolio.app.mine.activity.MyProductOrderDetailAct;
 import com.jalnolio.app.mine.activity.ProductEvaluateActivity;
 import com.jalnolio.app.mine.mypingtuan.pintuandetail.ActivityPinTuanDetail1;
 import com.jalnolio.app.mine.mypingtuan.pintuandetail.MyProductOrderDetailPinTuan;
+import com.jalnolio.app.view.activity.message.ActivityWuLiu;
+import com.jalnolio.app.view.activity.message.ActivityWuLiuDetail;
 import com.jalnolio.backend.Data;
 
 import org.junit.Test;
@@ -22,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Orders of the mine tab: detail, cancel, confirm receipt, review, group buys. */
+/** Orders of the mine tab: detail, cancel, confirm receipt, review, group buys, logistics. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends ServerTest {
 
@@ -114,5 +116,18 @@ public class OrderJobsTest extends ServerTest {
         MineSteps.waitForReply();
         assertEquals("订单编号：202501010007", MineSteps.text(order, R.id.order_num));
         assertEquals("交易完成", MineSteps.text(order, R.id.order_status_txt));
+    }
+
+    /** The logistics messages (a screen no other screen opens) lead to each waybill's stations. */
+    @Test
+    public void shipmentMessagesOpenTheirWaybills() throws Exception {
+        MineSteps.login();
+        ActivityWuLiu messages = Robolectric.buildActivity(ActivityWuLiu.class).setup().get();
+        waitFor(() -> MineSteps.shows(messages, "新疆阿克苏苹果"));
+        MineSteps.clickText(messages, "新疆阿克苏苹果");
+        ActivityWuLiuDetail waybill = MineSteps.next(messages, ActivityWuLiuDetail.class);
+        waitFor(() -> "运单号SF1000000010".equals(MineSteps.text(waybill, R.id.shop_name1)));
+        assertEquals("顺丰速运", MineSteps.text(waybill, R.id.shop_name));
+        assertTrue(MineSteps.shows(waybill, "商家已发货，快件已揽收"));
     }
 }

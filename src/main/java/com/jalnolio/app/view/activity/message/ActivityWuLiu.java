@@ -118,8 +118,7 @@ public class ActivityWuLiu extends BaseActivity {
                         if (bean.getResult().getList() != null) {
                             if (page == 1) {
                                 mList1.clear();
-                                mList1 = bean.getResult().getList();
-                                mList1.addAll(mList1);
+                                mList1.addAll(bean.getResult().getList());
                                 // The refresh indicator keeps spinning until completeRefresh is
                                 // called, so it must run on every page-1 success.
                                 rcyview.completeRefresh();

@@ -124,8 +124,7 @@ public class ActivityWuLiuDetail extends BaseActivity {
                         if (bean.getResult().getData().getExpress_data() != null) {
                             if (page == 1) {
                                 mList1.clear();
-                                mList1 = bean.getResult().getData().getExpress_data();
-                                mList1.addAll(mList1);
+                                mList1.addAll(bean.getResult().getData().getExpress_data());
                                 // The refresh indicator keeps spinning until this is called, so
                                 // every page-1 success must reach it.
                                 rcyview.completeRefresh();
