@@ -15,9 +15,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The tab shell opens the tab its caller stored under "home", or the circle tab for tag=quanzi. */
+/** The tab shell opens the tab its caller stored under "home", or the circle tab for tag=quanzi. Its tabs load
+ * from the server, so the stand-in runs. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends ServerTest {
 
     @Test
     public void opensTheTabTheCallerChose() throws Exception {
