@@ -18,7 +18,7 @@ import java.util.List;
  * P04 mine tab: the member's profile and counters (Member/index) and its edits, identity check,
  * WeChat binding, favourites (table "favorites": fav_type goods / store), browsing history
  * ("browse"), messages ("member_messages", "notices"), the service contacts, guard-star records
- * ("star_records"), the order list in the shape of MyOrderBean, and logistics of shipped orders.
+ * ("defend_star_records"), the order list in the shape of MyOrderBean, and logistics of shipped orders.
  */
 public final class MineArea implements Routes.Area {
 
@@ -417,7 +417,7 @@ public final class MineArea implements Routes.Area {
             return Reply.liveFail(429, "请先登录");
         String type = call.param("type");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : Mall.mine("star_records", user)) {
+        for (JsonElement row : Mall.mine("defend_star_records", user)) {
             JsonObject record = row.getAsJsonObject();
             if (type == null || "-1".equals(type) || type.equals(Mall.text(record, "type")))
                 rows.add(record);
