@@ -1,0 +1,164 @@
+package com.jalnolio.app.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.jalnolio.app.AppStart;
+import com.jalnolio.app.MainActivity;
+import com.jalnolio.app.R;
+import com.jalnolio.app.ServerTest;
+import com.jalnolio.app.bean.UserInfoNew;
+import com.jalnolio.app.mine.activity.IdentificationActivity;
+import com.jalnolio.app.mine.activity.LookHistoryActivity;
+import com.jalnolio.app.mine.activity.MyCollectionActivity;
+import com.jalnolio.app.mine.activity.MyOrderAct;
+import com.jalnolio.app.mine.activity.SetMaterialActivity;
+import com.jalnolio.app.service.SharedInfo;
+import com.jalnolio.app.shoppingmall.activity.MsgActivity;
+import com.jalnolio.app.view.activity.zhibou.firstentry.LoginVerificationAct;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The mine tab's own jobs: dashboard, profile, identity, favourites, history, messages. */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest extends ServerTest {
+
+    @Test
+    public void dashboardShowsTheMembersNameAndCounters() throws Exception {
+        MainActivity main = MineSteps.mineTab();
+        assertEquals(MineSteps.row("users", "member_id", "1").get("member_nickname").getAsString(),
+                MineSteps.text(main, R.id.account_uesr_name));
+        assertEquals("ID:1", MineSteps.text(main, R.id.content));
+        long goods = MineSteps.rows("favorites").stream().filter(r -> "goods".equals(r.get("fav_type").getAsString())).count();
+        assertEquals(String.valueOf(goods), MineSteps.text(main, R.id.tv_number1));
+        long toPay = MineSteps.rows("orders").stream().filter(r -> r.get("order_state").getAsInt() == 10).count();
+        assertEquals(String.valueOf(toPay), MineSteps.text(main, R.id.daifukuan_num));
+    }
+
+    @Test
+    public void profileNicknameIsSavedAndShownOnTheMineTab() throws Exception {
+        MainActivity main = MineSteps.mineTab();
+        AppStart.click(main, R.id.head_icon_view);
+        SetMaterialActivity profile = MineSteps.next(main, SetMaterialActivity.class);
+        MineSteps.waitForReply();
+        assertEquals("13800138000", MineSteps.text(profile, R.id.phone_number));
+
+        MineSteps.type(profile, R.id.username, "小张");
+        MineSteps.clickText(profile, "保存");
+        waitFor(profile::isFinishing);
+        assertEquals("保存成功", AppStart.toast());
+        assertEquals("小张", MineSteps.row("users", "member_id", "1").get("member_nickname").getAsString());
+    }
+
+    @Test
+    public void identityCheckUploadsThreePhotosAndGoesUnderReview() throws Exception {
+        MainActivity main = MineSteps.mineTab();
+        AppStart.click(main, R.id.head_icon_view);
+        SetMaterialActivity profile = MineSteps.next(main, SetMaterialActivity.class);
+        MineSteps.waitForReply();
+        assertEquals("未认证", MineSteps.text(profile, R.id.identi_txt));
+        MineSteps.clickText(profile, "实名认证");
+        IdentificationActivity identity = MineSteps.next(profile, IdentificationActivity.class);
+
+        MineSteps.type(identity, R.id.user_name_edit, "张三");
+        MineSteps.type(identity, R.id.idcard_edit, "110101199001011234");
+        for (int slot : new int[]{R.id.idcard_front, R.id.idcard_back, R.id.idcard_hand}) {
+            AppStart.click(identity, slot);
+            MineSteps.clickInDialog(R.id.photo);
+            MineSteps.pickImage(identity);
+            MineSteps.waitForReply();
+        }
+        AppStart.click(identity, R.id.confirm);
+        waitFor(identity::isFinishing);
+        assertEquals("提交申请成功", AppStart.toast());
+        assertEquals("1", MineSteps.row("users", "member_id", "1").get("member_auth_state").getAsString());
+    }
+
+    @Test
+    public void favouriteGoodsAreListedAndOneIsRemoved() throws Exception {
+        MainActivity main = MineSteps.mineTab();
+        AppStart.click(main, R.id.shangpinsc);
+        MyCollectionActivity favourites = MineSteps.next(main, MyCollectionActivity.class);
+        waitFor(() -> MineSteps.shows(favourites, "修身直筒男士牛仔裤"));
+        assertTrue(MineSteps.shows(favourites, "星辰降噪蓝牙耳机"));
+
+        MineSteps.clickText(favourites, "编辑");
+        View row = MineSteps.withText(favourites.getWindow().getDecorView(), "修身直筒男士牛仔裤").get(0);
+        while (row.getId() != R.id.item_view)
+            row = (View) row.getParent();
+        row.findViewById(R.id.check_item).performClick();
+        MineSteps.clickText(favourites, "取消收藏");
+        waitFor(() -> "取消收藏成功".equals(AppStart.toast()));
+        assertTrue(MineSteps.rows("favorites").stream().noneMatch(
+                r -> "goods".equals(r.get("fav_type").getAsString()) && "2".equals(r.get("fav_id").getAsString())));
+    }
+
+    @Test
+    public void followedStoresAreListed() throws Exception {
+        MainActivity main = MineSteps.mineTab();
+        AppStart.click(main, R.id.dianpushoucang);
+        MyCollectionActivity stores = MineSteps.next(main, MyCollectionActivity.class);
+        assertEquals("我的关注", MineSteps.text(stores, R.id.title_name));
+        waitFor(() -> MineSteps.shows(stores, "星辰数码专营店"));
+        assertTrue(MineSteps.shows(stores, "味道工坊零食铺"));
+    }
+
+    @Test
+    public void browsingHistoryIsListedAndCleared() throws Exception {
+        MainActivity main = MineSteps.mineTab();
+        AppStart.click(main, R.id.zuji_view);
+        LookHistoryActivity history = MineSteps.next(main, LookHistoryActivity.class);
+        waitFor(() -> MineSteps.shows(history, "每日坚果礼盒"));
+
+        AppStart.click(history, R.id.finish_btn);
+        waitFor(() -> "清空成功".equals(AppStart.toast()));
+        assertTrue(MineSteps.rows("browse").isEmpty());
+        waitFor(() -> !MineSteps.shows(history, "每日坚果礼盒"));
+    }
+
+    @Test
+    public void messagesAreListedNewestFirst() throws Exception {
+        MainActivity main = MineSteps.mineTab();
+        AppStart.click(main, R.id.home_msg_btn);
+        MsgActivity messages = MineSteps.next(main, MsgActivity.class);
+        waitFor(() -> MineSteps.shows(messages, "您的订单20250101000003已发货，请注意查收。"));
+        assertTrue(MineSteps.shows(messages, "商城年中大促即将开始，全场满199减30。"));
+    }
+
+    /**
+     * 查看全部订单 opens MyOrderAct, which lists the live account's guard-star records (what the
+     * screen really loads, whatever order state its callers name).
+     */
+    @Test
+    public void guardStarRecordsAreListedByTab() throws Exception {
+        MainActivity main = MineSteps.mineTab();
+        // the live account: SMS login, then its user as the 个人 tab stores it after loading it
+        Activity live = Robolectric.buildActivity(LoginVerificationAct.class).setup().get();
+        MineSteps.type(live, R.id.login_et_phone, "13800138000");
+        AppStart.click(live, R.id.login_code);
+        waitFor(() -> "验证码已发送".equals(AppStart.toast()));
+        MineSteps.type(live, R.id.login_et_code, "138000");
+        AppStart.click(live, R.id.login_btn);
+        waitFor(live::isFinishing);
+        SharedInfo.getInstance().setUserInfoBean(new Gson().fromJson(
+                "{\"content\":{\"user\":{\"id\":1,\"star_coin_num\":\"15\"}}}", UserInfoNew.class));
+
+        AppStart.click(main, R.id.look_over_all_order);
+        MyOrderAct records = MineSteps.next(main, MyOrderAct.class);
+        assertEquals("守护星明细", MineSteps.text(records, R.id.title_name));
+        assertEquals("15", MineSteps.text(records, R.id.tv_jine));
+        waitFor(() -> MineSteps.shows(records, "守护主播消耗"));
+        assertTrue(MineSteps.shows(records, "观看直播获得"));
+
+        MineSteps.clickText(records, "使用");
+        waitFor(() -> !MineSteps.shows(records, "观看直播获得"));
+        assertTrue(MineSteps.shows(records, "-10"));
+    }
+}
