@@ -1,0 +1,162 @@
+package com.jalnolio.app;
+
+import static com.jalnolio.app.P09Support.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.jalnolio.app.mine.promote.PromoteManageActivity;
+import com.jalnolio.app.mine.promote.PromoteNumberActivity;
+import com.jalnolio.app.mine.promote.PromotePerformanceActivity;
+import com.jalnolio.app.mine.promote.PromoteTencentActivity;
+import com.jalnolio.app.mine.promote.ShareFriendActivity;
+import com.jalnolio.app.view.activity.IntegeralRecordAct;
+import com.jalnolio.app.view.activity.InviteFriendAct;
+import com.jalnolio.app.view.activity.JiFenExchangeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * P09 jobs whose screens are in the build on main: promotion (hub, poster, members, performance,
+ * official account), inviting friends, the points record and gold for interest coupons. The
+ * screens are opened as their callers open them (the mine pages: no extras, or "c_jifen").
+ */
+@RunWith(RobolectricTestRunner.class)
+public class P09JobsTest extends ServerTest {
+
+    /**
+     * ButterKnife takes one click per main-loop turn: its re-enabling is posted to the looper, so
+     * a test that ends on such a click lets it run before the next test's clicks.
+     */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Job 1: the hub shows the invitation link, copies it, and opens the QR poster to share. */
+    @Test
+    public void promotionHubCopiesTheLinkAndSharesThePoster() throws Exception {
+        login(PHONE);
+        PromoteManageActivity hub = Robolectric.buildActivity(PromoteManageActivity.class).setup().get();
+        String link = "https://api.shop.example/register?inviter_id=31";
+        waitFor(() -> text(hub, R.id.promote_url).equals(link));
+        AppStart.click(hub, R.id.promote_link);
+        ClipboardManager clipboard = (ClipboardManager) hub.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        AppStart.click(hub, R.id.promote_poster);
+        Activity poster = AppStart.next(hub);
+        assertTrue(poster instanceof ShareFriendActivity);
+        ImageView qr = poster.findViewById(R.id.qrcode_img);
+        waitFor(() -> qr.getDrawable() != null);
+        AppStart.click(poster, R.id.title_right_btn);
+        Intent chooser = shadowOf(poster).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", share.getType());
+    }
+
+    /** Job 2: the members the user invited. */
+    @Test
+    public void promotedMembersAreTheOnesIInvited() throws Exception {
+        login(PHONE);
+        PromoteManageActivity hub = Robolectric.buildActivity(PromoteManageActivity.class).setup().get();
+        AppStart.click(hub, R.id.promote_number);
+        Activity members = AppStart.next(hub);
+        assertTrue(members instanceof PromoteNumberActivity);
+        waitFor(() -> texts(members).contains("小王"));
+        assertTrue(texts(members).contains("小李"));
+        assertTrue(texts(members).contains("注册时间：2024-02-01 00:00"));
+        assertTrue(!texts(members).contains("小张"));
+    }
+
+    /** Job 3: the commissions earned on the invited members' orders. */
+    @Test
+    public void promotionPerformanceListsTheCommissions() throws Exception {
+        login(PHONE);
+        PromoteManageActivity hub = Robolectric.buildActivity(PromoteManageActivity.class).setup().get();
+        AppStart.click(hub, R.id.promote_performance);
+        Activity performance = AppStart.next(hub);
+        assertTrue(performance instanceof PromotePerformanceActivity);
+        waitFor(() -> texts(performance).contains("+7.9"));
+        assertTrue(texts(performance).containsAll(java.util.Arrays.asList("一级推广：纯棉短袖T恤", "+5.98", "有效")));
+    }
+
+    /** Job 4: the official-account QR of the hub's reply, shared as an image. */
+    @Test
+    public void officialAccountQrIsShown() throws Exception {
+        login(PHONE);
+        PromoteManageActivity hub = Robolectric.buildActivity(PromoteManageActivity.class).setup().get();
+        waitFor(() -> !text(hub, R.id.promote_url).isEmpty());
+        AppStart.click(hub, R.id.promote_tencent);
+        Activity official = AppStart.next(hub);
+        assertTrue(official instanceof PromoteTencentActivity);
+        assertEquals("https://img.shop.example/inviter/weixin_31.png", official.getIntent().getStringExtra("url"));
+        ImageView qr = official.findViewById(R.id.qrcode_img);
+        waitFor(() -> qr.getDrawable() != null);
+        AppStart.click(official, R.id.title_right_btn);
+        assertTrue(shadowOf(official).getNextStartedActivity().hasExtra(Intent.EXTRA_INTENT));
+    }
+
+    /** Inviting friends: the user's QR, the link to share, and the invite records. */
+    @Test
+    public void inviteFriendsSharesTheLink() throws Exception {
+        login(PHONE);
+        Activity invite = Robolectric.buildActivity(InviteFriendAct.class).setup().get();
+        ImageView qr = invite.findViewById(R.id.qrcode_img);
+        waitFor(() -> qr.getDrawable() != null);
+        AppStart.click(invite, R.id.invite_btn);
+        Intent share = shadowOf(invite).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://api.shop.example/register?inviter_id=31"));
+        AppStart.click(invite, R.id.share_record);
+        Activity records = AppStart.next(invite);
+        waitFor(() -> texts(records).contains("小王"));
+    }
+
+    /** Job 8: the points record the mine page opens with the balance ("c_jifen"). */
+    @Test
+    public void pointsRecordListsThePointsLog() throws Exception {
+        login(PHONE);
+        Intent intent = new Intent().putExtra("c_jifen", "1500");
+        Activity record = Robolectric.buildActivity(IntegeralRecordAct.class, intent).setup().get();
+        assertEquals("我的积分：1500", text(record, R.id.current_jifen));
+        waitFor(() -> texts(record).contains("购物赠送"));
+        assertTrue(texts(record).containsAll(java.util.Arrays.asList("+1500积分", "-20积分", "2024-01-01 00:00")));
+    }
+
+    /**
+     * Job 12: gold buys an interest coupon; a coupon dearer than the gold is refused and the gold
+     * stays.
+     */
+    @Test
+    public void goldBuysAnInterestCoupon() throws Exception {
+        login(PHONE);
+        Activity exchange = Robolectric.buildActivity(JiFenExchangeActivity.class).setup().get();
+        GridView grid = exchange.findViewById(R.id.jifen_gridview);
+        waitFor(() -> grid.getChildCount() == 3);
+        int gold = Integer.parseInt(text(exchange, R.id.my_gold));
+
+        AppStart.click(exchange, R.id.exchange_btn);
+        assertEquals("请选择要兑换的加息券", AppStart.toast());
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        AppStart.click(exchange, R.id.exchange_btn);
+        waitFor(() -> "金币不足".equals(AppStart.toast()));
+
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        AppStart.click(exchange, R.id.exchange_btn);
+        waitFor(() -> text(exchange, R.id.my_gold).equals(Integer.toString(gold - 200)));
+        assertEquals("兑换成功", AppStart.toast());
+        assertTrue(shownDialogWith(R.id.dialog_gold_text));
+    }
+}
