@@ -85,8 +85,8 @@ public final class LoyaltyArea implements Routes.Area {
         }
         content.add("this_week_sign", week);
 
-        // the weeks (Monday first) that hold the month: days of the months beside it are 0, signed
-        // days 1, the other days of the month 2
+        // the weeks (Monday first) that hold the month: signed days are 1, the month's other days
+        // up to today 2 (missed, or today still open), later days and those of the months beside it 0
         Calendar month = (Calendar) today.clone();
         try {
             if (call.param("date") != null)
@@ -103,7 +103,7 @@ public final class LoyaltyArea implements Routes.Area {
             d.addProperty("day", Integer.toString(day.get(Calendar.DAY_OF_MONTH)));
             d.addProperty("is_today", key(day).equals(key(today)) ? 1 : 0);
             boolean inMonth = day.get(Calendar.MONTH) == month.get(Calendar.MONTH);
-            d.addProperty("is_sign_in", !inMonth ? 0 : signed(id, day) ? 1 : 2);
+            d.addProperty("is_sign_in", !inMonth || day.after(today) ? 0 : signed(id, day) ? 1 : 2);
             grid.add(d);
         }
         content.add("this_month_week", grid);
