@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * P09 jobs whose screens are in the build on main: promotion (hub, poster, members, performance,
@@ -126,6 +127,7 @@ public class P09JobsTest extends ServerTest {
 
     /** Job 8: the points record the mine page opens with the balance ("c_jifen"). */
     @Test
+    @Config(qualifiers = "w360dp-h1200dp")
     public void pointsRecordListsThePointsLog() throws Exception {
         login(PHONE);
         Intent intent = new Intent().putExtra("c_jifen", "1500");
