@@ -13,8 +13,10 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 
+import com.jalnolio.app.utils.SPUtil;
 import com.jalnolio.app.view.activity.IntegeralRecordAct;
 import com.jalnolio.app.view.activity.IntegeralShopMainAct;
+import com.jalnolio.app.view.activity.LoginingAct;
 import com.jalnolio.app.view.activity.LotteryAct;
 import com.jalnolio.app.view.activity.MyOrderListAct;
 import com.jalnolio.app.view.activity.MyPointsAct;
@@ -33,7 +35,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * P09 jobs whose screens wait for other parts (see the P09 excludes): sign-in, my points and the
- * lottery, my coupons, the points mall. The screens are opened as their callers open them.
+ * lottery, my coupons, the points mall. Sign-in and coupons are opened from the main screen's 我的
+ * tab (P04's MineFragment2); my points and the points mall have no starter that is in the build
+ * (MyPointsAct none at all, IntegeralShopMainAct only P12's FindFrag2): they are opened as such.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P09WaitingJobsTest extends ServerTest {
@@ -43,11 +47,22 @@ public class P09WaitingJobsTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Logs in and opens the main screen on its 我的 tab, as the login check does after a login. */
+    private static Activity mineTab(String phone) throws Exception {
+        login(phone);
+        SPUtil.putAndApply(RuntimeEnvironment.getApplication(), "home", 3);
+        Activity main = AppStart.next(Robolectric.buildActivity(LoginingAct.class).setup().get());
+        waitFor(() -> !"未登录".equals(text(main, R.id.account_uesr_name)));
+        return main;
+    }
+
     /** Job 7: sign in once a day from the calendar screen; a second tap is refused. */
     @Test
     public void dailySignIn() throws Exception {
-        login(PHONE);
-        Activity sign = Robolectric.buildActivity(SignAct.class).setup().get();
+        Activity main = mineTab(PHONE);
+        AppStart.click(main, R.id.sign_btn);
+        Activity sign = AppStart.next(main);
+        assertTrue(sign instanceof SignAct);
         waitFor(() -> text(sign, R.id.sign_sign_text).equals("0"));
         assertTrue(texts(sign).contains("今天"));
 
@@ -89,8 +104,10 @@ public class P09WaitingJobsTest extends ServerTest {
     /** Job 9: my coupons by state (the coupon of the test account is unused). */
     @Test
     public void myCouponsByState() throws Exception {
-        login("13800138000");
-        Activity coupons = Robolectric.buildActivity(MyRewardAct.class).setup().get();
+        Activity main = mineTab("13800138000");
+        AppStart.click(main, R.id.youhuiquan);
+        Activity coupons = AppStart.next(main);
+        assertTrue(coupons instanceof MyRewardAct);
         assertTrue(texts(coupons).containsAll(Arrays.asList("未使用", "已使用", "已过期")));
         waitFor(() -> texts(coupons).contains("￥50"));
         assertTrue(texts(coupons).contains("满1000元可用"));
