@@ -182,7 +182,10 @@ public final class LoyaltyArea implements Routes.Area {
         return Reply.c1("ok", data);
     }
 
-    /** Exchanges the goods "id" for its points (a top-up goes to "mobile"); an exchange record. */
+    /**
+     * Exchanges the goods "id" for its points (a top-up goes to "mobile", goods to "address_id"):
+     * an exchange record.
+     */
     private JsonElement exchange(Call call) {
         JsonObject user = call.user();
         if (user == null)
@@ -199,6 +202,7 @@ public final class LoyaltyArea implements Routes.Area {
         record.addProperty("member_id", id(user));
         record.addProperty("product_id", goods.get("id").getAsString());
         record.addProperty("mobile", call.param("mobile"));
+        record.addProperty("address_id", call.param("address_id"));
         record.addProperty("status", 1);
         record.addProperty("addtime", System.currentTimeMillis() / 1000);
         Data.table("points_exchanges").add(record);
