@@ -1,0 +1,232 @@
+package com.jalnolio.app.circle;
+
+import static com.jalnolio.app.circle.Circle.all;
+import static com.jalnolio.app.circle.Circle.click;
+import static com.jalnolio.app.circle.Circle.confirm;
+import static com.jalnolio.app.circle.Circle.popup;
+import static com.jalnolio.app.circle.Circle.row;
+import static com.jalnolio.app.circle.Circle.screen;
+import static com.jalnolio.app.circle.Circle.text;
+import static com.jalnolio.app.circle.Circle.texts;
+import static com.jalnolio.app.circle.Circle.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.google.gson.JsonObject;
+import com.jalnolio.app.AppStart;
+import com.jalnolio.app.MainActivity;
+import com.jalnolio.app.R;
+import com.jalnolio.app.ServerTest;
+import com.jalnolio.app.view.activity.ReportActivity;
+import com.jalnolio.app.view.activity.zhibou.quanzi.AcitivtyTieZiXiangQing;
+import com.jalnolio.app.view.activity.zhibou.quanzi.AcitivtyTieZiXiangQing1;
+import com.jalnolio.app.view.activity.zhibou.quanzi.ActivityFaTie;
+import com.jalnolio.app.view.activity.zhibou.quanzi.ActivityQuanziShouYe;
+import com.jalnolio.backend.Data;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Circle (quanzi) jobs: the circle tab, a star's circle, publishing, a post's replies. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleJobsTest extends ServerTest {
+
+    @Before
+    public void signIn() throws Exception {
+        Circle.login();
+    }
+
+    @Test
+    public void circleTabShowsRecommendedAndFollowedCirclesAndOpensOne() throws Exception {
+        MainActivity main = Circle.main(2);
+        XTabLayout tabs = main.findViewById(R.id.xtablayout);
+        // the followed list loads when its tab is shown again (or pulled), as the fragment does
+        tabs.getTabAt(1).select();
+        waitFor(() -> texts(main, R.id.tv_name).contains("#周子轩#"));
+        String star = followedStar();
+        tabs.getTabAt(0).select();
+        waitFor(() -> texts(main, R.id.tv_sum).size() > 0);
+        click(row(main, R.id.item_view, R.id.tv_name, "#" + star + "#"));
+        Activity circle = AppStart.next(main);
+        assertTrue(circle instanceof ActivityQuanziShouYe);
+        waitFor(() -> star.equals(title(circle)));
+    }
+
+    @Test
+    public void starCircleLikesAPostAndFollowsTheStar() throws Exception {
+        Activity circle = openCircle(1);
+        waitFor(() -> texts(circle, R.id.expandable_text).contains("打榜冲冲冲"));
+        int likes = likes(circle, "打榜冲冲冲");
+        click(row(circle, R.id.item_view, R.id.expandable_text, "打榜冲冲冲").findViewById(R.id.dianzan_ll));
+        waitFor(() -> likes(circle, "打榜冲冲冲") == likes + 1);
+        click(row(circle, R.id.item_view, R.id.expandable_text, "打榜冲冲冲").findViewById(R.id.dianzan_ll));
+        waitFor(() -> likes(circle, "打榜冲冲冲") == likes);
+
+        // following answers the server both ways, from whichever state the user is in
+        String before = text(circle, R.id.tv_guanzhu);
+        String after = "已关注".equals(before) ? "关注" : "已关注";
+        click(circle.findViewById(R.id.tv_guanzhu));
+        assertEquals("已关注".equals(before) ? "确认取消对林小雨的关注吗？" : "是否关注林小雨", confirm());
+        waitFor(() -> after.equals(text(circle, R.id.tv_guanzhu)));
+        click(circle.findViewById(R.id.tv_guanzhu));
+        confirm();
+        waitFor(() -> before.equals(text(circle, R.id.tv_guanzhu)));
+    }
+
+    @Test
+    public void publishAPostWithAPictureShowsItInTheCircle() throws Exception {
+        ActivityController<ActivityQuanziShouYe> circleScreen =
+                Robolectric.buildActivity(ActivityQuanziShouYe.class, new Intent().putExtra("star_id", 2)).setup();
+        Activity circle = circleScreen.get();
+        waitFor(() -> "周子轩".equals(title(circle)));
+        click(circle.findViewById(R.id.ll_fatie));
+        click(popup().findViewById(R.id.nan));
+        Activity compose = AppStart.next(circle);
+        assertTrue(compose instanceof ActivityFaTie);
+
+        click(compose.findViewById(R.id.puhlish_btn));
+        assertEquals("请输入这一刻的想法", AppStart.toast());
+        // the screen asks for the object store's credentials first; a picture needs them
+        waitFor(() -> field(compose, "oss") != null);
+
+        // a picture from the gallery goes to the object store as soon as it is picked
+        click(compose.findViewById(R.id.iv_photo));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.photo));
+        ShadowActivity.IntentForResult gallery = shadowOf(compose).getNextStartedActivityForResult();
+        Uri photo = Uri.parse("content://media/external/images/media/808");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(compose.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(compose).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals(1, all(screen(compose), R.id.delete).size());
+
+        type(compose.getWindow().getDecorView(), R.id.select_classify_txt, "新歌循环一整天");
+        // the picture's address is in the post being written once its upload is done
+        waitFor(() -> !((java.util.List<?>) field(compose, "OSSImage")).isEmpty());
+        click(compose.findViewById(R.id.puhlish_btn));
+        waitFor(compose::isFinishing);
+        assertEquals("发布成功", AppStart.toast());
+
+        // back on the circle, which loads again
+        circleScreen.pause().resume();
+        waitFor(() -> texts(circle, R.id.expandable_text).contains("新歌循环一整天"));
+        JsonObject post = Data.find("live_posts", "content", "新歌循环一整天");
+        assertTrue(post.getAsJsonArray("images_collect").get(0).getAsString().startsWith("http://oss.livestream.example/alioss_"));
+    }
+
+    @Test
+    public void replyToAPostFromItsDetail() throws Exception {
+        Activity circle = openCircle(1);
+        waitFor(() -> texts(circle, R.id.expandable_text).contains("打榜冲冲冲"));
+        click(row(circle, R.id.item_view, R.id.expandable_text, "打榜冲冲冲").findViewById(R.id.tv_sum));
+        Activity detail = AppStart.next(circle);
+        assertTrue(detail instanceof AcitivtyTieZiXiangQing);
+        waitFor(() -> "打榜冲冲冲".equals(text(detail, R.id.tv_content)));
+        waitFor(() -> texts(detail, R.id.tv_content).contains("冲鸭"));
+        int replies = Integer.parseInt(text(detail, R.id.tv_sum).replace("评论 ", ""));
+
+        type(detail.getWindow().getDecorView(), R.id.et_pinglun, "恭喜恭喜");
+        click(detail.findViewById(R.id.tv_send));
+        waitFor(() -> texts(detail, R.id.tv_content).contains("恭喜恭喜"));
+        assertEquals("评论成功", AppStart.toast());
+        assertEquals("评论 " + (replies + 1), text(detail, R.id.tv_sum));
+    }
+
+    @Test
+    public void repliesOfAReplyAnswerDeleteAndReport() throws Exception {
+        // a message about a reply opens the post by its id
+        Activity detail = Robolectric.buildActivity(AcitivtyTieZiXiangQing.class, new Intent().putExtra("id", 3)).setup().get();
+        waitFor(() -> texts(detail, R.id.tv_content).contains("冲鸭"));
+        click(row(detail, R.id.item_view, R.id.tv_content, "冲鸭").findViewById(R.id.ll_huifu));
+        Activity replies = AppStart.next(detail);
+        assertTrue(replies instanceof AcitivtyTieZiXiangQing1);
+        waitFor(() -> texts(replies, R.id.tv_content).contains("一起冲榜"));
+
+        click(row(replies, R.id.item_view, R.id.tv_content, "一起冲榜"));
+        EditText input = replies.findViewById(R.id.et_pinglun);
+        assertEquals("回复小雨的粉丝:", input.getHint().toString());
+        input.setText("榜一见");
+        click(replies.findViewById(R.id.tv_send));
+        waitFor(() -> texts(replies, R.id.tv_content1).contains("榜一见"));
+        assertEquals("回复成功", AppStart.toast());
+        assertTrue(texts(replies, R.id.to_user_nickname).contains("小雨的粉丝"));
+
+        // a long press deletes one's own reply and reports another's
+        row(replies, R.id.item_view, R.id.tv_content1, "榜一见").performLongClick();
+        assertEquals("删除", chooseMenu());
+        waitFor(() -> !texts(replies, R.id.tv_content1).contains("榜一见"));
+        row(replies, R.id.item_view, R.id.tv_content, "一起冲榜").performLongClick();
+        assertEquals("举报", chooseMenu());
+        Intent report = shadowOf(replies).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("举报小雨的粉丝的评论", report.getStringExtra("title"));
+    }
+
+    /** The name of a star the user follows on the stand-in (other tests follow and unfollow). */
+    private static String followedStar() {
+        for (com.google.gson.JsonElement f : Data.table("live_follows"))
+            if (f.getAsJsonObject().get("member_id").getAsString().equals("1"))
+                return Data.find("live_stars", "id", f.getAsJsonObject().get("star_id").getAsString()).get("name").getAsString();
+        throw new AssertionError("the test user follows no star");
+    }
+
+    /** The circle of a star, as the circle lists open it. */
+    private static Activity openCircle(int starId) throws Exception {
+        Activity circle = Robolectric.buildActivity(ActivityQuanziShouYe.class, new Intent().putExtra("star_id", starId)).setup().get();
+        waitFor(() -> !title(circle).isEmpty());
+        return circle;
+    }
+
+    /** The star's name at the top of its circle (the host's own title bar is hidden). */
+    private static String title(Activity circle) {
+        return ((TextView) circle.findViewById(R.id.rl_top).findViewById(R.id.title_name)).getText().toString();
+    }
+
+    private static int likes(Activity circle, String post) {
+        View row = row(circle, R.id.item_view, R.id.expandable_text, post);
+        return Integer.parseInt(((TextView) row.findViewById(R.id.dianzan_sum)).getText().toString());
+    }
+
+    /** Picks the one item of the long-press menu; gives its words. */
+    private static String chooseMenu() {
+        Circle.idle();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = menu.getListView();
+        String item = items.getAdapter().getItem(0).toString();
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        Circle.idle();
+        return item;
+    }
+
+    /** A field of the composer: its upload state shows nothing on the screen. */
+    private static Object field(Activity compose, String name) {
+        try {
+            java.lang.reflect.Field field = ActivityFaTie.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(compose);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
