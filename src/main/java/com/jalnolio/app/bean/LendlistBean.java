@@ -1,11 +1,33 @@
 package com.jalnolio.app.bean;
 
+import java.util.List;
+
 /**
- * Lending ranking rows. Only the list adapter uses it; no screen of the tree parses the reply.
+ * Lending ranking rows (LendListAct, LendListAdapter).
  */
 public class LendlistBean {
 
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
 
         public static class ListBean {
 

@@ -1,5 +1,7 @@
 package com.jalnolio.app.bean;
 
+import java.util.List;
+
 /**
  * Loan product detail: the borrower and project information (ProductDtailFragment).
  */
@@ -17,6 +19,7 @@ public class ProductDetailInfo {
 
     public static class DataBean {
 
+        private List<ImgListBean> imgList;
         private String invest_direction;
         private String financing;
         private String amount;
@@ -224,6 +227,14 @@ public class ProductDetailInfo {
 
         public void setHave_record(String have_record) {
             this.have_record = have_record;
+        }
+
+        public List<ImgListBean> getImgList() {
+            return imgList;
+        }
+
+        public void setImgList(List<ImgListBean> imgList) {
+            this.imgList = imgList;
         }
 
         public int getSex() {

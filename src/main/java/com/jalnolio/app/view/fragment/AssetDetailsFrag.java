@@ -23,7 +23,7 @@ import com.jalnolio.app.utils.SPUtil;
 import com.jalnolio.app.view.activity.BorrowerImgShowAct;
 import com.jalnolio.app.view.activity.BorrowerInfoAct;
 import com.jalnolio.app.view.activity.CalculateEarningsAct;
-import com.jalnolio.app.view.activity.LoanReordAct;
+import com.jalnolio.app.view.activity.InvestmentAct;
 import com.jalnolio.app.view.activity.Login2Act;
 import com.jalnolio.app.view.activity.ProdeuctListAct;
 import com.jalnolio.app.view.activity.PurchaseAct;
@@ -185,7 +185,7 @@ public class AssetDetailsFrag extends BasicFragment<AssetDetails_frag> {
                 if (bean != null) {
                     Intent intent = new Intent();
                     intent.putExtra("id", bean.getId() + "");
-                    ActivityUtils.push(getActivity(), LoanReordAct.class, intent);
+                    ActivityUtils.push(getActivity(), InvestmentAct.class, intent);
                 }
             }
         });
