@@ -1,0 +1,89 @@
+package com.jalnolio.app;
+
+import static com.jalnolio.app.P12aScreens.click;
+import static com.jalnolio.app.P12aScreens.next;
+import static com.jalnolio.app.P12aScreens.open;
+import static com.jalnolio.app.P12aScreens.row;
+import static com.jalnolio.app.P12aScreens.text;
+import static com.jalnolio.app.P12aScreens.texts;
+import static com.jalnolio.app.P12aScreens.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
+import android.widget.ListView;
+
+import com.jalnolio.app.utils.library.PullToRefreshListView;
+import com.jalnolio.app.view.activity.RepaymentAct;
+import com.jalnolio.app.view.customview.LazyViewPager;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * P12a job 5, a borrower's loans and their repayment: 我的借款 (RepaymentAct, opened by the legacy
+ * "mine" tab MyFrag2, which has no host) with its totals, the instalments, repaying one from the
+ * balance, the repayment and pay-out records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class P12aBorrowJobsTest extends ServerTest {
+
+    @Before
+    public void signIn() throws Exception {
+        AppStart.restart();
+        P12aScreens.signIn("13812120121");
+    }
+
+    @Test
+    public void borrowerRepaysAnInstalmentFromTheBalance() throws Exception {
+        Activity borrowings = open(RepaymentAct.class);
+        waitFor(() -> text(borrowings, R.id.repay_jie).equals("65000.00"));
+        assertEquals("5049.32", text(borrowings, R.id.repay_yinghuan));
+        assertEquals("66009.32", text(borrowings, R.id.repay_zong));
+
+        click(borrowings, R.id.my_borrow_list);
+        Activity instalments = next(borrowings);
+        ListView all = list(instalments, 0);
+        waitFor(() -> texts(all, R.id.repay_item_name).size() == 4);
+        assertEquals("已还款", text(row(all, R.id.repay_item_name, "车贷周转-CD2024061 第1期"), R.id.repay_item_daihuan));
+
+        ListView due = list(instalments, 1);
+        waitFor(() -> texts(due, R.id.repay_item_name).size() == 3);
+        click(row(due, R.id.repay_item_name, "车贷周转-CD2024061 第3期"), R.id.repay_item_huan);
+        waitFor(() -> "账户余额不足，请先充值".equals(toast()));
+        click(row(due, R.id.repay_item_name, "车贷周转-CD2024061 第2期"), R.id.repay_item_huan);
+        waitFor(() -> "还款成功".equals(toast()));
+        waitFor(() -> texts(due, R.id.repay_item_name).equals(
+                Arrays.asList("新手专享-XS2024060 第1期", "车贷周转-CD2024061 第3期")));
+
+        click(borrowings, R.id.repay_plan_txt);
+        Activity repaid = next(borrowings);
+        ListView records = ((PullToRefreshListView) repaid.findViewById(R.id.pl_listview)).getRefreshableView();
+        waitFor(() -> texts(records, R.id.refund_product_name).containsAll(
+                Arrays.asList("车贷周转-CD2024061 第1期", "车贷周转-CD2024061 第2期")));
+
+        click(borrowings, R.id.my_fangkuan_list);
+        Activity paidOut = next(borrowings);
+        ListView loans = ((PullToRefreshListView) paidOut.findViewById(R.id.pl_listview)).getRefreshableView();
+        waitFor(() -> texts(loans, R.id.refund_product_name).equals(
+                Arrays.asList("新手专享-XS2024060", "车贷周转-CD2024061")));
+        assertEquals("60000.00", text(row(loans, R.id.refund_product_name, "车贷周转-CD2024061"), R.id.refund_money));
+    }
+
+    /** The list of page "index" of the pager on this screen. */
+    static ListView list(Activity screen, int index) {
+        LazyViewPager pager = screen.findViewById(R.id.invest_list);
+        P12aScreens.layout(pager);
+        PagerAdapter pages = pager.getAdapter();
+        Fragment page = (Fragment) pages.instantiateItem(pager, index);
+        pages.finishUpdate(pager);
+        P12aScreens.layout(pager);
+        return ((PullToRefreshListView) page.getView().findViewById(R.id.pl_listview)).getRefreshableView();
+    }
+}
