@@ -79,6 +79,7 @@ public class P12aBorrowJobsTest extends ServerTest {
     /** The list of page "index" of the pager on this screen. */
     static ListView list(Activity screen, int index) {
         LazyViewPager pager = screen.findViewById(R.id.invest_list);
+        pager.setCurrentItem(index, false);
         P12aScreens.layout(pager);
         PagerAdapter pages = pager.getAdapter();
         Fragment page = (Fragment) pages.instantiateItem(pager, index);

@@ -1,0 +1,87 @@
+package com.jalnolio.app;
+
+import static com.jalnolio.app.P12aScreens.click;
+import static com.jalnolio.app.P12aScreens.next;
+import static com.jalnolio.app.P12aScreens.open;
+import static com.jalnolio.app.P12aScreens.text;
+import static com.jalnolio.app.P12aScreens.texts;
+import static com.jalnolio.app.P12aScreens.toast;
+import static com.jalnolio.app.P12aScreens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.jalnolio.app.view.activity.ChongZhiAct;
+import com.jalnolio.app.view.activity.RechargeSucceedAct;
+import com.jalnolio.app.view.activity.TiXianAct;
+import com.jalnolio.app.view.activity.WebViewHuiFuAct;
+import com.jalnolio.app.view.activity.ZiJInRecordAct;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * P12a jobs 7 and 8: recharge (its payment is the custody page's, which the stand-in does not
+ * complete), withdrawal to the bound card, the balance after it, and the fund records (资金记录).
+ * These screens are opened by the legacy "mine" tab MyFrag2, which has no host.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class P12aMoneyJobsTest extends ServerTest {
+
+    @Before
+    public void signIn() throws Exception {
+        AppStart.restart();
+    }
+
+    @Test
+    public void rechargeOpensTheCustodyPaymentPage() throws Exception {
+        P12aScreens.signIn("13812120125");
+        Activity recharge = open(ChongZhiAct.class);
+        type(recharge, R.id.cz_et_money, "1000");
+        click(recharge, R.id.cz_go);
+        waitFor(() -> shadowOf(recharge).peekNextStartedActivity() != null);
+        Activity page = next(recharge);
+        assertTrue(page instanceof WebViewHuiFuAct);
+        assertEquals("充值", text(page, R.id.title_name));
+        assertEquals("https://api.appserver.example/huifu/recharge?member=125",
+                shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void withdrawalLeavesTheBalanceAndARecord() throws Exception {
+        P12aScreens.signIn("13812120122");
+        Activity withdraw = open(TiXianAct.class);
+        waitFor(() -> text(withdraw, R.id.tx_money).equals("8000.00"));
+        type(withdraw, R.id.tx_et_money, "50");
+        click(withdraw, R.id.tx_go);
+        waitFor(() -> "单笔提现不少于100元".equals(toast()));
+        type(withdraw, R.id.tx_et_money, "9000");
+        click(withdraw, R.id.tx_go);
+        waitFor(() -> "可提现金额不足".equals(toast()));
+        assertFalse(withdraw.isFinishing());
+        type(withdraw, R.id.tx_et_money, "500");
+        click(withdraw, R.id.tx_go);
+        waitFor(withdraw::isFinishing);
+        assertEquals("提现申请已提交", toast());
+
+        Activity done = open(RechargeSucceedAct.class, new Intent().putExtra("trfamt", "0"));
+        waitFor(() -> text(done, R.id.chenggong_yue).equals("7500.00"));
+
+        Activity records = open(ZiJInRecordAct.class);
+        ListView withdrawals = P12aBorrowJobsTest.list(records, 2);
+        waitFor(() -> texts(withdrawals, R.id.account_zijin_amount_txt).equals(Arrays.asList("-500.0元", "-5000.0元")));
+        ListView all = P12aBorrowJobsTest.list(records, 0);
+        waitFor(() -> texts(all, R.id.account_zijin_title).equals(
+                Arrays.asList("提现", "购买产品", "提现", "购买产品", "购买产品", "充值", "购买产品", "充值")));
+    }
+}
