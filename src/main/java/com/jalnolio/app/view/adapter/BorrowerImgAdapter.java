@@ -24,8 +24,7 @@ public class BorrowerImgAdapter extends BaseQuickAdapter<ProductDetailInfo.DataB
     @SuppressLint("ResourceType")
     protected void convert(BaseViewHolder helper, ProductDetailInfo.DataBean.ImgListBean item) {
 
-        // context is never assigned, so the transform gets null while Glide uses mContext.
-        Glide.with(mContext).load(item.getSrc()).transform(new GlideRoundTransform(context,5)).error(R.mipmap.nodata_img).into((ImageView) helper.getView(R.id.news_img));
+        Glide.with(mContext).load(item.getSrc()).transform(new GlideRoundTransform(mContext,5)).error(R.mipmap.nodata_img).into((ImageView) helper.getView(R.id.news_img));
     }
 
     private Context context;
