@@ -1,0 +1,119 @@
+package com.jalnolio.app;
+
+import static com.jalnolio.app.P12aScreens.click;
+import static com.jalnolio.app.P12aScreens.next;
+import static com.jalnolio.app.P12aScreens.open;
+import static com.jalnolio.app.P12aScreens.row;
+import static com.jalnolio.app.P12aScreens.text;
+import static com.jalnolio.app.P12aScreens.texts;
+import static com.jalnolio.app.P12aScreens.toast;
+import static com.jalnolio.app.P12aScreens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.jalnolio.app.utils.SPUtil;
+import com.jalnolio.app.view.activity.AssetDetailsAct;
+import com.jalnolio.app.view.activity.BorrowerInfoAct;
+import com.jalnolio.app.view.activity.DepositsHistoryAct;
+import com.jalnolio.app.view.activity.InvestmentAct;
+import com.jalnolio.app.view.activity.ProdeuctListAct;
+import com.jalnolio.app.view.activity.PurchaseAct;
+import com.jalnolio.app.view.activity.WebViewHuiFuAct;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * P12a jobs 2-4: the project list and a project's detail, investing (through the custody pages),
+ * the investment records. These screens wait for P01 WebViewMarkAct (excluded from the test
+ * compile until then); their openers (the legacy tabs) have no host.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class P12aProjectJobsTest extends ServerTest {
+
+    @Before
+    public void restart() throws Exception {
+        AppStart.restart();
+    }
+
+    @Test
+    public void projectListOpensTheDetailAndItsRecords() throws Exception {
+        P12aScreens.signIn("13812120126");
+        Activity projects = open(ProdeuctListAct.class);
+        ListView open = P12aBorrowJobsTest.list(projects, 0);
+        waitFor(() -> texts(open, R.id.bid_one_title).equals(Arrays.asList("车贷周转-CD2024061", "新手专享-XS2024060")));
+        open.performItemClick(null, 1, 0);
+        Activity detail = next(projects);
+        assertTrue(detail instanceof AssetDetailsAct);
+        waitFor(() -> text(detail, R.id.buy_bid_name).equals("车贷周转-CD2024061"));
+        assertEquals("9.6", text(detail, R.id.buy_bid_apr));
+        assertEquals("剩余可出借(元) 40000.0", text(detail, R.id.rest_ketou_money2));
+        assertEquals("2024-09-01", text(detail, R.id.huikuan_time));
+
+        click(detail, R.id.load_record_view);
+        Activity records = next(detail);
+        assertTrue(records instanceof InvestmentAct);
+        waitFor(() -> text(records, R.id.investment_num).equals("3"));
+        click(detail, R.id.product_intro_view);
+        Activity borrower = next(detail);
+        assertTrue(borrower instanceof BorrowerInfoAct);
+        waitFor(() -> text(borrower, R.id.borrower_name).equals("王先生"));
+    }
+
+    @Test
+    public void investingGoesThroughTheCustodyPages() throws Exception {
+        P12aScreens.signIn("13812120125");
+        Activity ended = open(AssetDetailsAct.class, new Intent().putExtra("id", "17"));
+        waitFor(() -> text(ended, R.id.buy_bid_name).equals("企业经营贷-QY2024050"));
+        click(ended, R.id.buy_buy);
+        assertEquals("该标已结束", toast());
+
+        Activity detail = open(AssetDetailsAct.class, new Intent().putExtra("id", "15"));
+        waitFor(() -> text(detail, R.id.buy_bid_name).equals("车贷周转-CD2024061"));
+        click(detail, R.id.buy_buy);
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Activity openAccount = next(detail);
+        assertTrue(openAccount instanceof WebViewHuiFuAct);
+        assertEquals("实名认证", text(openAccount, R.id.title_name));
+
+        // the app keeps "open" and "bank" but nothing in it ever sets "open": as if the custody page had opened the account
+        SPUtil.putAndApply(RuntimeEnvironment.getApplication(), "open", 1);
+        SPUtil.putAndApply(RuntimeEnvironment.getApplication(), "bank", 1);
+        click(detail, R.id.buy_buy);
+        Activity purchase = next(detail);
+        assertTrue(purchase instanceof PurchaseAct);
+        waitFor(() -> text(purchase, R.id.purchase_yue).equals("账户余额(3000.00元)"));
+        assertEquals("中国工商银行(7665)", text(purchase, R.id.purchase_bank_name));
+        type(purchase, R.id.money_edit, "1000");
+        assertEquals("23.67", text(purchase, R.id.product_earing_txt));
+        click(purchase, R.id.purchase_go);
+        waitFor(() -> shadowOf(purchase).peekNextStartedActivity() != null);
+        Activity pay = next(purchase);
+        assertEquals("投资", text(pay, R.id.title_name));
+        assertEquals("https://api.tiantian.example/huifu/tender?member=125",
+                shadowOf((WebView) pay.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void investmentRecordsAreSplitByState() throws Exception {
+        P12aScreens.signIn("13812120122");
+        Activity history = open(DepositsHistoryAct.class);
+        ListView held = P12aBorrowJobsTest.list(history, 0);
+        waitFor(() -> texts(held, R.id.dh_item_name).size() == 3);
+        assertEquals("20000.00元", text(row(held, R.id.dh_item_name, "车贷周转-CD2024061"), R.id.dh_item_money));
+        ListView settled = P12aBorrowJobsTest.list(history, 1);
+        waitFor(() -> texts(settled, R.id.dh_item_name).equals(Arrays.asList("房贷周转-FD2024010")));
+        assertEquals("27.62元", text(row(settled, R.id.dh_item_name, "房贷周转-FD2024010"), R.id.dh_item_interest));
+    }
+}
