@@ -96,7 +96,7 @@ public class P12aProjectJobsTest extends ServerTest {
         waitFor(() -> text(purchase, R.id.purchase_yue).equals("账户余额(3000.00元)"));
         assertEquals("中国工商银行(7665)", text(purchase, R.id.purchase_bank_name));
         type(purchase, R.id.money_edit, "1000");
-        assertEquals("23.67", text(purchase, R.id.product_earing_txt));
+        assertEquals("24.00", text(purchase, R.id.product_earing_txt));
         click(purchase, R.id.purchase_go);
         waitFor(() -> shadowOf(purchase).peekNextStartedActivity() != null);
         Activity pay = next(purchase);
