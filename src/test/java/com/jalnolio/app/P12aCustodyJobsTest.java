@@ -98,7 +98,7 @@ public class P12aCustodyJobsTest extends ServerTest {
         Activity personal = open(PersonalAct.class);
         assertEquals("未开户", text(personal, R.id.open_account_txt));
         click(personal, R.id.open_account_view);
-        waitFor(() -> shadowOf(personal).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(personal).peekNextStartedActivityForResult() != null);
         Activity page = next(personal);
         assertTrue(page instanceof WebViewHuiFuAct);
         assertEquals("实名认证", text(page, R.id.title_name));

@@ -49,7 +49,7 @@ public class P12aMoneyJobsTest extends ServerTest {
         Activity recharge = open(ChongZhiAct.class);
         type(recharge, R.id.cz_et_money, "1000");
         click(recharge, R.id.cz_go);
-        waitFor(() -> shadowOf(recharge).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(recharge).peekNextStartedActivityForResult() != null);
         Activity page = next(recharge);
         assertTrue(page instanceof WebViewHuiFuAct);
         assertEquals("充值", text(page, R.id.title_name));

@@ -82,7 +82,7 @@ public class P12aProjectJobsTest extends ServerTest {
         Activity detail = open(AssetDetailsAct.class, new Intent().putExtra("id", "15"));
         waitFor(() -> text(detail, R.id.buy_bid_name).equals("车贷周转-CD2024061"));
         click(detail, R.id.buy_buy);
-        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
         Activity openAccount = next(detail);
         assertTrue(openAccount instanceof WebViewHuiFuAct);
         assertEquals("实名认证", text(openAccount, R.id.title_name));
@@ -98,7 +98,7 @@ public class P12aProjectJobsTest extends ServerTest {
         type(purchase, R.id.money_edit, "1000");
         assertEquals("24.00", text(purchase, R.id.product_earing_txt));
         click(purchase, R.id.purchase_go);
-        waitFor(() -> shadowOf(purchase).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(purchase).peekNextStartedActivityForResult() != null);
         Activity pay = next(purchase);
         assertEquals("投资", text(pay, R.id.title_name));
         assertEquals("https://api.tiantian.example/huifu/tender?member=125",
