@@ -837,7 +837,10 @@ public final class LendingArea implements Routes.Area {
         return Reply.c1("ok", data);
     }
 
-    /** FuLiZhongXinBean: the caller's welfare tasks (state 1 done) and whether the card is bound (sign). */
+    /**
+     * FuLiZhongXinBean: the caller's welfare tasks (state 1 done) and sign 1 when the caller has
+     * checked in today (the daily check-ins of table "signins": member_id, date yyyy-MM-dd).
+     */
     private JsonElement awardList(Call call) {
         JsonObject user = call.user();
         if (user == null)
@@ -848,7 +851,11 @@ public final class LendingArea implements Routes.Area {
         list.add(task("绑定银行卡", "绑定存管银行卡", account.has("bank") ? 1 : 0));
         list.add(task("领取体验金", "8888元体验金", account.get("experience").getAsInt()));
         JsonObject data = new JsonObject();
-        data.addProperty("sign", account.has("bank") ? 1 : 0);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        boolean signed = false;
+        for (JsonObject row : mine("signins", user))
+            signed |= today.equals(row.get("date").getAsString());
+        data.addProperty("sign", signed ? 1 : 0);
         data.add("list", list);
         return Reply.c1("ok", data);
     }

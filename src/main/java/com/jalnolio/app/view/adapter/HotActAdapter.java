@@ -33,9 +33,7 @@ public class HotActAdapter extends BaseQuickAdapter<HotActBean.DataBean,BaseView
         helper.setText(R.id.news_title,item.getTitle());
         helper.setText(R.id.news_time,time);
 
-        // The transform receives the context field, which this class never assigns, while loading
-        // uses mContext from the base adapter.
-        Glide.with(mContext).load(item.getImage()).transform(new GlideRoundTransform(context, 5)).error(R.mipmap.nodata_img).into((ImageView)helper.getView(R.id.news_img));
+        Glide.with(mContext).load(item.getImage()).transform(new GlideRoundTransform(mContext, 5)).error(R.mipmap.nodata_img).into((ImageView)helper.getView(R.id.news_img));
 
     }
 
