@@ -50,11 +50,11 @@ public class FootballFrag extends Fragment {
 
     private void init() {
         mFragments = new ArrayList<>();
-        // Three instances of the same fragment class, one per tab. Nothing passed here tells them
-        // apart.
-        mFragments.add(new ConcernExpertFragment());
-        mFragments.add(new ConcernExpertFragment());
-        mFragments.add(new ConcernExpertFragment());
+        // Three instances of the same fragment class, one per tab; each gets its tab index as the
+        // "status" argument that ConcernExpertFragment reads (and sends as "type").
+        mFragments.add(ConcernExpertFragment.newInstance(0));
+        mFragments.add(ConcernExpertFragment.newInstance(1));
+        mFragments.add(ConcernExpertFragment.newInstance(2));
 
         imAdapter = new ItemFragmentAdapter(getChildFragmentManager(), names, mFragments, context);
         viewpager.setAdapter(imAdapter);

@@ -52,10 +52,10 @@ public class followFragment extends Fragment {
     private void init(){
 
         mFragments = new ArrayList<>();
-        // Both tabs use the same fragment class; the title is the only thing that tells them
-        // apart.
-        mFragments.add(new ConcernExpertFragment());
-        mFragments.add(new ConcernExpertFragment());
+        // Both tabs use the same fragment class; each gets its tab index as the "status" argument
+        // that ConcernExpertFragment reads (and sends as "type").
+        mFragments.add(ConcernExpertFragment.newInstance(0));
+        mFragments.add(ConcernExpertFragment.newInstance(1));
         //设置适配器
         imAdapter = new ItemFragmentAdapter(getChildFragmentManager(), names, mFragments, con);
         viewpager.setAdapter(imAdapter);
