@@ -1,0 +1,137 @@
+package com.jalnolio.app.sports;
+
+import static com.jalnolio.app.sports.SportsScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.jalnolio.app.AppStart;
+import com.jalnolio.app.R;
+import com.jalnolio.app.ServerTest;
+import com.jalnolio.app.view.activity.CompitionDetailAct;
+import com.jalnolio.app.view.activity.PlanDetailActivity;
+import com.jalnolio.app.view.fragment.CompitionFrag2;
+import com.jalnolio.app.view.fragment.ConcernExpertPlanFrag;
+import com.jalnolio.app.view.fragment.ConcernFrag;
+import com.jalnolio.app.view.fragment.FootballFrag;
+import com.jalnolio.app.view.fragment.followFragment;
+import com.jalnolio.backend.Data;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * P12b sports-expert plans against the server stand-in. Nothing in the app hosts the sports tabs
+ * (CompitionFrag1-3, ConcernFrag, ConcernExpertPlanFrag): the tests show them in a plain activity
+ * and go on from there through the screens they open. Each test signs in with its own member
+ * (13813130131..136, points in the stand-in's sports_points).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SportsJobsTest extends ServerTest {
+
+    @Test
+    public void upcomingMatchesOpenAMatchWithItsPlansAndAPlan() throws Exception {
+        AppCompatActivity tab = host(new CompitionFrag2());
+        View root = tab.getWindow().getDecorView();
+        waitFor(() -> texts(root, R.id.compition_team_name1).size() > 0);
+        // the tab asks for matches not started yet: none of the finished ones is listed
+        assertEquals(Arrays.asList("未开始", "未开始"), texts(root, R.id.compition_state_txt).subList(0, 2));
+        assertFalse(texts(root, R.id.compition_team_name1).contains("上海海港"));
+
+        rowView(root, R.id.compition_team_name1, "曼城", R.id.item_view).performClick();
+        Activity match = next(tab);
+        assertTrue(match instanceof CompitionDetailAct);
+        settle();
+        assertEquals("曼城  VS  利物浦", text(match, R.id.title_name));
+        assertEquals(Arrays.asList("3个方案"), texts(match.getWindow().getDecorView(), R.id.fangan_count));
+        assertEquals(Arrays.asList("曼城主场稳胜，推荐主胜", "2串1：曼城胜＋皇马不败", "利物浦客场不败"),
+                texts(match.getWindow().getDecorView(), R.id.content));
+
+        rowView(match.getWindow().getDecorView(), R.id.content, "利物浦客场不败", R.id.item_view).performClick();
+        Activity plan = next(match);
+        assertTrue(plan instanceof PlanDetailActivity);
+        settle();
+        assertEquals("盘口小王", text(plan, R.id.expert_name));
+        assertEquals("20积分", text(plan, R.id.need_integral));
+    }
+
+    @Test
+    public void planDetailFollowsTheExpertAndBuysCopiesWithPoints() throws Exception {
+        signIn("13813130131");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlanDetailActivity.class).putExtra("id", 702);
+        Activity plan = Robolectric.buildActivity(PlanDetailActivity.class, intent).setup().get();
+        settle();
+        // a 2串1 plan shows both of its matches in one row, and the author's other plans below
+        View root = plan.getWindow().getDecorView();
+        assertEquals("曼城", texts(root, R.id.compition_team_name1).get(0));
+        assertEquals("皇家马德里", texts(root, R.id.compition_team_name1_2).get(0));
+        assertEquals("老李说球其他在售方案(2)", texts(root, R.id.other_plan).get(0));
+
+        assertEquals("+关注", text(plan, R.id.care_txt));
+        click(plan, R.id.care_txt);
+        waitFor(() -> "已关注".equals(text(plan, R.id.care_txt)));
+        assertEquals("关注成功", AppStart.toast());
+
+        // two copies at 28 points: 100 - 56
+        click(plan, R.id.pay_btn);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(pop, R.id.add_btn);
+        click(pop, R.id.confirm_btn);
+        waitFor(() -> "购买成功".equals(AppStart.toast()));
+        assertEquals(44, Data.find("sports_points", "member_id", "131").get("points").getAsInt());
+
+        // two more would cost more than is left
+        settle();
+        click(plan, R.id.pay_btn);
+        View again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(again, R.id.add_btn);
+        click(again, R.id.confirm_btn);
+        waitFor(() -> "积分不足".equals(AppStart.toast()));
+        assertEquals(44, Data.find("sports_points", "member_id", "131").get("points").getAsInt());
+    }
+
+    @Test
+    public void followedExpertsAndTheirPlans() throws Exception {
+        signIn("13813130133");
+        AppCompatActivity concern = host(new ConcernFrag());
+        settle();
+        // its first page (followFragment) is a pager too, whose first tab lists the two experts followed
+        Fragment follow = concern.getSupportFragmentManager().getFragments().get(1);
+        assertTrue(follow instanceof followFragment);
+        waitFor(() -> rows(follow.getChildFragmentManager().getFragments().get(0)) == 2);
+        // its second page (FootballFrag) lists them on each of its tabs
+        Fragment football = concern.getSupportFragmentManager().getFragments().get(2);
+        assertTrue(football instanceof FootballFrag);
+        waitFor(() -> rows(football.getChildFragmentManager().getFragments().get(0)) == 2);
+
+        AppCompatActivity plans = host(new ConcernExpertPlanFrag());
+        View root = plans.getWindow().getDecorView();
+        waitFor(() -> texts(root, R.id.content).size() > 0);
+        assertEquals(Arrays.asList("国家德比看好巴萨客场不败", "利物浦客场不败", "巴黎让球胜", "海港主场拿下"), texts(root, R.id.content));
+        rowView(root, R.id.content, "巴黎让球胜", R.id.item_view).performClick();
+        Activity plan = next(plans);
+        settle();
+        assertEquals("盘口小王", text(plan, R.id.expert_name));
+        assertEquals("已关注", text(plan, R.id.care_txt));
+        assertEquals("未中", text(plan, R.id.plan_state));
+    }
+
+    /** The rows of the list of this page (the list's refresh header and load-more footer left out). */
+    private static int rows(Fragment page) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) page.getView().findViewById(R.id.rcyview)).getAdapter();
+        return adapter == null ? -1 : adapter.getItemCount() - 2;
+    }
+}
