@@ -91,18 +91,6 @@ public final class Backend {
         System.setProperty("javax.net.ssl.trustStore", new File(dir, "truststore.p12").getAbsolutePath());
         System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-        // A client that made an https connection before this start (a test without the stand-in
-        // running first in the same JVM) has the JDK's default TLS set up already, without the trust
-        // store above: HttpsURLConnection gets a socket factory that trusts the stand-in as well.
-        KeyStore trust = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(new File(dir, "truststore.p12"))) {
-            trust.load(in, STORE_PASSWORD.toCharArray());
-        }
-        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        trustManagers.init(trust);
-        SSLContext client = SSLContext.getInstance("TLS");
-        client.init(null, trustManagers.getTrustManagers(), null);
-        HttpsURLConnection.setDefaultSSLSocketFactory(client.getSocketFactory());
         System.setProperty(PORT_PROPERTY, port);
         // The JDK's default hostname verifier refuses every name; a client that asks it (the object-store
         // SDK's OkHttp) gets one that checks the name against the certificate's DNS names.

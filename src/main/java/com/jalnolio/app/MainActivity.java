@@ -40,7 +40,7 @@ public class MainActivity extends BaseActivity {
         // until then the tab shows an empty page.
         tabs[0] = new com.jalnolio.app.view.activity.zhibou.home.ZhiBoFragment();
         tabs[1] = new com.jalnolio.app.view.fragment.HomeFrag2();
-        // tabs[2] = new com.jalnolio.app.view.activity.zhibou.home.FragmentQuanZi();
+        tabs[2] = new com.jalnolio.app.view.activity.zhibou.home.FragmentQuanZi();
         tabs[3] = new com.jalnolio.app.mine.MineFragment2();
         tabs[4] = new com.jalnolio.app.shopcart.ShopCartFragment();
         tabs[5] = new com.jalnolio.app.view.activity.zhibou.home.MyFragment1();
