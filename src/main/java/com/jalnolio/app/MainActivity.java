@@ -20,8 +20,11 @@ import com.jalnolio.app.view.customview.NoScrollViewPager;
  */
 public class MainActivity extends BaseActivity {
 
-    /** The tab words, at the index callers store under "home". */
-    static final String[] TITLES = {"直播", "商城", "圈子", "我的", "购物车", "个人"};
+    /**
+     * The tab words, at the index callers store under "home"; the services hubs (6-8) come after
+     * the ones callers use.
+     */
+    static final String[] TITLES = {"直播", "商城", "圈子", "我的", "购物车", "个人", "发现", "福利", "服务"};
 
     static final int TAB_QUANZI = 2;
 
@@ -36,20 +39,22 @@ public class MainActivity extends BaseActivity {
         // ActivityUtils.onExit shows its toast on this activity.
         ActivityUtils.setBaseActivity(this);
 
-        // Each tab's page, by index. A tab's line joins here when its fragment is in the build;
-        // until then the tab shows an empty page.
+        // Each tab's page, by index.
         tabs[0] = new com.jalnolio.app.view.activity.zhibou.home.ZhiBoFragment();
         tabs[1] = new com.jalnolio.app.view.fragment.HomeFrag2();
         tabs[2] = new com.jalnolio.app.view.activity.zhibou.home.FragmentQuanZi();
         tabs[3] = new com.jalnolio.app.mine.MineFragment2();
         tabs[4] = new com.jalnolio.app.shopcart.ShopCartFragment();
         tabs[5] = new com.jalnolio.app.view.activity.zhibou.home.MyFragment1();
+        tabs[6] = new com.jalnolio.app.view.fragment.FindFrg();
+        tabs[7] = new com.jalnolio.app.view.fragment.FuliFrag();
+        tabs[8] = new com.jalnolio.app.view.fragment.MyFragment();
 
         pager = (NoScrollViewPager) findViewById(R.id.main_pager);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return tabs[position] != null ? tabs[position] : new Fragment();
+                return tabs[position];
             }
 
             @Override
@@ -69,6 +74,8 @@ public class MainActivity extends BaseActivity {
             button.setTextColor(tabColors);
             button.setButtonDrawable(null);
             button.setGravity(Gravity.CENTER);
+            // Nine tabs share the width: 12sp keeps a three-character word on one line at 360dp.
+            button.setTextSize(12);
             bar.addView(button, new RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.MATCH_PARENT, 1));
         }
         bar.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

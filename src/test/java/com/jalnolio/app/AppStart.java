@@ -6,12 +6,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
+import com.jalnolio.app.login.LoginFragment;
 import com.jalnolio.app.service.MyApplication;
 import com.jalnolio.app.service.OldSharedInfo;
 import com.jalnolio.app.service.SharedInfo;
+import com.jalnolio.app.view.activity.Login2Act;
+import com.jalnolio.app.view.activity.LoginingAct;
 
 import java.lang.reflect.Field;
 
@@ -43,6 +50,49 @@ public final class AppStart {
         Field f = cls.getDeclaredField(field);
         f.setAccessible(true);
         f.set(null, null);
+    }
+
+    /**
+     * Starts the app afresh and logs this member (password 123456) in on the mall login screen
+     * (Login2Act's LoginFragment), as a user does.
+     */
+    public static void login(String phone) throws Exception {
+        restart();
+        Login2Act login = Robolectric.buildActivity(Login2Act.class).setup().get();
+        View page = null;
+        for (Fragment f : login.getSupportFragmentManager().getFragments())
+            if (f instanceof LoginFragment)
+                page = f.getView();
+        ((EditText) page.findViewById(R.id.login_et_phone)).setText(phone);
+        ((EditText) page.findViewById(R.id.login_et_password)).setText("123456");
+        click(page, R.id.login);
+        ServerTest.waitFor(login::isFinishing);
+    }
+
+    /** The main screen as the login check (LoginingAct) opens it for a logged-in member. */
+    public static MainActivity main() {
+        Activity main = next(Robolectric.buildActivity(LoginingAct.class).setup().get());
+        if (!(main instanceof MainActivity)) {
+            throw new AssertionError("the login check opened " + main);
+        }
+        return (MainActivity) main;
+    }
+
+    /** Taps the main screen's tab showing this word and returns its page. */
+    public static <T extends Fragment> T tab(MainActivity main, String word, Class<T> page) {
+        RadioGroup bar = main.findViewById(R.id.main_tabs);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (word.contentEquals(((RadioButton) bar.getChildAt(i)).getText())) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f) && f.getUserVisibleHint()) {
+                return page.cast(f);
+            }
+        }
+        throw new AssertionError("no tab " + word + " showing " + page.getSimpleName());
     }
 
     /** Creates and shows the screen that this one opened last (null if it opened none). */

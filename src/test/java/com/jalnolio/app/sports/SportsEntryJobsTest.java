@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
+import com.jalnolio.app.AppStart;
+import com.jalnolio.app.MainActivity;
 import com.jalnolio.app.R;
 import com.jalnolio.app.ServerTest;
 import com.jalnolio.app.view.activity.PublishActivity;
@@ -23,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The starters of two P12b screens that live in other parts: the publish tab (PublishFrag, which
  * needs P02's SearchAct) opens PublishActivity with the form of the tapped entry, and the help row
- * of the "my" page (P11's MyFragment) opens the FAQ. Neither tab has a host in the app: they are
- * shown in a plain activity.
+ * of the "my" page (P11's MyFragment, the main screen's 服务 tab) opens the FAQ. The publish tab
+ * has no host in the app: it is shown in a plain activity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SportsEntryJobsTest extends ServerTest {
@@ -42,10 +45,11 @@ public class SportsEntryJobsTest extends ServerTest {
     @Test
     public void helpRowOfTheMyPageOpensTheFaq() throws Exception {
         signIn("13813130135");
-        AppCompatActivity my = host(new MyFragment());
+        MainActivity main = AppStart.main();
+        View my = AppStart.tab(main, "服务", MyFragment.class).getView();
         settle();
         click(my, R.id.account_help_fankui);
-        Activity faq = next(my);
+        Activity faq = next(main);
         assertTrue(faq instanceof QuestionAnwserAct);
         settle();
         waitFor(() -> texts(faq.getWindow().getDecorView(), R.id.title).size() == 2);

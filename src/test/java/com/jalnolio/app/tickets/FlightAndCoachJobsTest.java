@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
 import com.jalnolio.app.AppStart;
+import com.jalnolio.app.MainActivity;
 import com.jalnolio.app.R;
 import com.jalnolio.app.bean.CheckAllAirLineListBean;
 import com.jalnolio.app.utils.library.PullToRefreshListView;
@@ -21,6 +23,7 @@ import com.jalnolio.app.view.activity.airlinetickets.CheckAllAirLineTicketsActiv
 import com.jalnolio.app.view.activity.carTickets.CheckAllCarTicketsActivity;
 import com.jalnolio.app.view.activity.trainticket.TrainSelectPassengerActivity;
 import com.jalnolio.app.view.activity.trainticket.TrainTicketSelectActivity;
+import com.jalnolio.app.view.fragment.FuliFrag;
 
 import java.util.Arrays;
 
@@ -36,11 +39,18 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class FlightAndCoachJobsTest extends Tickets {
 
-    /** Job 6 + 7: flights of a day, the next day, one flight's fares, then booking it up to payment. */
+    /**
+     * Job 6 + 7: from the main screen's 福利 tab, flights of a day, the next day, one flight's fares,
+     * then booking it up to payment.
+     */
     @Test
     public void searchAFlightAndBookIt() throws Exception {
         login();
-        TrainTicketSelectActivity search = start(TrainTicketSelectActivity.class, new Intent().putExtra("intentType", 1));
+        MainActivity main = AppStart.main();
+        View welfare = AppStart.tab(main, "福利", FuliFrag.class).getView();
+        rows(welfare.<RecyclerView>findViewById(R.id.rcyview), R.id.airline_ticket_btn); // lays out its header
+        AppStart.click(welfare, R.id.airline_ticket_btn);
+        TrainTicketSelectActivity search = next(main, TrainTicketSelectActivity.class);
         assertEquals("机票", text(search, R.id.title_name));
         AppStart.click(search, R.id.start_city);
         pickCity(search, "北京");

@@ -5,14 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.jalnolio.app.AppStart;
 import com.jalnolio.app.MainActivity;
 import com.jalnolio.app.R;
 import com.jalnolio.app.view.activity.ShopActivity;
+import com.jalnolio.app.view.fragment.FindFrg;
 import com.jalnolio.app.view.activity.zhibou.dabang.DaBangShouHuActivity;
 import com.jalnolio.app.view.activity.zhibou.zhuyemode.ActivityMingXingZhuYe;
 import com.jalnolio.app.view.activity.zhibou.zhuyemode.ActivitySearchGuanJianZi;
@@ -46,8 +49,19 @@ public class LiveStarsJobsTest extends LiveTest {
 
     @Test
     public void chartsRankStarsByWeekAndMonthAndLeadToGuarding() throws Exception {
-        // the find page opens the charts (ShopActivity hosts ShopFrag)
-        ShopActivity charts = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        // the 发现 tab's banner, on its first page (app_type 1), opens the charts (ShopActivity hosts ShopFrag)
+        MainActivity main = Live.main(0);
+        View find = AppStart.tab(main, "发现", FindFrg.class).getView();
+        waitFor(() -> {
+            Live.layout(find);
+            View pages = find.findViewById(R.id.home_flybanner);
+            return pages != null && ((ViewGroup) ((ViewGroup) pages).getChildAt(0)).getChildCount() > 0;
+        });
+        ViewPager banner = (ViewPager) ((ViewGroup) find.findViewById(R.id.home_flybanner)).getChildAt(0);
+        for (int i = 0; i < banner.getChildCount(); i++)
+            if (banner.getChildAt(i).getLeft() == banner.getScrollX())
+                banner.getChildAt(i).performClick();
+        ShopActivity charts = (ShopActivity) Live.next(main);
         View list = charts.findViewById(R.id.rcyview_head);
         View page = charts.getWindow().getDecorView();
         waitFor(() -> "华语榜".equals(Live.text(page, R.id.title_name)) && !Live.text(page, R.id.time_select).isEmpty());
