@@ -22,6 +22,7 @@ public class MainActivityTest extends ServerTest {
 
     @Test
     public void opensTheTabTheCallerChose() throws Exception {
+        AppStart.restart(); // signed out, whatever an earlier test left
         SPUtil.putAndApply(RuntimeEnvironment.getApplication(), "home", 4);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(4, ((ViewPager) main.findViewById(R.id.main_pager)).getCurrentItem());

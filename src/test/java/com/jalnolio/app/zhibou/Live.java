@@ -94,13 +94,26 @@ final class Live {
 
     /** Presses the confirm button of the app's hint dialog (lock.AppDialog) showing last. */
     static void confirmDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.dia_tv_ensuere).performClick();
+        hintDialog().findViewById(R.id.dia_tv_ensuere).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String dialogHint() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dia_tv_hint)).getText().toString();
+        return ((TextView) hintDialog().findViewById(R.id.dia_tv_hint)).getText().toString();
+    }
+
+    /**
+     * The app's hint dialog showing last. The main screen's pager also makes the pages beside the
+     * shown tab, whose loading dialogs may show over it.
+     */
+    private static Dialog hintDialog() {
+        Dialog hint = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.isShowing() && dialog.findViewById(R.id.dia_tv_hint) != null)
+                hint = dialog;
+        if (hint == null)
+            throw new AssertionError("no hint dialog showing");
+        return hint;
     }
 
     static Activity next(Activity from) {
