@@ -62,12 +62,18 @@ public class P03ProductDetailTest extends P03Test {
 
     @Test
     public void collectAddsTheGoodsToFavourites() throws Exception {
-        ProductDetailAct detail = open("2");
+        // goods 4: no seed favourite of the member (the mine tab's seeds hold goods 2, 6 and 11)
+        ProductDetailAct detail = open("4");
 
         click(detail.findViewById(R.id.collect_btn));
         waitFor(() -> toast("收藏成功"));
 
-        assertNotNull(row("favorites", "fav_id", "2", "member_id"));
+        boolean added = false;
+        for (JsonElement fav : Data.table("favorites"))
+            added |= "4".equals(fav.getAsJsonObject().get("fav_id").getAsString())
+                    && "goods".equals(fav.getAsJsonObject().get("fav_type").getAsString())
+                    && "1".equals(fav.getAsJsonObject().get("member_id").getAsString());
+        assertTrue(added);
     }
 
     @Test

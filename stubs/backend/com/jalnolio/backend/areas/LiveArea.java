@@ -203,7 +203,10 @@ public final class LiveArea implements Routes.Area {
 
     // ---- stars, follows and search
 
-    /** Follows the star, or stops following it when the user already does. */
+    /**
+     * Follows the star, or stops following it when the user already does. The reply's msg names
+     * the new state: a star's circle (FragmentQuanZiShouYe) takes exactly "已关注" as followed.
+     */
     private JsonElement follow(Call call) {
         JsonObject user = call.user();
         if (user == null)
@@ -224,7 +227,7 @@ public final class LiveArea implements Routes.Area {
         f.addProperty("member_id", memberId(user));
         f.addProperty("star_id", starId);
         follows.add(f);
-        return Reply.live("关注成功", null);
+        return Reply.live("已关注", null);
     }
 
     static boolean follows(JsonObject user, int starId) {

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.jalnolio.app.AppStart;
 import com.jalnolio.app.MainActivity;
 import com.jalnolio.app.R;
@@ -21,10 +22,13 @@ import com.jalnolio.app.service.SharedInfo;
 import com.jalnolio.app.shoppingmall.activity.MsgActivity;
 import com.jalnolio.app.view.activity.zhibou.firstentry.LoginVerificationAct;
 
+import java.util.Comparator;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The mine tab's own jobs: dashboard, profile, identity, favourites, history, messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +86,7 @@ public class MineJobsTest extends ServerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h3000dp") // every row is laid out, also of goods other tests collect (newest first)
     public void favouriteGoodsAreListedAndOneIsRemoved() throws Exception {
         MainActivity main = MineSteps.mineTab();
         AppStart.click(main, R.id.shangpinsc);
@@ -115,12 +120,16 @@ public class MineJobsTest extends ServerTest {
         MainActivity main = MineSteps.mineTab();
         AppStart.click(main, R.id.zuji_view);
         LookHistoryActivity history = MineSteps.next(main, LookHistoryActivity.class);
-        waitFor(() -> MineSteps.shows(history, "每日坚果礼盒"));
+        // the latest visit comes first (other tests' visits of product pages are newer than the seeds)
+        JsonObject latest = MineSteps.rows("browse").stream()
+                .max(Comparator.comparingLong(r -> r.get("browsetime").getAsLong())).get();
+        String name = MineSteps.row("goods", "goods_id", latest.get("goods_id").getAsString()).get("goods_name").getAsString();
+        waitFor(() -> MineSteps.shows(history, name));
 
         AppStart.click(history, R.id.finish_btn);
         waitFor(() -> "清空成功".equals(AppStart.toast()));
         assertTrue(MineSteps.rows("browse").isEmpty());
-        waitFor(() -> !MineSteps.shows(history, "每日坚果礼盒"));
+        waitFor(() -> !MineSteps.shows(history, name));
     }
 
     @Test

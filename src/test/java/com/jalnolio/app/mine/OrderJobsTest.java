@@ -92,7 +92,7 @@ public class OrderJobsTest extends ServerTest {
         MainActivity main = MineSteps.mineTab();
         MineSteps.clickText(main, "我的拼团");
         MyPingTuanActivity groups = MineSteps.next(main, MyPingTuanActivity.class);
-        // 拼团中: the open group of order 6
+        // 拼团中: the open group of order 6 (a group another test joined may be listed first)
         waitFor(() -> MineSteps.shows(groups, "碎花雪纺连衣裙"));
 
         MineSteps.clickText(groups, "拼团详情");
@@ -101,7 +101,8 @@ public class OrderJobsTest extends ServerTest {
         MineSteps.clickText(open, "取消拼团");
         MineSteps.clickInDialog(R.id.dia_tv_ensuere);
         waitFor(() -> "已取消拼团".equals(AppStart.toast()));
-        assertEquals(0, MineSteps.row("orders", "order_id", "6").get("pintuanorder_state").getAsInt());
+        String left = open.getIntent().getStringExtra("id");
+        assertEquals(0, MineSteps.row("orders", "order_id", left).get("pintuanorder_state").getAsInt());
     }
 
     @Test
