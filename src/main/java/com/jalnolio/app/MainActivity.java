@@ -51,6 +51,9 @@ public class MainActivity extends BaseActivity {
         tabs[8] = new com.jalnolio.app.view.fragment.MyFragment();
 
         pager = (NoScrollViewPager) findViewById(R.id.main_pager);
+        // Every tab keeps its page's views: a tab's reply can arrive after the user moved on, and
+        // the pages write into their bound views when it does.
+        pager.setOffscreenPageLimit(TITLES.length - 1);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
