@@ -5,10 +5,12 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.jalnolio.app.framework.activity.ActivityUtils;
+import com.jalnolio.app.utils.AppTools;
 import com.jalnolio.app.utils.SPUtil;
 import com.jalnolio.app.view.customview.NoScrollViewPager;
 
@@ -24,7 +26,9 @@ public class MainActivity extends BaseActivity {
      * The tab words, at the index callers store under "home"; the services hubs (6-8) come after
      * the ones callers use.
      */
-    static final String[] TITLES = {"直播", "商城", "圈子", "我的", "购物车", "个人", "发现", "福利", "服务"};
+    static final String[] TITLES = {"直播", "商城", "圈子", "我的", "购物车", "个人", "发现", "福利", "服务",
+            "会员", "分销", "出借首页", "出借活动", "出借账户", "出借我的", "关注", "赛事未开始", "赛事进行中",
+            "赛事已结束", "发布", "消息"};
 
     static final int TAB_QUANZI = 2;
 
@@ -49,15 +53,32 @@ public class MainActivity extends BaseActivity {
         tabs[6] = new com.jalnolio.app.view.fragment.FindFrg();
         tabs[7] = new com.jalnolio.app.view.fragment.FuliFrag();
         tabs[8] = new com.jalnolio.app.view.fragment.MyFragment();
+        // The pages of the app's other editions that no screen hosts: the older mine page, the
+        // distribution page, the lending tabs, the sports tabs, publishing and messages.
+        tabs[9] = new com.jalnolio.app.mine.MineFragment();
+        tabs[10] = new com.jalnolio.app.view.activity.fenxiao.FragmentFengXiaoHome();
+        tabs[11] = new com.jalnolio.app.view.fragment.HomeFrag();
+        tabs[12] = new com.jalnolio.app.view.fragment.FindFrag2();
+        tabs[13] = new com.jalnolio.app.view.fragment.MyFrag2();
+        tabs[14] = new com.jalnolio.app.view.fragment.MyFrag();
+        tabs[15] = new com.jalnolio.app.view.fragment.ConcernFrag();
+        tabs[16] = new com.jalnolio.app.view.fragment.CompitionFrag1();
+        tabs[17] = new com.jalnolio.app.view.fragment.CompitionFrag2();
+        tabs[18] = new com.jalnolio.app.view.fragment.CompitionFrag3();
+        tabs[19] = new com.jalnolio.app.view.fragment.PublishFrag();
+        tabs[20] = new com.jalnolio.app.view.fragment.IMFrag();
 
         pager = (NoScrollViewPager) findViewById(R.id.main_pager);
-        // Every tab keeps its page's views: a tab's reply can arrive after the user moved on, and
-        // the pages write into their bound views when it does.
-        pager.setOffscreenPageLimit(TITLES.length - 1);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return tabs[position];
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                // A page keeps its views once made: a tab's reply can arrive after the user moved
+                // on, and the pages write into their bound views when it does.
             }
 
             @Override
@@ -79,7 +100,10 @@ public class MainActivity extends BaseActivity {
             button.setGravity(Gravity.CENTER);
             // Nine tabs share the width: 12sp keeps a three-character word on one line at 360dp.
             button.setTextSize(12);
-            bar.addView(button, new RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.MATCH_PARENT, 1));
+            int padding = AppTools.dip2px(this, 10);
+            button.setPadding(padding, 0, padding, 0);
+            bar.addView(button, new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT,
+                    RadioGroup.LayoutParams.MATCH_PARENT));
         }
         bar.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
