@@ -60,8 +60,7 @@ public class WithDrawSuccessAct extends BaseActivity {
 
     private void initView() {
         Intent intent = getIntent();
-        // The extra key is spelled "amonut", so the sender must use that exact key; otherwise the
-        // amount shows as 0.0.
+        // The withdrawal screen puts the amount under "amonut".
         double amonut = intent.getDoubleExtra("amonut", 0);
         String bankCardNo = intent.getStringExtra("bankCardNo");
         String time = intent.getStringExtra("time");

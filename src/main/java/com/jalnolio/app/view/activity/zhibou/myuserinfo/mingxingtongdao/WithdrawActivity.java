@@ -220,8 +220,9 @@ public class WithdrawActivity extends BaseActivity {
                             BankInfoBean2 mBankInfoBean2 = gson.fromJson(jsonObject.toString(), BankInfoBean2.class);
                             Intent intent = new Intent();
                             // price is the trimmed amount captured in withdraw() when the request
-                            // was sent, not the current text in the field.
-                            intent.putExtra("price", price);
+                            // was sent, not the current text in the field; the success screen
+                            // reads it as the double "amonut".
+                            intent.putExtra("amonut", Double.parseDouble(price));
                             intent.putExtra("id", mBankInfoBean2.getContent().getId());
                             ActivityUtils.push(WithdrawActivity.this, WithDrawSuccessAct.class, intent);
                         } else {
