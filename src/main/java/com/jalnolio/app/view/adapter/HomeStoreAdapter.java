@@ -94,7 +94,7 @@ public class HomeStoreAdapter extends SuperBaseAdapter<String> {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent();
-                intent.putExtra("id",item);
+                intent.putExtra("store_id",item);
                 ActivityUtils.push((Activity) context, StoreDetailActivity.class,intent);
             }
         });

@@ -72,8 +72,8 @@ public class OtherCollectAdapter extends SuperBaseAdapter<String> {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                // Sends the item string as the "id" extra, which the detail screen reads.
-                intent.putExtra("id",item);
+                // Sends the item string as the "store_id" extra, which the detail screen reads.
+                intent.putExtra("store_id",item);
                 // The cast requires that the adapter was built with an Activity context; any other
                 // Context throws ClassCastException here.
                 ActivityUtils.push((Activity) context, StoreDetailActivity.class,intent);
