@@ -337,8 +337,9 @@ public class FragmentMingXingZhuYe extends Fragment {
     }
 
     @Subscribe
-    public void getStatus(int status) {
-        // The int posted on the bus replaces the local follow flag; 0 means not followed and
+    public void getStatus(Integer status) {
+        // The Integer posted on the bus (EventBus matches it by class, so the parameter is Integer)
+        // replaces the local follow flag; 0 means not followed and
         // anything else means followed, the same test used in onSucceed.
         bean.getContent().setIs_my_follow(status);
         if (bean.getContent().getIs_my_follow() == 0) {
