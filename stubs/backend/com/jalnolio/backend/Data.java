@@ -9,7 +9,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -51,6 +55,34 @@ public final class Data {
                 return row.getAsJsonObject();
         }
         return null;
+    }
+
+    /** The rows of the table as a list (a new list of the table's own rows). */
+    public static List<JsonObject> rows(String table) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement row : table(table))
+            rows.add(row.getAsJsonObject());
+        return rows;
+    }
+
+    /** Page number {@code page} (from 1; less counts as 1) of {@code size} rows; past the end it is empty. */
+    public static <T> List<T> page(List<T> rows, int page, int size) {
+        int from = (Math.max(1, page) - 1) * Math.max(0, size);
+        return size <= 0 || from >= rows.size() ? new ArrayList<>() : rows.subList(from, Math.min(rows.size(), from + size));
+    }
+
+    /** A whole number written in the text (spaces around allowed), else {@code otherwise}. */
+    public static int number(String text, int otherwise) {
+        try {
+            return text == null ? otherwise : Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    /** Seconds since 1970 as a local date, e.g. date(t, "yyyy-MM-dd HH:mm"). */
+    public static String date(long seconds, String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date(seconds * 1000));
     }
 
     /** The largest number in this field of the table plus one, for new rows. */

@@ -9,6 +9,8 @@ import com.jalnolio.backend.Reply;
 import com.jalnolio.backend.Routes;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * P03 bargains: a member starts a bargain order of a bargain (table "bargain"), which makes the
@@ -99,15 +101,14 @@ public final class BargainArea implements Routes.Area {
         String orderId = call.param("bargainorder_id");
         if (Data.find("bargain_orders", "bargainorder_id", orderId) == null)
             return Reply.mallFail(10001, "砍价不存在");
-        int page = call.param("page") == null ? 1 : Integer.parseInt(call.param("page"));
-        int size = call.param("page_size") == null ? 10 : Integer.parseInt(call.param("page_size"));
-        JsonArray all = new JsonArray();
-        for (JsonElement row : Data.table("bargain_logs"))
-            if (orderId.equals(Mall.text(row.getAsJsonObject(), "bargainorder_id")))
+        int page = Data.number(call.param("page"), 1);
+        int size = Data.number(call.param("page_size"), 10);
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject row : Data.rows("bargain_logs"))
+            if (orderId.equals(Mall.text(row, "bargainorder_id")))
                 all.add(row);
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < all.size() && i < page * size; i++)
-            list.add(all.get(i));
+        Data.page(all, page, size).forEach(list::add);
         JsonObject result = new JsonObject();
         result.add("bargainlog_list", list);
         result.addProperty("hasmore", page * size < all.size());

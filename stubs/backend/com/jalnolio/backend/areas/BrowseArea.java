@@ -306,10 +306,8 @@ public final class BrowseArea implements Routes.Area {
 
     /** The page named by the page parameter (from 1), of the size parameter (default 10). */
     private static List<JsonObject> page(List<JsonObject> rows, Call call, String pageName, String sizeName) {
-        int page = Math.max(1, (int) number(call.param(pageName), 1));
         int size = sizeName == null ? 10 : Math.max(1, (int) number(call.param(sizeName), 10));
-        int from = Math.min(rows.size(), (page - 1) * size);
-        return rows.subList(from, Math.min(rows.size(), from + size));
+        return Data.page(rows, (int) number(call.param(pageName), 1), size);
     }
 
     private static void addPaging(JsonObject result, int total, Call call) {

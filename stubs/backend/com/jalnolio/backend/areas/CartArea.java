@@ -43,7 +43,7 @@ public final class CartArea implements Routes.Area {
             return Reply.mallFail(11001, "请登录");
         Map<String, JsonObject> stores = new LinkedHashMap<>();
         BigDecimal sum = BigDecimal.ZERO;
-        JsonArray lines = Mall.mine("cart", member);
+        List<JsonObject> lines = Mall.mine("cart", member);
         for (JsonElement row : lines) {
             JsonObject line = row.getAsJsonObject();
             String goodsId = line.get("goods_id").getAsString();
@@ -152,10 +152,7 @@ public final class CartArea implements Routes.Area {
 
     /** The member's cart line with this id, else null. */
     static JsonObject line(JsonObject member, String cartId) {
-        for (JsonElement row : Mall.mine("cart", member))
-            if (row.getAsJsonObject().get("cart_id").getAsString().equals(cartId))
-                return row.getAsJsonObject();
-        return null;
+        return Mall.owned("cart", "cart_id", cartId, member);
     }
 
     private static int quantity(String text) {

@@ -23,7 +23,7 @@ import java.util.TreeMap;
  * "2" friends, one row each way once agreed), fruit_members (members other than those of "users":
  * nickname, avatar, sex, mobile, chart = initial letter), fruit_labels, fruit_badges (the four
  * badges and the successful recommendations each needs), fruit_badge_records (badges won),
- * fruit_goods, fruit_likes. The member of a call: its token, else the device's session.
+ * fruit_goods, fruit_likes. The member of a call: its token, else the device's session (Mall.member).
  */
 public final class FruitCircleArea implements Routes.Area {
 
@@ -45,15 +45,6 @@ public final class FruitCircleArea implements Routes.Area {
         routes.on("FruitcircleLike/like", this::like);
     }
 
-    static JsonObject member(Call call) {
-        JsonObject user = call.user();
-        return user != null ? user : Data.sessionUser();
-    }
-
-    static String id(JsonObject member) {
-        return member.get("member_id").getAsString();
-    }
-
     /** A member by id: an account of "users", else a row of "fruit_members"; null if none. */
     static JsonObject person(String memberId) {
         JsonObject person = Data.find("users", "member_id", memberId);
@@ -65,7 +56,7 @@ public final class FruitCircleArea implements Routes.Area {
         return person != null ? person : Data.find("fruit_members", "member_mobile", mobile);
     }
 
-    private static String text(JsonObject row, String field) {
+    static String text(JsonObject row, String field) {
         JsonElement value = row.get(field);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
@@ -135,14 +126,14 @@ public final class FruitCircleArea implements Routes.Area {
 
     /** The member's friends, grouped by initial (A..Z, then "#"): friend_id, nickname, remark, avatar. */
     private JsonElement friendList(Call call) {
-        JsonObject member = member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         Map<String, JsonArray> groups = new TreeMap<>();
         for (JsonElement e : Data.table("fruit_friends")) {
             JsonObject row = e.getAsJsonObject();
             JsonObject friend = person(text(row, "friend_id"));
-            if (!text(row, "member_id").equals(id(member)) || !text(row, "state").equals("2") || friend == null)
+            if (!text(row, "member_id").equals(Mall.memberId(member)) || !text(row, "state").equals("2") || friend == null)
                 continue;
             JsonObject item = new JsonObject();
             item.addProperty("friend_id", text(row, "friend_id"));
@@ -156,14 +147,14 @@ public final class FruitCircleArea implements Routes.Area {
 
     /** Requests to the member not answered yet, latest first: friend_id (who asks), nickname, remark (their note), avatar, sex. */
     private JsonElement applyList(Call call) {
-        JsonObject member = member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : Data.table("fruit_friends")) {
             JsonObject row = e.getAsJsonObject();
             JsonObject asker = person(text(row, "member_id"));
-            if (!text(row, "friend_id").equals(id(member)) || !text(row, "state").equals("1") || asker == null)
+            if (!text(row, "friend_id").equals(Mall.memberId(member)) || !text(row, "state").equals("1") || asker == null)
                 continue;
             JsonObject item = new JsonObject();
             item.addProperty("friend_id", text(row, "member_id"));
@@ -183,22 +174,22 @@ public final class FruitCircleArea implements Routes.Area {
 
     /** state 1 agrees to the request of friend_id (both become friends), state 2 refuses it. */
     private JsonElement agreeRefuse(Call call) {
-        JsonObject member = member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         String asker = call.param("friend_id");
         String state = call.param("state");
-        JsonObject request = asker == null ? null : relation(asker, id(member));
+        JsonObject request = asker == null ? null : relation(asker, Mall.memberId(member));
         if (request == null || !text(request, "state").equals("1"))
             return Reply.mallFail(10001, "好友申请不存在");
         if ("1".equals(state)) {
             request.addProperty("state", "2");
-            removeRelation(id(member), asker);
-            addRelation(id(member), asker, "", "2");
+            removeRelation(Mall.memberId(member), asker);
+            addRelation(Mall.memberId(member), asker, "", "2");
             return Reply.mall("已同意好友申请", null);
         }
         if ("2".equals(state)) {
-            removeRelation(asker, id(member));
+            removeRelation(asker, Mall.memberId(member));
             return Reply.mall("已拒绝好友申请", null);
         }
         return Reply.mallFail(10001, "参数错误");
@@ -206,20 +197,20 @@ public final class FruitCircleArea implements Routes.Area {
 
     /** Asks friend_id to be a friend; remark is what the member will call them. */
     private JsonElement addFriend(Call call) {
-        JsonObject member = member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         String friendId = call.param("friend_id");
         if (friendId == null || person(friendId) == null)
             return Reply.mallFail(10001, "该用户不存在");
-        if (friendId.equals(id(member)))
+        if (friendId.equals(Mall.memberId(member)))
             return Reply.mallFail(10001, "不能添加自己为好友");
-        if (friends(id(member), friendId))
+        if (friends(Mall.memberId(member), friendId))
             return Reply.mallFail(10001, "你们已经是好友了");
-        JsonObject asked = relation(id(member), friendId);
+        JsonObject asked = relation(Mall.memberId(member), friendId);
         if (asked != null)
             return Reply.mallFail(10001, "已发送申请，请等待对方通过");
-        addRelation(id(member), friendId, call.param("remark") == null ? "" : call.param("remark").trim(), "1");
+        addRelation(Mall.memberId(member), friendId, call.param("remark") == null ? "" : call.param("remark").trim(), "1");
         return Reply.mall("好友申请已发送", null);
     }
 
@@ -229,7 +220,7 @@ public final class FruitCircleArea implements Routes.Area {
      * "3" a member who can be added. remark is the contact's name, mobile its number.
      */
     private JsonElement phoneList(Call call) {
-        JsonObject member = member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         JsonArray contacts;
@@ -246,19 +237,19 @@ public final class FruitCircleArea implements Routes.Area {
             if (mobile.startsWith("86") && mobile.length() == 13)
                 mobile = mobile.substring(2);
             JsonObject person = mobile.isEmpty() ? null : personByMobile(mobile);
-            if (person != null && id(person).equals(id(member)))
+            if (person != null && Mall.memberId(person).equals(Mall.memberId(member)))
                 continue;
             String state;
             if (person == null)
                 state = "0";
-            else if (friends(id(member), id(person)))
+            else if (friends(Mall.memberId(member), Mall.memberId(person)))
                 state = "2";
-            else if (relation(id(member), id(person)) != null || relation(id(person), id(member)) != null)
+            else if (relation(Mall.memberId(member), Mall.memberId(person)) != null || relation(Mall.memberId(person), Mall.memberId(member)) != null)
                 state = "1";
             else
                 state = "3";
             JsonObject item = new JsonObject();
-            item.addProperty("friend_id", person == null ? "" : id(person));
+            item.addProperty("friend_id", person == null ? "" : Mall.memberId(person));
             item.addProperty("nickname", person == null ? "" : text(person, "member_nickname"));
             item.addProperty("remark", name.isEmpty() ? mobile : name);
             item.addProperty("avatar", person == null ? "" : text(person, "member_avatar"));
@@ -271,12 +262,12 @@ public final class FruitCircleArea implements Routes.Area {
 
     /** A friend's card: member_nickname, member_sex (1 male, 2 female), avatar, badge_name, remark, labels. */
     private JsonElement friendDetail(Call call) {
-        JsonObject member = member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         String friendId = call.param("friend_id");
         JsonObject friend = friendId == null ? null : person(friendId);
-        if (friend == null || !friends(id(member), friendId))
+        if (friend == null || !friends(Mall.memberId(member), friendId))
             return Reply.mallFail(10001, "该好友不存在");
         JsonObject result = new JsonObject();
         result.addProperty("member_nickname", text(friend, "member_nickname"));
@@ -288,7 +279,7 @@ public final class FruitCircleArea implements Routes.Area {
             if (text(e.getAsJsonObject(), "member_id").equals(friendId))
                 badge = text(e.getAsJsonObject(), "badge_name");
         result.addProperty("badge_name", badge);
-        result.addProperty("remark", shownName(relation(id(member), friendId), friend));
+        result.addProperty("remark", shownName(relation(Mall.memberId(member), friendId), friend));
         JsonArray labels = new JsonArray();
         for (JsonObject label : labels(friendId)) {
             JsonObject item = new JsonObject();
@@ -301,29 +292,29 @@ public final class FruitCircleArea implements Routes.Area {
 
     /** Ends the friendship both ways. */
     private JsonElement deleteFriend(Call call) {
-        JsonObject member = member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         String friendId = call.param("friend_id");
-        if (friendId == null || !friends(id(member), friendId))
+        if (friendId == null || !friends(Mall.memberId(member), friendId))
             return Reply.mallFail(10001, "该好友不存在");
-        removeRelation(id(member), friendId);
-        removeRelation(friendId, id(member));
+        removeRelation(Mall.memberId(member), friendId);
+        removeRelation(friendId, Mall.memberId(member));
         return Reply.mall("删除成功", null);
     }
 
     /** What the member calls the friend; an empty remark shows the nickname again. */
     private JsonElement setRemark(Call call) {
-        JsonObject member = member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         String friendId = call.param("friend_id");
         String remark = call.param("remark") == null ? "" : call.param("remark").trim();
-        if (friendId == null || !friends(id(member), friendId))
+        if (friendId == null || !friends(Mall.memberId(member), friendId))
             return Reply.mallFail(10001, "该好友不存在");
         if (remark.length() > 16)
             return Reply.mallFail(10001, "备注不能超过16个字");
-        relation(id(member), friendId).addProperty("remark", remark);
+        relation(Mall.memberId(member), friendId).addProperty("remark", remark);
         return Reply.mall("备注修改成功", null);
     }
 
@@ -338,11 +329,11 @@ public final class FruitCircleArea implements Routes.Area {
     }
 
     private JsonElement labelList(Call call) {
-        JsonObject member = member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         JsonArray list = new JsonArray();
-        for (JsonObject label : labels(id(member))) {
+        for (JsonObject label : labels(Mall.memberId(member))) {
             JsonObject item = new JsonObject();
             item.add("id", label.get("id"));
             item.add("label_name", label.get("label_name"));
@@ -354,7 +345,7 @@ public final class FruitCircleArea implements Routes.Area {
     }
 
     private JsonElement addLabel(Call call) {
-        JsonObject member = member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         String name = call.param("label_name") == null ? "" : call.param("label_name").trim();
@@ -362,25 +353,25 @@ public final class FruitCircleArea implements Routes.Area {
             return Reply.mallFail(10001, "请输入标签");
         if (name.length() > 8)
             return Reply.mallFail(10001, "标签不能超过8个字");
-        for (JsonObject label : labels(id(member)))
+        for (JsonObject label : labels(Mall.memberId(member)))
             if (text(label, "label_name").equals(name))
                 return Reply.mallFail(10001, "标签已存在");
         JsonObject label = new JsonObject();
         label.addProperty("id", Data.nextId("fruit_labels", "id"));
-        label.addProperty("member_id", id(member));
+        label.addProperty("member_id", Mall.memberId(member));
         label.addProperty("label_name", name);
         Data.table("fruit_labels").add(label);
         return Reply.mall("添加成功", null);
     }
 
     private JsonElement deleteLabel(Call call) {
-        JsonObject member = member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         JsonArray table = Data.table("fruit_labels");
         for (int i = 0; i < table.size(); i++) {
             JsonObject label = table.get(i).getAsJsonObject();
-            if (text(label, "id").equals(call.param("id")) && text(label, "member_id").equals(id(member))) {
+            if (text(label, "id").equals(call.param("id")) && text(label, "member_id").equals(Mall.memberId(member))) {
                 table.remove(i);
                 return Reply.mall("删除成功", null);
             }
@@ -390,12 +381,12 @@ public final class FruitCircleArea implements Routes.Area {
 
     /** The four badges (badge_name, success_num needed) and the member's badges won, in order. */
     private JsonElement myBadge(Call call) {
-        JsonObject member = member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         JsonArray record = new JsonArray();
         for (JsonElement e : Data.table("fruit_badge_records"))
-            if (text(e.getAsJsonObject(), "member_id").equals(id(member))) {
+            if (text(e.getAsJsonObject(), "member_id").equals(Mall.memberId(member))) {
                 JsonObject item = new JsonObject();
                 item.add("badge_name", e.getAsJsonObject().get("badge_name"));
                 item.add("create_time", e.getAsJsonObject().get("create_time"));
@@ -411,7 +402,7 @@ public final class FruitCircleArea implements Routes.Area {
 
     /** The circle's goods whose name holds goods_name, a page at a time, with is_like of the member. */
     private JsonElement goodsList(Call call) {
-        JsonObject member = member(call);
+        JsonObject member = Mall.member(call);
         String name = call.param("goods_name") == null ? "" : call.param("goods_name").trim();
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : Data.table("fruit_goods")) {
@@ -419,14 +410,12 @@ public final class FruitCircleArea implements Routes.Area {
             if (!text(goods, "goods_name").toLowerCase(Locale.ROOT).contains(name.toLowerCase(Locale.ROOT)))
                 continue;
             JsonObject item = goods.deepCopy();
-            item.addProperty("is_like", member != null && liked(id(member), text(goods, "goods_id")) != null ? 1 : 0);
+            item.addProperty("is_like", member != null && liked(Mall.memberId(member), text(goods, "goods_id")) != null ? 1 : 0);
             found.add(item);
         }
-        int size = number(call.param("page_size"), 15);
-        int from = (Math.max(1, number(call.param("page"), 1)) - 1) * size;
         JsonArray list = new JsonArray();
-        for (int i = from; i < Math.min(found.size(), from + size); i++)
-            list.add(found.get(i));
+        for (JsonObject item : Data.page(found, Data.number(call.param("page"), 1), Data.number(call.param("page_size"), 15)))
+            list.add(item);
         JsonObject result = new JsonObject();
         result.add("list", list);
         return Reply.mall("ok", result);
@@ -441,17 +430,17 @@ public final class FruitCircleArea implements Routes.Area {
 
     /** status 1 likes goods_id, 0 takes the like back. */
     private JsonElement like(Call call) {
-        JsonObject member = member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         String goodsId = call.param("goods_id");
         if (goodsId == null || Data.find("fruit_goods", "goods_id", goodsId) == null)
             return Reply.mallFail(10001, "商品不存在");
-        JsonObject like = liked(id(member), goodsId);
+        JsonObject like = liked(Mall.memberId(member), goodsId);
         if ("1".equals(call.param("status"))) {
             if (like == null) {
                 like = new JsonObject();
-                like.addProperty("member_id", id(member));
+                like.addProperty("member_id", Mall.memberId(member));
                 like.addProperty("goods_id", goodsId);
                 Data.table("fruit_likes").add(like);
             }
@@ -459,13 +448,5 @@ public final class FruitCircleArea implements Routes.Area {
         }
         Data.table("fruit_likes").remove(like);
         return Reply.mall("已取消点赞", null);
-    }
-
-    static int number(String value, int otherwise) {
-        try {
-            return value == null ? otherwise : Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 }

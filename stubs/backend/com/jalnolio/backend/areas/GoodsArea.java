@@ -166,12 +166,11 @@ public final class GoodsArea implements Routes.Area {
         String goodsId = call.param("goods_id");
         JsonObject family = goodsId == null ? null : Mall.family(goodsId);
         String productId = family != null ? family.get("goods_id").getAsString() : goodsId;
-        int type = call.param("type") == null ? 0 : Integer.parseInt(call.param("type"));
-        int page = call.param("page") == null ? 1 : Integer.parseInt(call.param("page"));
+        int type = Data.number(call.param("type"), 0);
+        int page = Data.number(call.param("page"), 1);
         List<JsonObject> reviews = productId == null ? new ArrayList<>() : reviews(productId, type);
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * EVALUATE_PAGE_SIZE; i < reviews.size() && i < page * EVALUATE_PAGE_SIZE; i++)
-            list.add(reviews.get(i));
+        Data.page(reviews, page, EVALUATE_PAGE_SIZE).forEach(list::add);
         JsonObject result = new JsonObject();
         result.add("goods_eval_list", list);
         result.addProperty("hasmore", page * EVALUATE_PAGE_SIZE < reviews.size());

@@ -1,5 +1,13 @@
 package com.jalnolio.backend.areas;
 
+import static com.jalnolio.backend.Data.date;
+import static com.jalnolio.backend.Data.number;
+import static com.jalnolio.backend.Data.rows;
+import static com.jalnolio.backend.areas.Mall.memberId;
+import static com.jalnolio.backend.areas.Mall.mine;
+import static com.jalnolio.backend.areas.Mall.money;
+import static com.jalnolio.backend.areas.Mall.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -58,7 +66,8 @@ public final class LendingArea implements Routes.Area {
         routes.on("project/project_list2", this::projectSections);
         routes.on("project/project_list3", this::projectPage);
         routes.on("project/invest_list", this::investList);
-        routes.on("index/index_list", this::home);
+        // the lending home only: the mall home (HomeFrag2) asks this path elsewhere, data/paths answers it
+        routes.on("api.sample-lending.example", "index/index_list", this::home);
         // investing and the investor's records
         routes.on("order/coupon", this::coupons);
         routes.on("project/userinvestment", this::invest);
@@ -166,7 +175,7 @@ public final class LendingArea implements Routes.Area {
                 JsonObject row = new JsonObject();
                 row.addProperty("username", user == null ? "" : user.get("member_mobile").getAsString());
                 row.addProperty("amount", money(invest.get("amount").getAsBigDecimal()));
-                row.addProperty("add_time", time(invest.get("add_time").getAsLong(), "yyyy-MM-dd HH:mm"));
+                row.addProperty("add_time", date(invest.get("add_time").getAsLong(), "yyyy-MM-dd HH:mm"));
                 row.addProperty("at", invest.get("add_time").getAsLong());
                 rows.add(row);
                 people.add(invest.get("member_id").getAsString());
@@ -214,7 +223,7 @@ public final class LendingArea implements Routes.Area {
             return Reply.c1Fail(LOGIN);
         JsonArray list = new JsonArray();
         for (JsonObject coupon : rows("lend_coupons"))
-            if (coupon.get("member_id").getAsString().equals(id(user)) && coupon.get("used").getAsInt() == 0) {
+            if (coupon.get("member_id").getAsString().equals(memberId(user)) && coupon.get("used").getAsInt() == 0) {
                 JsonObject item = coupon.deepCopy();
                 item.remove("member_id");
                 item.remove("used");
@@ -255,13 +264,13 @@ public final class LendingArea implements Routes.Area {
         if (pay.compareTo(account.get("balance").getAsBigDecimal()) > 0)
             return Reply.c1Fail("账户余额不足");
         JsonObject coupon = Data.find("lend_coupons", "id", call.param("redPackId"));
-        if (coupon != null && coupon.get("member_id").getAsString().equals(id(user)))
+        if (coupon != null && coupon.get("member_id").getAsString().equals(memberId(user)))
             coupon.addProperty("used", 1);
         long now = now();
         JsonObject invest = new JsonObject();
         invest.addProperty("id", Data.nextId("lend_invests", "id"));
         invest.addProperty("project_id", project.get("id").getAsString());
-        invest.addProperty("member_id", id(user));
+        invest.addProperty("member_id", memberId(user));
         invest.addProperty("amount", amount);
         invest.addProperty("add_time", now);
         invest.addProperty("status", 2);
@@ -296,7 +305,7 @@ public final class LendingArea implements Routes.Area {
             row.add("id", project.get("id"));
             row.add("title", project.get("title"));
             row.addProperty("state", invest.get("status").getAsInt() == 4 ? "已结束" : "持有中");
-            row.addProperty("add_time", time(invest.get("add_time").getAsLong(), "yyyy-MM-dd HH:mm:ss"));
+            row.addProperty("add_time", date(invest.get("add_time").getAsLong(), "yyyy-MM-dd HH:mm:ss"));
             row.addProperty("user_interest", project.get("user_interest").getAsBigDecimal().toPlainString());
             row.addProperty("inv_total", money(invest.get("amount").getAsBigDecimal()));
             row.addProperty("accrual", money(invest.get("due_interest").getAsBigDecimal()));
@@ -315,7 +324,7 @@ public final class LendingArea implements Routes.Area {
         String id = call.param("id");
         for (JsonObject invest : mine("lend_invests", user))
             if (invest.get("project_id").getAsString().equals(id))
-                return Reply.c1("ok", str("https://" + call.host + "/project/contract/" + id + "/" + id(user) + ".pdf"));
+                return Reply.c1("ok", str("https://" + call.host + "/project/contract/" + id + "/" + memberId(user) + ".pdf"));
         return Reply.c1Fail("您未出借该标，没有合同");
     }
 
@@ -331,8 +340,8 @@ public final class LendingArea implements Routes.Area {
             JsonObject project = Data.find("lend_projects", "id", invest.get("project_id").getAsString());
             JsonObject row = new JsonObject();
             row.add("title", project.get("title"));
-            row.addProperty("add_time", time(invest.get("add_time").getAsLong(), "yyyy-MM-dd"));
-            row.addProperty("end_time", time(project.get("realPaydate").getAsLong(), "yyyy-MM-dd"));
+            row.addProperty("add_time", date(invest.get("add_time").getAsLong(), "yyyy-MM-dd"));
+            row.addProperty("end_time", date(project.get("realPaydate").getAsLong(), "yyyy-MM-dd"));
             row.addProperty("due_capital", money(invest.get("amount").getAsBigDecimal()));
             row.addProperty("due_interest", money(invest.get("due_interest").getAsBigDecimal()));
             list.add(row);
@@ -410,7 +419,7 @@ public final class LendingArea implements Routes.Area {
         if (user == null)
             return Reply.c1Fail(LOGIN);
         JsonObject repayment = Data.find("lend_repayments", "id", call.param("id"));
-        if (repayment == null || !repayment.get("member_id").getAsString().equals(id(user)))
+        if (repayment == null || !repayment.get("member_id").getAsString().equals(memberId(user)))
             return Reply.c1Fail("还款记录不存在");
         if (repayment.get("payStatus").getAsInt() != 1)
             return Reply.c1Fail("该期已还款");
@@ -658,7 +667,7 @@ public final class LendingArea implements Routes.Area {
                 JsonObject row = new JsonObject();
                 row.add("type", record.get("type"));
                 row.add("value", record.get("value"));
-                row.addProperty("addTime", time(record.get("time").getAsLong(), "yyyy-MM-dd HH:mm"));
+                row.addProperty("addTime", date(record.get("time").getAsLong(), "yyyy-MM-dd HH:mm"));
                 row.add("time", record.get("time"));
                 rows.add(row);
             }
@@ -682,7 +691,7 @@ public final class LendingArea implements Routes.Area {
             return Reply.c1Fail("您尚未绑定银行卡");
         String mobile = account.getAsJsonObject("bank").get("mobile").getAsString();
         String refnumber = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
-        resetCodes.put(refnumber, new String[]{id(user), mobile.substring(mobile.length() - 6), "0"});
+        resetCodes.put(refnumber, new String[]{memberId(user), mobile.substring(mobile.length() - 6), "0"});
         JsonObject data = new JsonObject();
         data.addProperty("refnumber", refnumber);
         return Reply.c1("验证码已发送", data);
@@ -693,7 +702,7 @@ public final class LendingArea implements Routes.Area {
         if (user == null)
             return Reply.c1Fail(LOGIN);
         String[] reset = resetCodes.get(call.param("refnumber"));
-        if (reset == null || !reset[0].equals(id(user)) || !reset[1].equals(call.param("msgCode")))
+        if (reset == null || !reset[0].equals(memberId(user)) || !reset[1].equals(call.param("msgCode")))
             return Reply.c1Fail("验证码错误");
         reset[2] = "1";
         return Reply.c1("验证成功", null);
@@ -704,7 +713,7 @@ public final class LendingArea implements Routes.Area {
         if (user == null)
             return Reply.c1Fail(LOGIN);
         String[] reset = resetCodes.get(call.param("refnumber"));
-        if (reset == null || !reset[0].equals(id(user)) || !"1".equals(reset[2]))
+        if (reset == null || !reset[0].equals(memberId(user)) || !"1".equals(reset[2]))
             return Reply.c1Fail("请先验证手机验证码");
         resetCodes.remove(call.param("refnumber"));
         account(user).addProperty("trade_password", call.param("password"));
@@ -721,11 +730,11 @@ public final class LendingArea implements Routes.Area {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject message : rows("lend_messages"))
             if (message.get("kind").getAsString().equals(kind)
-                    && (kind.equals("notice") || message.get("member_id").getAsString().equals(id(user)))) {
+                    && (kind.equals("notice") || message.get("member_id").getAsString().equals(memberId(user)))) {
                 JsonObject row = new JsonObject();
                 for (String field : new String[]{"id", "title", "desc", "content", "msg", "pic"})
                     row.add(field, message.get(field));
-                String time = time(message.get("time").getAsLong(), "yyyy-MM-dd HH:mm");
+                String time = date(message.get("time").getAsLong(), "yyyy-MM-dd HH:mm");
                 row.addProperty("create_time", time);
                 row.addProperty("push_time", time);
                 row.add("time", message.get("time"));
@@ -756,7 +765,7 @@ public final class LendingArea implements Routes.Area {
         JsonObject user = call.user();
         if (user == null)
             return Reply.c1Fail(LOGIN);
-        Set<String> seen = read.computeIfAbsent(id(user), k -> new HashSet<>());
+        Set<String> seen = read.computeIfAbsent(memberId(user), k -> new HashSet<>());
         for (JsonObject message : visible(user))
             seen.add(message.get("id").getAsString());
         return Reply.c1("已全部标记已读", null);
@@ -767,7 +776,7 @@ public final class LendingArea implements Routes.Area {
         JsonObject user = call.user();
         if (user == null)
             return Reply.c1Fail(LOGIN);
-        Set<String> seen = read.getOrDefault(id(user), new HashSet<>());
+        Set<String> seen = read.getOrDefault(memberId(user), new HashSet<>());
         int count = 0;
         for (JsonObject message : visible(user))
             if (!seen.contains(message.get("id").getAsString()))
@@ -875,15 +884,15 @@ public final class LendingArea implements Routes.Area {
         JsonObject user = call.user();
         if (user == null)
             return Reply.c1Fail(LOGIN);
-        return Reply.c1("ok", str("https://" + call.host + "/huifu/" + step + "?member=" + id(user)));
+        return Reply.c1("ok", str("https://" + call.host + "/huifu/" + step + "?member=" + memberId(user)));
     }
 
     /** The caller's lending account; a member without one gets an empty account. */
     private static JsonObject account(JsonObject user) {
-        JsonObject account = Data.find("lend_accounts", "member_id", id(user));
+        JsonObject account = Data.find("lend_accounts", "member_id", memberId(user));
         if (account == null) {
             account = new JsonObject();
-            account.addProperty("member_id", id(user));
+            account.addProperty("member_id", memberId(user));
             account.addProperty("open", 0);
             account.addProperty("is_sign", 0);
             account.addProperty("balance", 0);
@@ -896,7 +905,7 @@ public final class LendingArea implements Routes.Area {
 
     private static void capital(JsonObject user, int type, BigDecimal value, long time) {
         JsonObject record = new JsonObject();
-        record.addProperty("member_id", id(user));
+        record.addProperty("member_id", memberId(user));
         record.addProperty("type", type);
         record.addProperty("value", value);
         record.addProperty("time", time);
@@ -906,7 +915,7 @@ public final class LendingArea implements Routes.Area {
     private List<JsonObject> visible(JsonObject user) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject message : rows("lend_messages"))
-            if (message.get("kind").getAsString().equals("notice") || message.get("member_id").getAsString().equals(id(user)))
+            if (message.get("kind").getAsString().equals("notice") || message.get("member_id").getAsString().equals(memberId(user)))
                 list.add(message);
         return list;
     }
@@ -923,40 +932,11 @@ public final class LendingArea implements Routes.Area {
         return project.get("status").getAsInt();
     }
 
-    private static List<JsonObject> rows(String table) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement row : Data.table(table))
-            list.add(row.getAsJsonObject());
-        return list;
-    }
-
-    private static List<JsonObject> mine(String table, JsonObject user) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject row : rows(table))
-            if (row.get("member_id").getAsString().equals(id(user)))
-                list.add(row);
-        return list;
-    }
-
     /** Page "p" (from 1) of the rows, PAGE a page. */
     private static JsonArray page(List<JsonObject> rows, Call call) {
-        int page = Math.max(1, number(call.param("p"), 1));
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * PAGE; i < rows.size() && i < page * PAGE; i++)
-            list.add(rows.get(i));
+        Data.page(rows, number(call.param("p"), 1), PAGE).forEach(list::add);
         return list;
-    }
-
-    private static String id(JsonObject user) {
-        return user.get("member_id").getAsString();
-    }
-
-    private static int number(String text, int otherwise) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (RuntimeException e) {
-            return otherwise;
-        }
     }
 
     private static BigDecimal decimal(String text) {
@@ -965,18 +945,6 @@ public final class LendingArea implements Routes.Area {
         } catch (RuntimeException e) {
             return null;
         }
-    }
-
-    private static String money(BigDecimal value) {
-        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    private static long now() {
-        return System.currentTimeMillis() / 1000L;
-    }
-
-    private static String time(long seconds, String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date(seconds * 1000L));
     }
 
     private static JsonElement str(String value) {

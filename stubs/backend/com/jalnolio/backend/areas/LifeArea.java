@@ -124,7 +124,7 @@ public final class LifeArea implements Routes.Area {
         JsonObject user = call.user();
         if (user == null)
             return Reply.c200Fail(401, "请先登录");
-        JsonObject card = owned("life_fuelcards", call.param("id"), user);
+        JsonObject card = Mall.owned("life_fuelcards", "id", call.param("id"), user);
         if (card == null)
             return Reply.c200Fail(400, "油卡不存在");
         Data.table("life_fuelcards").remove(card);
@@ -286,7 +286,7 @@ public final class LifeArea implements Routes.Area {
         JsonObject user = call.user();
         if (user == null)
             return null;
-        JsonObject o = owned("life_orders", call.param("id"), user);
+        JsonObject o = Mall.owned("life_orders", "id", call.param("id"), user);
         return o != null && kind.equals(text(o, "kind")) ? o : null;
     }
 
@@ -294,7 +294,7 @@ public final class LifeArea implements Routes.Area {
         JsonObject user = call.user();
         if (user == null)
             return Reply.c200Fail(401, "请先登录");
-        JsonObject o = owned("life_orders", call.param("id"), user);
+        JsonObject o = Mall.owned("life_orders", "id", call.param("id"), user);
         if (o == null)
             return Reply.c200Fail(400, "订单不存在");
         if (o.get("status").getAsInt() != 0)
@@ -307,7 +307,7 @@ public final class LifeArea implements Routes.Area {
         JsonObject user = call.user();
         if (user == null)
             return Reply.c200Fail(401, "请先登录");
-        JsonObject o = owned("life_orders", call.param("id"), user);
+        JsonObject o = Mall.owned("life_orders", "id", call.param("id"), user);
         if (o == null)
             // not a life-service order (this path also deletes ticket orders): left to the files
             return null;
@@ -534,7 +534,7 @@ public final class LifeArea implements Routes.Area {
     }
 
     /** The rows of this table that belong to the member. */
-    static JsonArray rows(String table, String memberId) {
+    private static JsonArray rows(String table, String memberId) {
         JsonArray rows = new JsonArray();
         for (JsonElement row : Data.table(table))
             if (memberId.equals(text(row.getAsJsonObject(), "member_id")))
@@ -542,18 +542,9 @@ public final class LifeArea implements Routes.Area {
         return rows;
     }
 
-    /** The row with this id if it belongs to the user, else null. */
-    static JsonObject owned(String table, String id, JsonObject user) {
-        JsonObject row = Data.find(table, "id", id);
-        return row != null && user.get("member_id").getAsString().equals(text(row, "member_id")) ? row : null;
-    }
-
-    /** The page the call asks for ("page" from 1, "page_size", 15 by default). */
+    /** The page the call asks for ("page" or "p" from 1, "page_size", 15 by default). */
     static <T> List<T> page(List<T> all, Call call) {
-        int page = Math.max(1, (int) number(call.param("page", "p"), 1));
-        int size = Math.max(1, (int) number(call.param("page_size"), 15));
-        int from = Math.min(all.size(), (page - 1) * size);
-        return all.subList(from, Math.min(all.size(), from + size));
+        return Data.page(all, Data.number(call.param("page", "p"), 1), Math.max(1, Data.number(call.param("page_size"), 15)));
     }
 
     static String text(JsonObject row, String key) {

@@ -1,5 +1,9 @@
 package com.jalnolio.backend.areas;
 
+import static com.jalnolio.backend.Data.number;
+import static com.jalnolio.backend.Data.rows;
+import static com.jalnolio.backend.areas.Mall.memberId;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -318,10 +322,6 @@ public final class LiveArea implements Routes.Area {
 
     // ---- helpers shared with LiveUserArea
 
-    static String memberId(JsonObject user) {
-        return user.get("member_id").getAsString();
-    }
-
     /** The live columns of a user row, with the values a user starts with. */
     private static final String[][] LIVE_COLUMNS = {{"personal_sign", ""}, {"sex", "0"}, {"province_name", ""},
             {"city_name", ""}, {"star_coin_num", "0"}, {"is_star", "0"}, {"is_bind_wx", "0"}};
@@ -352,29 +352,9 @@ public final class LiveArea implements Routes.Area {
         return row;
     }
 
-    static List<JsonObject> rows(String table) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement e : Data.table(table))
-            rows.add(e.getAsJsonObject());
-        return rows;
-    }
-
     /** The page "page" (from 1) of "page_size" rows (all when not sent). */
     static List<JsonObject> page(List<JsonObject> rows, Call call) {
-        int page = number(call.param("page"), 1);
-        int size = number(call.param("page_size"), rows.size());
-        int from = Math.max(0, (page - 1) * size);
-        if (size <= 0 || from >= rows.size())
-            return new ArrayList<>();
-        return rows.subList(from, Math.min(rows.size(), from + size));
-    }
-
-    static int number(String value, int otherwise) {
-        try {
-            return value == null ? otherwise : Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
+        return Data.page(rows, number(call.param("page"), 1), number(call.param("page_size"), rows.size()));
     }
 
     /** {list:[...]}: the content of the list replies. */

@@ -1,11 +1,11 @@
 package com.jalnolio.backend.areas;
 
+import static com.jalnolio.backend.Data.number;
+import static com.jalnolio.backend.Data.rows;
 import static com.jalnolio.backend.areas.LiveArea.list;
-import static com.jalnolio.backend.areas.LiveArea.memberId;
-import static com.jalnolio.backend.areas.LiveArea.number;
 import static com.jalnolio.backend.areas.LiveArea.page;
 import static com.jalnolio.backend.areas.LiveArea.profile;
-import static com.jalnolio.backend.areas.LiveArea.rows;
+import static com.jalnolio.backend.areas.Mall.memberId;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;

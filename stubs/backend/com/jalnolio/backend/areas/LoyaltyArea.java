@@ -1,5 +1,9 @@
 package com.jalnolio.backend.areas;
 
+import static com.jalnolio.backend.Data.date;
+import static com.jalnolio.backend.Data.page;
+import static com.jalnolio.backend.areas.Mall.memberId;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -11,7 +15,6 @@ import com.jalnolio.backend.Routes;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
@@ -56,7 +59,7 @@ public final class LoyaltyArea implements Routes.Area {
         JsonObject user = call.user();
         if (user == null)
             return Reply.liveFail(429, "登录已过期，请重新登录");
-        String id = id(user);
+        String id = memberId(user);
         Calendar today = today();
         JsonObject content = new JsonObject();
         content.addProperty("today_sign_in", signed(id, today) ? 1 : 0);
@@ -114,10 +117,10 @@ public final class LoyaltyArea implements Routes.Area {
         JsonObject user = call.user();
         if (user == null)
             return Reply.liveFail(429, "登录已过期，请重新登录");
-        if (signed(id(user), today()))
+        if (signed(memberId(user), today()))
             return Reply.liveFail(400, "今日已签到");
         JsonObject row = new JsonObject();
-        row.addProperty("member_id", id(user));
+        row.addProperty("member_id", memberId(user));
         row.addProperty("date", key(today()));
         Data.table("signins").add(row);
         addPoints(user, SIGN_POINTS, "签到");
@@ -133,14 +136,14 @@ public final class LoyaltyArea implements Routes.Area {
         boolean old = "api.demo-platform.example".equals(call.host);
         if (user == null)
             return old ? Reply.c1Fail("请登录") : Reply.mallFail(11001, "请登录");
-        List<JsonObject> rows = mine("points_log", id(user));
+        List<JsonObject> rows = mine("points_log", memberId(user));
         rows.sort((a, b) -> Long.compare(b.get("pl_addtime").getAsLong(), a.get("pl_addtime").getAsLong()));
         JsonArray list = new JsonArray();
         for (JsonObject row : page(rows, number(call.param("page", "p"), 1), number(call.param("page_size"), 10))) {
             JsonObject entry = new JsonObject();
             entry.add("pl_points", row.get("pl_points"));
             entry.add("pl_desc", row.get("pl_desc"));
-            entry.addProperty("addtimetext", time(row.get("pl_addtime").getAsLong()));
+            entry.addProperty("addtimetext", date(row.get("pl_addtime").getAsLong(), "yyyy-MM-dd HH:mm"));
             list.add(entry);
         }
         JsonObject result = new JsonObject();
@@ -199,7 +202,7 @@ public final class LoyaltyArea implements Routes.Area {
         addPoints(user, -price, "兑换" + goods.get("title").getAsString());
         JsonObject record = new JsonObject();
         record.addProperty("id", Data.nextId("points_exchanges", "id"));
-        record.addProperty("member_id", id(user));
+        record.addProperty("member_id", memberId(user));
         record.addProperty("product_id", goods.get("id").getAsString());
         record.addProperty("mobile", call.param("mobile"));
         record.addProperty("address_id", call.param("address_id"));
@@ -215,7 +218,7 @@ public final class LoyaltyArea implements Routes.Area {
         if (user == null)
             return Reply.c1Fail("请登录");
         int status = call.param("status") == null ? 0 : Integer.parseInt(call.param("status"));
-        List<JsonObject> rows = mine("points_exchanges", id(user));
+        List<JsonObject> rows = mine("points_exchanges", memberId(user));
         rows.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
         JsonArray list = new JsonArray();
         for (JsonObject row : rows) {
@@ -296,7 +299,7 @@ public final class LoyaltyArea implements Routes.Area {
     private static void addPoints(JsonObject user, int points, String desc) {
         user.addProperty("member_points", Integer.toString(points(user) + points));
         JsonObject row = new JsonObject();
-        row.addProperty("member_id", id(user));
+        row.addProperty("member_id", memberId(user));
         row.addProperty("pl_points", Integer.toString(points));
         row.addProperty("pl_desc", desc);
         row.addProperty("pl_addtime", System.currentTimeMillis() / 1000);
@@ -305,7 +308,7 @@ public final class LoyaltyArea implements Routes.Area {
 
     private static void addCoupon(JsonObject user, int type, String amount) {
         JsonObject row = new JsonObject();
-        row.addProperty("member_id", id(user));
+        row.addProperty("member_id", memberId(user));
         row.addProperty("type", type);
         row.addProperty("amount", amount);
         Data.table("member_coupons").add(row);
@@ -317,10 +320,6 @@ public final class LoyaltyArea implements Routes.Area {
 
     private static int gold(JsonObject user) {
         return user.has("rx_gold") ? user.get("rx_gold").getAsInt() : 0;
-    }
-
-    private static String id(JsonObject user) {
-        return user.get("member_id").getAsString();
     }
 
     private static boolean signed(String memberId, Calendar day) {
@@ -357,15 +356,6 @@ public final class LoyaltyArea implements Routes.Area {
 
     private static String key(Calendar day) {
         return new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
-    }
-
-    private static String time(long seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(seconds * 1000));
-    }
-
-    private static List<JsonObject> page(List<JsonObject> rows, int page, int size) {
-        int from = Math.min((page - 1) * size, rows.size());
-        return rows.subList(from, Math.min(from + size, rows.size()));
     }
 
     private static int number(String value, int otherwise) {

@@ -8,10 +8,12 @@ import com.jalnolio.backend.Data;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * What the mall areas share: the member of a call, the goods (table "goods", plus the spec variants
- * of table "goods_specs", each a goods of its own), stores and money in the "0.00" form.
+ * What the mall areas share: the member of a call and its rows, the goods (table "goods", plus the
+ * spec variants of table "goods_specs", each a goods of its own), stores and money in the "0.00" form.
  */
 final class Mall {
 
@@ -107,11 +109,17 @@ final class Mall {
         return System.currentTimeMillis() / 1000;
     }
 
+    /** The row of the table whose field has this value, if it belongs to the member; else null. */
+    static JsonObject owned(String table, String field, String value, JsonObject member) {
+        JsonObject row = Data.find(table, field, value);
+        return row != null && memberId(member).equals(text(row, "member_id")) ? row : null;
+    }
+
     /** The rows of a table that belong to this member. */
-    static JsonArray mine(String table, JsonObject member) {
-        JsonArray rows = new JsonArray();
-        for (JsonElement row : Data.table(table))
-            if (memberId(member).equals(text(row.getAsJsonObject(), "member_id")))
+    static List<JsonObject> mine(String table, JsonObject member) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : Data.rows(table))
+            if (memberId(member).equals(text(row, "member_id")))
                 rows.add(row);
         return rows;
     }

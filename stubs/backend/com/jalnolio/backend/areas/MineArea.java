@@ -11,7 +11,6 @@ import com.jalnolio.backend.Routes;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -50,36 +49,13 @@ public final class MineArea implements Routes.Area {
         routes.on("Express/expressDetail", this::expressDetail);
     }
 
-    static String date(long seconds, String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date(seconds * 1000));
-    }
-
-    /** The rows of this page ("page"/"p", "page_size", default 15). */
-    static List<JsonObject> page(List<JsonObject> rows, Call call) {
-        String page = call.param("page", "p");
-        String size = call.param("page_size");
-        int p = page == null || page.isEmpty() ? 1 : Math.max(1, Integer.parseInt(page));
-        int n = size == null || size.isEmpty() ? 15 : Integer.parseInt(size);
-        List<JsonObject> out = new ArrayList<>();
-        for (int i = (p - 1) * n; i < rows.size() && i < p * n; i++)
-            out.add(rows.get(i));
-        return out;
-    }
-
-    static List<JsonObject> list(JsonArray rows) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement row : rows)
-            out.add(row.getAsJsonObject());
-        return out;
-    }
-
     private static String text(JsonObject row, String field, String otherwise) {
-        String value = Mine.text(row, field);
+        String value = Mall.text(row, field);
         return value == null ? otherwise : value;
     }
 
     private JsonElement index(Call call) {
-        JsonObject member = Mine.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         JsonObject info = new JsonObject();
@@ -98,18 +74,18 @@ public final class MineArea implements Routes.Area {
         info.addProperty("member_signin_days_series", text(member, "member_signin_days_series", "0"));
         info.addProperty("level", text(member, "level", "1"));
         info.addProperty("available_rc_balance", text(member, "available_rc_balance", "0.00"));
-        info.addProperty("voucher_count", String.valueOf(Mine.mine("vouchers", member).size()));
+        info.addProperty("voucher_count", String.valueOf(Mall.mine("vouchers", member).size()));
         int goods = 0, stores = 0;
-        for (JsonElement row : Mine.mine("favorites", member))
-            if ("store".equals(Mine.text(row.getAsJsonObject(), "fav_type")))
+        for (JsonElement row : Mall.mine("favorites", member))
+            if ("store".equals(Mall.text(row.getAsJsonObject(), "fav_type")))
                 stores++;
             else
                 goods++;
         info.addProperty("collect_total", String.valueOf(goods));
         info.addProperty("focus_total", String.valueOf(stores));
-        info.addProperty("foot_total", String.valueOf(Mine.mine("browse", member).size()));
+        info.addProperty("foot_total", String.valueOf(Mall.mine("browse", member).size()));
         int[] counts = new int[5];
-        for (JsonElement row : Mine.mine("orders", member)) {
+        for (JsonElement row : Mall.mine("orders", member)) {
             JsonObject order = row.getAsJsonObject();
             int state = OrderArea.state(order);
             if (state == 40 && order.has("evaluation_state"))
@@ -117,8 +93,8 @@ public final class MineArea implements Routes.Area {
             if (state >= 10 && state <= 40)
                 counts[state / 10 - 1]++;
         }
-        for (JsonElement row : Mine.mine("refunds", member))
-            if ("1".equals(Mine.text(row.getAsJsonObject(), "refund_state")))
+        for (JsonElement row : Mall.mine("refunds", member))
+            if ("1".equals(Mall.text(row.getAsJsonObject(), "refund_state")))
                 counts[4]++;
         info.addProperty("order_nopay_count", counts[0]);
         info.addProperty("order_noship_count", counts[1]);
@@ -133,7 +109,7 @@ public final class MineArea implements Routes.Area {
 
     /** member_birthday comes as yyyyMMdd (empty: unchanged) and is kept as seconds. */
     private JsonElement editInformation(Call call) throws ParseException {
-        JsonObject member = Mine.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         String nickname = call.param("member_nickname");
@@ -151,12 +127,12 @@ public final class MineArea implements Routes.Area {
     }
 
     private JsonElement editAvatar(Call call) {
-        JsonObject member = Mine.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         if (call.file("memberavatar") == null)
             return Reply.mallFail(10001, "请选择头像");
-        String url = "https://img.shop.example/avatar/" + Mine.memberId(member) + "_" + Mine.now() + ".png";
+        String url = "https://img.shop.example/avatar/" + Mall.memberId(member) + "_" + Mall.now() + ".png";
         member.addProperty("member_avatar", url);
         JsonObject result = new JsonObject();
         result.addProperty("member_avatar", url);
@@ -166,7 +142,7 @@ public final class MineArea implements Routes.Area {
     /** Binds a WeChat openid to the account named by username + password. */
     private JsonElement bindWeChat(Call call) {
         JsonObject user = Data.find("users", "member_name", call.param("username"));
-        if (user == null || !Mine.text(user, "password").equals(call.param("password")))
+        if (user == null || !Mall.text(user, "password").equals(call.param("password")))
             return Reply.mallFail(10001, "账号或密码错误");
         String openid = call.param("openid");
         if (openid == null || openid.isEmpty())
@@ -189,13 +165,13 @@ public final class MineArea implements Routes.Area {
      * name and its address comes back as file_path.
      */
     private JsonElement authImage(Call call) {
-        JsonObject member = Mine.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         String field = call.param("id");
         if (field == null || call.file(field) == null)
             return Reply.mallFail(10001, "请选择图片");
-        String path = "https://img.shop.example/auth/" + Mine.memberId(member) + "_" + field + ".png";
+        String path = "https://img.shop.example/auth/" + Mall.memberId(member) + "_" + field + ".png";
         member.addProperty(field, path);
         JsonObject result = new JsonObject();
         result.addProperty("file_path", path);
@@ -204,7 +180,7 @@ public final class MineArea implements Routes.Area {
 
     /** Hands in the identity check: the state becomes 1 (under review). */
     private JsonElement auth(Call call) {
-        JsonObject member = Mine.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         String name = call.param("member_truename");
@@ -216,7 +192,7 @@ public final class MineArea implements Routes.Area {
         for (String image : new String[]{"member_idcard_image1", "member_idcard_image2", "member_idcard_image3"})
             if (call.param(image) == null || call.param(image).isEmpty())
                 return Reply.mallFail(10001, "请上传身份证照片");
-        if ("1".equals(Mine.text(member, "member_auth_state")) || "3".equals(Mine.text(member, "member_auth_state")))
+        if ("1".equals(Mall.text(member, "member_auth_state")) || "3".equals(Mall.text(member, "member_auth_state")))
             return Reply.mallFail(10001, "请勿重复提交");
         member.addProperty("member_truename", name.trim());
         member.addProperty("member_idcard", idcard);
@@ -226,7 +202,7 @@ public final class MineArea implements Routes.Area {
 
     private List<JsonObject> favorites(JsonObject member, String type) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : Mine.mine("favorites", member))
+        for (JsonElement row : Mall.mine("favorites", member))
             if (type.equals(text(row.getAsJsonObject(), "fav_type", "goods")))
                 rows.add(row.getAsJsonObject());
         rows.sort((a, b) -> Long.compare(b.get("fav_time").getAsLong(), a.get("fav_time").getAsLong()));
@@ -236,25 +212,25 @@ public final class MineArea implements Routes.Area {
     private static int collectors(String type, String id) {
         int n = 0;
         for (JsonElement row : Data.table("favorites"))
-            if (type.equals(text(row.getAsJsonObject(), "fav_type", "goods")) && id.equals(Mine.text(row.getAsJsonObject(), "fav_id")))
+            if (type.equals(text(row.getAsJsonObject(), "fav_type", "goods")) && id.equals(Mall.text(row.getAsJsonObject(), "fav_id")))
                 n++;
         return n;
     }
 
     private JsonElement goodsFavorites(Call call) {
-        JsonObject member = Mine.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         JsonArray list = new JsonArray();
-        for (JsonObject row : page(favorites(member, "goods"), call)) {
-            JsonObject goods = Mine.goods(Mine.text(row, "fav_id"));
+        for (JsonObject row : LifeArea.page(favorites(member, "goods"), call)) {
+            JsonObject goods = Mall.goods(Mall.text(row, "fav_id"));
             if (goods == null)
                 continue;
             JsonObject item = new JsonObject();
             item.addProperty("goods_id", goods.get("goods_id").getAsInt());
             item.add("goods_name", goods.get("goods_name"));
             item.add("goods_price", goods.get("goods_price"));
-            item.addProperty("goods_collect", String.valueOf(collectors("goods", Mine.text(row, "fav_id"))));
+            item.addProperty("goods_collect", String.valueOf(collectors("goods", Mall.text(row, "fav_id"))));
             item.add("goods_image_url", goods.get("goods_image"));
             list.add(item);
         }
@@ -264,15 +240,15 @@ public final class MineArea implements Routes.Area {
     }
 
     private JsonElement goodsFavoriteDelete(Call call) {
-        JsonObject member = Mine.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         String goodsId = call.param("goods_id");
         JsonArray table = Data.table("favorites");
         for (int i = table.size() - 1; i >= 0; i--) {
             JsonObject row = table.get(i).getAsJsonObject();
-            if (Mine.memberId(member).equals(Mine.text(row, "member_id")) && "goods".equals(text(row, "fav_type", "goods"))
-                    && Mine.text(row, "fav_id").equals(goodsId)) {
+            if (Mall.memberId(member).equals(Mall.text(row, "member_id")) && "goods".equals(text(row, "fav_type", "goods"))
+                    && Mall.text(row, "fav_id").equals(goodsId)) {
                 table.remove(i);
                 return Reply.mall("取消收藏成功", null);
             }
@@ -281,18 +257,18 @@ public final class MineArea implements Routes.Area {
     }
 
     private JsonElement storeFavorites(Call call) {
-        JsonObject member = Mine.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         JsonArray list = new JsonArray();
-        for (JsonObject row : page(favorites(member, "store"), call)) {
-            String storeId = Mine.text(row, "fav_id");
-            JsonObject store = Mine.store(storeId);
+        for (JsonObject row : LifeArea.page(favorites(member, "store"), call)) {
+            String storeId = Mall.text(row, "fav_id");
+            JsonObject store = Mall.store(storeId);
             if (store == null)
                 continue;
             int goods = 0;
             for (JsonElement g : Data.table("goods"))
-                if (storeId.equals(Mine.text(g.getAsJsonObject(), "store_id")))
+                if (storeId.equals(Mall.text(g.getAsJsonObject(), "store_id")))
                     goods++;
             JsonObject item = new JsonObject();
             item.addProperty("store_id", storeId);
@@ -308,30 +284,30 @@ public final class MineArea implements Routes.Area {
 
     /** Newest first; "date" (yyyy-MM-dd) keeps that day's views only. */
     private JsonElement browseList(Call call) {
-        JsonObject member = Mine.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         String day = call.param("date");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : Mine.mine("browse", member)) {
+        for (JsonElement row : Mall.mine("browse", member)) {
             JsonObject view = row.getAsJsonObject();
             if (day == null || day.isEmpty() || "null".equals(day)
-                    || day.equals(date(view.get("browsetime").getAsLong(), "yyyy-MM-dd")))
+                    || day.equals(Data.date(view.get("browsetime").getAsLong(), "yyyy-MM-dd")))
                 rows.add(view);
         }
         rows.sort((a, b) -> Long.compare(b.get("browsetime").getAsLong(), a.get("browsetime").getAsLong()));
         JsonArray list = new JsonArray();
-        for (JsonObject row : page(rows, call)) {
-            JsonObject goods = Mine.goods(Mine.text(row, "goods_id"));
+        for (JsonObject row : LifeArea.page(rows, call)) {
+            JsonObject goods = Mall.goods(Mall.text(row, "goods_id"));
             if (goods == null)
                 continue;
             JsonObject item = new JsonObject();
-            item.addProperty("goods_id", Mine.text(goods, "goods_id"));
+            item.addProperty("goods_id", Mall.text(goods, "goods_id"));
             item.add("goods_name", goods.get("goods_name"));
             item.add("goods_image_url", goods.get("goods_image"));
             item.add("goods_marketprice", goods.get("goods_marketprice"));
             item.add("goods_promotion_price", goods.get("goods_promotion_price"));
-            item.addProperty("browsetime", date(row.get("browsetime").getAsLong(), "yyyy-MM-dd"));
+            item.addProperty("browsetime", Data.date(row.get("browsetime").getAsLong(), "yyyy-MM-dd"));
             list.add(item);
         }
         JsonObject result = new JsonObject();
@@ -340,33 +316,33 @@ public final class MineArea implements Routes.Area {
     }
 
     private JsonElement browseClear(Call call) {
-        JsonObject member = Mine.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         JsonArray table = Data.table("browse");
         for (int i = table.size() - 1; i >= 0; i--)
-            if (Mine.memberId(member).equals(Mine.text(table.get(i).getAsJsonObject(), "member_id")))
+            if (Mall.memberId(member).equals(Mall.text(table.get(i).getAsJsonObject(), "member_id")))
                 table.remove(i);
         return Reply.mall("清空成功", null);
     }
 
     /** The member's own messages and those for everyone (to_member_id 0), newest first. */
     private JsonElement memberMessages(Call call) {
-        JsonObject member = Mine.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : list(Data.table("member_messages"))) {
-            String to = Mine.text(row, "to_member_id");
-            if ("0".equals(to) || Mine.memberId(member).equals(to))
+        for (JsonObject row : Data.rows("member_messages")) {
+            String to = Mall.text(row, "to_member_id");
+            if ("0".equals(to) || Mall.memberId(member).equals(to))
                 rows.add(row);
         }
         rows.sort((a, b) -> Long.compare(b.get("message_time").getAsLong(), a.get("message_time").getAsLong()));
         JsonArray list = new JsonArray();
-        for (JsonObject row : page(rows, call)) {
+        for (JsonObject row : LifeArea.page(rows, call)) {
             JsonObject item = new JsonObject();
             item.add("message_body", row.get("message_body"));
-            item.addProperty("message_time", Mine.text(row, "message_time"));
+            item.addProperty("message_time", Mall.text(row, "message_time"));
             list.add(item);
         }
         JsonObject result = new JsonObject();
@@ -377,23 +353,23 @@ public final class MineArea implements Routes.Area {
     /** The message centre's summary: the newest notice of each kind. */
     private JsonElement messageCentre(Call call) {
         JsonObject data = new JsonObject();
-        for (JsonObject row : list(Data.table("notices")))
-            data.add(Mine.text(row, "type"), row.get("msg"));
+        for (JsonObject row : Data.rows("notices"))
+            data.add(Mall.text(row, "type"), row.get("msg"));
         return Reply.c200("ok", data);
     }
 
     private JsonElement notices(Call call, String type) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : list(Data.table("notices")))
-            if (type.equals(Mine.text(row, "type")))
+        for (JsonObject row : Data.rows("notices"))
+            if (type.equals(Mall.text(row, "type")))
                 rows.add(row);
-        rows.sort((a, b) -> Long.compare(Long.parseLong(Mine.text(b, "create_time")), Long.parseLong(Mine.text(a, "create_time"))));
+        rows.sort((a, b) -> Long.compare(Long.parseLong(Mall.text(b, "create_time")), Long.parseLong(Mall.text(a, "create_time"))));
         JsonArray data = new JsonArray();
-        for (JsonObject row : page(rows, call)) {
+        for (JsonObject row : LifeArea.page(rows, call)) {
             JsonObject item = row.deepCopy();
             item.remove("type");
-            item.addProperty("create_time", date(Long.parseLong(Mine.text(row, "create_time")), "yyyy-MM-dd HH:mm"));
-            item.addProperty("push_time", date(Long.parseLong(Mine.text(row, "push_time")), "yyyy-MM-dd HH:mm"));
+            item.addProperty("create_time", Data.date(Long.parseLong(Mall.text(row, "create_time")), "yyyy-MM-dd HH:mm"));
+            item.addProperty("push_time", Data.date(Long.parseLong(Mall.text(row, "push_time")), "yyyy-MM-dd HH:mm"));
             data.add(item);
         }
         return Reply.c200("ok", data);
@@ -417,18 +393,18 @@ public final class MineArea implements Routes.Area {
             return Reply.liveFail(429, "请先登录");
         String type = call.param("type");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : Mine.mine("defend_star_records", user)) {
+        for (JsonElement row : Mall.mine("defend_star_records", user)) {
             JsonObject record = row.getAsJsonObject();
-            if (type == null || "-1".equals(type) || type.equals(Mine.text(record, "type")))
+            if (type == null || "-1".equals(type) || type.equals(Mall.text(record, "type")))
                 rows.add(record);
         }
         rows.sort((a, b) -> Long.compare(b.get("created_at").getAsLong(), a.get("created_at").getAsLong()));
         JsonArray list = new JsonArray();
-        for (JsonObject row : page(rows, call)) {
+        for (JsonObject row : LifeArea.page(rows, call)) {
             JsonObject item = new JsonObject();
             item.add("type_text", row.get("type_text"));
-            item.addProperty("num", ("0".equals(Mine.text(row, "type")) ? "-" : "+") + Mine.text(row, "num"));
-            item.addProperty("created_at", date(row.get("created_at").getAsLong(), "yyyy-MM-dd HH:mm"));
+            item.addProperty("num", ("0".equals(Mall.text(row, "type")) ? "-" : "+") + Mall.text(row, "num"));
+            item.addProperty("created_at", Data.date(row.get("created_at").getAsLong(), "yyyy-MM-dd HH:mm"));
             list.add(item);
         }
         JsonObject content = new JsonObject();
@@ -438,13 +414,13 @@ public final class MineArea implements Routes.Area {
 
     /** The member's orders in the {code:200, data:{count, lists}} shape, newest first, "p" pages. */
     private JsonElement orderList(Call call) {
-        JsonObject member = Mine.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.c200Fail(11001, "请登录");
-        List<JsonObject> rows = list(Mine.mine("orders", member));
+        List<JsonObject> rows = Mall.mine("orders", member);
         rows.sort((a, b) -> Long.compare(b.get("add_time").getAsLong(), a.get("add_time").getAsLong()));
         JsonArray lists = new JsonArray();
-        for (JsonObject order : page(rows, call)) {
+        for (JsonObject order : LifeArea.page(rows, call)) {
             JsonObject item = new JsonObject();
             item.add("order_id", order.get("order_id"));
             item.add("order_sn", order.get("order_sn"));
@@ -473,7 +449,7 @@ public final class MineArea implements Routes.Area {
 
     private static List<JsonObject> shipped(JsonObject member) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : Mine.mine("orders", member))
+        for (JsonElement row : Mall.mine("orders", member))
             if (row.getAsJsonObject().has("shipping_code"))
                 rows.add(row.getAsJsonObject());
         rows.sort((a, b) -> Long.compare(b.get("shipping_time").getAsLong(), a.get("shipping_time").getAsLong()));
@@ -482,11 +458,11 @@ public final class MineArea implements Routes.Area {
 
     /** One logistics message per shipped order (id = order id). */
     private JsonElement expressList(Call call) {
-        JsonObject member = Mine.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         JsonArray list = new JsonArray();
-        for (JsonObject order : page(shipped(member), call)) {
+        for (JsonObject order : LifeArea.page(shipped(member), call)) {
             JsonObject item = new JsonObject();
             item.add("id", order.get("order_id"));
             item.addProperty("title", OrderArea.state(order) == 40 ? "订单已签收" : "订单已发货");
@@ -510,25 +486,25 @@ public final class MineArea implements Routes.Area {
 
     /** The waybill of a shipped order ("id"): courier, number and its stations, newest first. */
     private JsonElement expressDetail(Call call) {
-        JsonObject member = Mine.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         JsonObject order = OrderArea.order(member, call.param("id"));
         if (order == null || !order.has("shipping_code"))
             return Reply.mallFail(10001, "暂无物流信息");
-        JsonObject express = Data.find("express", "express_id", Mine.text(order, "express_id"));
+        JsonObject express = Data.find("express", "express_id", Mall.text(order, "express_id"));
         long shipped = order.get("shipping_time").getAsLong();
         JsonArray stations = new JsonArray();
         String[] steps = {"商家已发货，快件已揽收", "快件已到达转运中心", "快件正在派送中", "快件已签收"};
         int done = OrderArea.state(order) == 40 ? steps.length : steps.length - 1;
         for (int i = done - 1; i >= 0; i--) {
             JsonObject station = new JsonObject();
-            station.addProperty("acceptTime", date(shipped + i * 12 * 3600L, "yyyy-MM-dd HH:mm:ss"));
+            station.addProperty("acceptTime", Data.date(shipped + i * 12 * 3600L, "yyyy-MM-dd HH:mm:ss"));
             station.addProperty("acceptStation", steps[i]);
             stations.add(station);
         }
         JsonObject data = new JsonObject();
-        data.add("store_logo", Mine.store(Mine.text(order, "store_id")).get("store_avatar"));
+        data.add("store_logo", Mall.store(Mall.text(order, "store_id")).get("store_avatar"));
         data.add("shipper_code", express.get("express_name"));
         data.add("express_code", order.get("shipping_code"));
         data.add("express_data", stations);

@@ -39,8 +39,7 @@ public final class OrderArea implements Routes.Area {
 
     /** The member's order with this id, else null. */
     static JsonObject order(JsonObject member, String orderId) {
-        JsonObject order = orderId == null ? null : Data.find("orders", "order_id", orderId);
-        return order != null && Mine.memberId(member).equals(Mine.text(order, "member_id")) ? order : null;
+        return Mall.owned("orders", "order_id", orderId, member);
     }
 
     static int state(JsonObject order) {
@@ -74,8 +73,8 @@ public final class OrderArea implements Routes.Area {
     static boolean locked(JsonObject order) {
         for (JsonElement row : Data.table("refunds")) {
             JsonObject refund = row.getAsJsonObject();
-            if (Mine.text(refund, "order_id").equals(Mine.text(order, "order_id"))
-                    && "1".equals(Mine.text(refund, "refund_state")))
+            if (Mall.text(refund, "order_id").equals(Mall.text(order, "order_id"))
+                    && "1".equals(Mall.text(refund, "refund_state")))
                 return true;
         }
         return false;
@@ -83,11 +82,11 @@ public final class OrderArea implements Routes.Area {
 
     static String time(JsonObject row, String field) {
         JsonElement value = row.get(field);
-        return value == null || value.isJsonNull() ? "" : MineArea.date(value.getAsLong(), "yyyy-MM-dd HH:mm:ss");
+        return value == null || value.isJsonNull() ? "" : Data.date(value.getAsLong(), "yyyy-MM-dd HH:mm:ss");
     }
 
     private JsonElement info(Call call) {
-        JsonObject member = Mine.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         JsonObject order = order(member, call.param("order_id"));
@@ -100,7 +99,7 @@ public final class OrderArea implements Routes.Area {
         info.addProperty("state_desc", stateDesc(state(order)));
         info.addProperty("order_cancel_day", order.get("add_time").getAsLong() + AUTO_CANCEL_SECONDS);
         info.addProperty("add_time", time(order, "add_time"));
-        info.addProperty("payment_name", order.has("payment_name") ? Mine.text(order, "payment_name") : "在线支付");
+        info.addProperty("payment_name", order.has("payment_name") ? Mall.text(order, "payment_name") : "在线支付");
         info.addProperty("payment_time", time(order, "payment_time"));
         JsonObject common = new JsonObject();
         common.add("reciver_name", order.get("reciver_name"));
@@ -134,15 +133,18 @@ public final class OrderArea implements Routes.Area {
             return false;
         for (JsonElement row : Data.table("refunds")) {
             JsonObject refund = row.getAsJsonObject();
-            if (Mine.text(refund, "order_id").equals(Mine.text(order, "order_id"))
-                    && (goods.get("rec_id").getAsString().equals(Mine.text(refund, "order_goods_id"))
-                    || Mine.text(refund, "order_goods_id").isEmpty()))
+            if (Mall.text(refund, "order_id").equals(Mall.text(order, "order_id"))
+                    && (goods.get("rec_id").getAsString().equals(Mall.text(refund, "order_goods_id"))
+                    || Mall.text(refund, "order_goods_id").isEmpty()))
                 return false;
         }
         return true;
     }
 
+    /** The store order screen cancels one of its store's orders, named by "id" (StoreArea); the others name an order_id. */
     private JsonElement cancel(Call call) {
+        if (call.param("id") != null)
+            return StoreArea.orderCancel(call);
         return changeState(call, 10, 0, "订单已取消", "只有待付款的订单可以取消");
     }
 
@@ -151,7 +153,7 @@ public final class OrderArea implements Routes.Area {
     }
 
     private JsonElement changeState(Call call, int from, int to, String done, String refused) {
-        JsonObject member = Mine.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         JsonObject order = order(member, call.param("order_id"));
@@ -161,13 +163,13 @@ public final class OrderArea implements Routes.Area {
             return Reply.mallFail(10001, refused);
         order.addProperty("order_state", to);
         if (to == 40)
-            order.addProperty("finnshed_time", Mine.now());
+            order.addProperty("finnshed_time", Mall.now());
         return Reply.mall(done, null);
     }
 
     /** The group of a group-buy order, else null (orders that keep their own state). */
     static JsonObject group(JsonObject order) {
-        String groupId = Mine.text(order, "pintuangroup_id");
+        String groupId = Mall.text(order, "pintuangroup_id");
         return groupId == null ? null : Data.find("pintuangroups", "pintuangroup_id", groupId);
     }
 
@@ -188,18 +190,18 @@ public final class OrderArea implements Routes.Area {
             head.add("member_avatar", group.get("pintuangroup_avatar"));
             members.add(head);
         }
-        JsonObject me = Data.find("users", "member_id", Mine.text(order, "member_id"));
+        JsonObject me = Data.find("users", "member_id", Mall.text(order, "member_id"));
         JsonObject mine = new JsonObject();
         mine.add("pintuanorder_avatar", me.get("member_avatar"));
         mine.add("member_avatar", me.get("member_avatar"));
-        if (group == null || !Mine.text(group, "pintuangroup_headid").equals(Mine.text(order, "member_id")))
+        if (group == null || !Mall.text(group, "pintuangroup_headid").equals(Mall.text(order, "member_id")))
             members.add(mine);
         return members;
     }
 
     private List<JsonObject> pintuanOrders(JsonObject member) {
         List<JsonObject> orders = new ArrayList<>();
-        for (JsonElement row : Mine.mine("orders", member)) {
+        for (JsonElement row : Mall.mine("orders", member)) {
             JsonObject order = row.getAsJsonObject();
             if (order.has("pintuan_id") && !order.has("pintuan_del"))
                 orders.add(order);
@@ -208,7 +210,7 @@ public final class OrderArea implements Routes.Area {
     }
 
     private JsonElement pintuanList(Call call) {
-        JsonObject member = Mine.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         String type = call.param("pintuan_type");
@@ -218,11 +220,11 @@ public final class OrderArea implements Routes.Area {
                 rows.add(order);
         rows.sort((a, b) -> Long.compare(b.get("add_time").getAsLong(), a.get("add_time").getAsLong()));
         JsonArray list = new JsonArray();
-        for (JsonObject order : MineArea.page(rows, call)) {
+        for (JsonObject order : LifeArea.page(rows, call)) {
             JsonObject goods = order.getAsJsonArray("goods_list").get(0).getAsJsonObject();
             JsonObject item = new JsonObject();
-            item.addProperty("order_id", Mine.text(order, "order_id"));
-            item.addProperty("pintuanorder_id", Mine.text(order, "order_id"));
+            item.addProperty("order_id", Mall.text(order, "order_id"));
+            item.addProperty("pintuanorder_id", Mall.text(order, "order_id"));
             item.addProperty("pintuanorder_state", pintuanState(order));
             item.add("pintuangroup_goods_id", order.get("pintuan_id"));
             item.add("goods_name", goods.get("goods_name"));
@@ -243,7 +245,7 @@ public final class OrderArea implements Routes.Area {
     }
 
     private JsonElement pintuanDelete(Call call) {
-        JsonObject member = Mine.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         JsonObject order = pintuanOrder(call, member);
@@ -256,13 +258,13 @@ public final class OrderArea implements Routes.Area {
     }
 
     private JsonElement pintuanDetail(Call call) {
-        JsonObject member = Mine.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         JsonObject order = pintuanOrder(call, member);
         if (order == null)
             return Reply.mallFail(10001, "拼团订单不存在");
-        JsonObject pintuan = Data.find("pintuan", "pintuan_id", Mine.text(order, "pintuan_id"));
+        JsonObject pintuan = Data.find("pintuan", "pintuan_id", Mall.text(order, "pintuan_id"));
         JsonObject group = group(order);
         int limit = pintuan.get("pintuan_limit_number").getAsInt();
         long start = group != null ? group.get("pintuangroup_starttime").getAsLong() : order.get("add_time").getAsLong();
@@ -289,7 +291,7 @@ public final class OrderArea implements Routes.Area {
         info.add("pintuan_price", pintuan.get("y_goods_price"));
         info.add("goods_image_url", pintuan.get("pintuan_image"));
         info.add("pintuan_image", pintuan.get("pintuan_image"));
-        info.add("store_name", Mine.store(Mine.text(pintuan, "store_id")).get("store_name"));
+        info.add("store_name", Mall.store(Mall.text(pintuan, "store_id")).get("store_name"));
         result.add("pintuan", info);
         result.add("child_list", pintuanMembers(order));
         return Reply.mall("ok", result);
@@ -297,7 +299,7 @@ public final class OrderArea implements Routes.Area {
 
     /** Leaves an open group: the member's place is given back and the order is cancelled. */
     private JsonElement pintuanQuit(Call call) {
-        JsonObject member = Mine.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         JsonObject order = pintuanOrder(call, member);
@@ -313,7 +315,7 @@ public final class OrderArea implements Routes.Area {
     }
 
     private JsonElement evaluateForm(Call call) {
-        JsonObject member = Mine.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         JsonObject order = order(member, call.param("order_id"));
@@ -338,7 +340,7 @@ public final class OrderArea implements Routes.Area {
 
     /** Each reviewed goods ("goods": JSON [{good_id, comment, score}]) joins the goods' reviews. */
     private JsonElement evaluateSave(Call call) {
-        JsonObject member = Mine.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         JsonObject order = order(member, call.param("order_id"));
@@ -356,7 +358,7 @@ public final class OrderArea implements Routes.Area {
             return Reply.mallFail(10001, "评价内容有误");
         for (JsonElement element : reviews) {
             JsonObject review = element.getAsJsonObject();
-            String comment = Mine.text(review, "comment");
+            String comment = Mall.text(review, "comment");
             if (comment == null || comment.trim().isEmpty())
                 return Reply.mallFail(10001, "请填写评价内容");
         }
@@ -366,11 +368,11 @@ public final class OrderArea implements Routes.Area {
             int score = review.has("score") ? review.get("score").getAsInt() : 0;
             JsonObject row = new JsonObject();
             row.addProperty("geval_id", Data.nextId("goods_evaluate", "geval_id"));
-            row.addProperty("geval_goodsid", Integer.parseInt(Mine.text(review, "good_id")));
+            row.addProperty("geval_goodsid", Integer.parseInt(Mall.text(review, "good_id")));
             row.addProperty("geval_orderid", order.get("order_id").getAsInt());
             row.addProperty("geval_scores", String.valueOf(score < 1 ? 5 : Math.min(score, 5)));
-            row.addProperty("geval_content", Mine.text(review, "comment"));
-            row.addProperty("geval_addtime", String.valueOf(Mine.now()));
+            row.addProperty("geval_content", Mall.text(review, "comment"));
+            row.addProperty("geval_addtime", String.valueOf(Mall.now()));
             row.add("geval_frommembername", member.get("member_nickname"));
             row.add("member_avatar", member.get("member_avatar"));
             table.add(row);

@@ -1,5 +1,7 @@
 package com.jalnolio.backend.areas;
 
+import static com.jalnolio.backend.Data.date;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -9,10 +11,8 @@ import com.jalnolio.backend.Reply;
 import com.jalnolio.backend.Routes;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -59,7 +59,7 @@ public final class PromoteArea implements Routes.Area {
             JsonObject row = new JsonObject();
             row.add("member_name", member.get("member_nickname"));
             row.add("member_avatar", member.get("member_avatar"));
-            row.addProperty("member_addtime", date(time(member, "member_addtime")));
+            row.addProperty("member_addtime", date(time(member, "member_addtime"), "yyyy-MM-dd HH:mm"));
             list.add(row);
         }
         JsonObject result = new JsonObject();
@@ -78,7 +78,7 @@ public final class PromoteArea implements Routes.Area {
         for (JsonObject order : page(earned, call)) {
             JsonObject row = order.deepCopy();
             row.remove("buyer_member_id");
-            row.addProperty("orderinviter_addtime", date(time(order, "orderinviter_addtime")));
+            row.addProperty("orderinviter_addtime", date(time(order, "orderinviter_addtime"), "yyyy-MM-dd HH:mm"));
             list.add(row);
         }
         JsonObject result = new JsonObject();
@@ -141,7 +141,7 @@ public final class PromoteArea implements Routes.Area {
             JsonObject row = new JsonObject();
             row.add("member_avatar", buyer.get("member_avatar"));
             row.add("member_nickname", buyer.get("member_nickname"));
-            row.addProperty("orderinviter_addtime", date(time(order, "orderinviter_addtime")));
+            row.addProperty("orderinviter_addtime", date(time(order, "orderinviter_addtime"), "yyyy-MM-dd HH:mm"));
             row.addProperty("orderinviter_money", order.get("orderinviter_money").getAsBigDecimal().setScale(2).toPlainString());
             row.add("orderinviter_goods_amount", order.get("orderinviter_goods_amount"));
             list.add(row);
@@ -177,20 +177,13 @@ public final class PromoteArea implements Routes.Area {
     }
 
     private static List<JsonObject> page(List<JsonObject> rows, Call call) {
-        int page = number(call.param("page"), 1);
-        int size = number(call.param("page_size"), 10);
-        int from = Math.min((page - 1) * size, rows.size());
-        return rows.subList(from, Math.min(from + size, rows.size()));
+        return Data.page(rows, number(call.param("page"), 1), number(call.param("page_size"), 10));
     }
 
     /** Seconds of a time field; registrations without one count as now. */
     private static long time(JsonObject row, String field) {
         JsonElement value = row.get(field);
         return value == null ? System.currentTimeMillis() / 1000 : value.getAsLong();
-    }
-
-    private static String date(long seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(seconds * 1000));
     }
 
     private static int number(String value, int otherwise) {

@@ -64,17 +64,17 @@ public final class RefundArea implements Routes.Area {
 
     /** The most that can be refunded: the line's total, or the whole order's amount. */
     private static BigDecimal max(Target target) {
-        BigDecimal amount = Mine.money(Mine.text(target.order, "order_amount"));
+        BigDecimal amount = Mall.money(Mall.text(target.order, "order_amount"));
         if (target.line == null)
             return amount;
-        BigDecimal line = Mine.money(Mine.text(target.line, "goods_price"))
-                .multiply(new BigDecimal(Mine.text(target.line, "goods_num")));
+        BigDecimal line = Mall.money(Mall.text(target.line, "goods_price"))
+                .multiply(new BigDecimal(Mall.text(target.line, "goods_num")));
         return line.min(amount);
     }
 
     private static String goodsNum(Target target) {
         if (target.line != null)
-            return Mine.text(target.line, "goods_num");
+            return Mall.text(target.line, "goods_num");
         int n = 0;
         for (JsonElement line : target.order.getAsJsonArray("goods_list"))
             n += line.getAsJsonObject().get("goods_num").getAsInt();
@@ -82,14 +82,14 @@ public final class RefundArea implements Routes.Area {
     }
 
     private JsonElement form(Call call) {
-        JsonObject member = Mine.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         Target target = target(call, member);
         if (target.error != null)
             return target.error;
         JsonObject order = new JsonObject();
-        order.addProperty("order_amount", Mine.money(max(target)));
+        order.addProperty("order_amount", Mall.money(max(target)));
         JsonObject goods = new JsonObject();
         goods.addProperty("goods_num", goodsNum(target));
         JsonObject result = new JsonObject();
@@ -99,13 +99,13 @@ public final class RefundArea implements Routes.Area {
     }
 
     private JsonElement uploadPic(Call call) {
-        JsonObject member = Mine.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         String name = call.file("refund_pic");
         if (name == null)
             return Reply.mallFail(10001, "请选择图片");
-        String fileName = Mine.memberId(member) + "_" + System.nanoTime() + ".jpg";
+        String fileName = Mall.memberId(member) + "_" + System.nanoTime() + ".jpg";
         JsonObject result = new JsonObject();
         result.addProperty("file_name", fileName);
         result.addProperty("pic", "https://img.shop.example/refund/" + fileName);
@@ -113,7 +113,7 @@ public final class RefundArea implements Routes.Area {
     }
 
     private JsonElement post(Call call) {
-        JsonObject member = Mine.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         Target target = target(call, member);
@@ -133,7 +133,7 @@ public final class RefundArea implements Routes.Area {
             return Reply.mallFail(10001, "请填写正确的退款金额");
         }
         if (amount.signum() <= 0 || amount.compareTo(max(target)) > 0)
-            return Reply.mallFail(10001, "退款金额不能超过" + Mine.money(max(target)) + "元");
+            return Reply.mallFail(10001, "退款金额不能超过" + Mall.money(max(target)) + "元");
         String goodsNum = goodsNum(target);
         if (type == 2) {
             int num;
@@ -158,14 +158,14 @@ public final class RefundArea implements Routes.Area {
         int id = Data.nextId("refunds", "refund_id");
         JsonObject refund = new JsonObject();
         refund.addProperty("refund_id", id);
-        refund.addProperty("refund_sn", (type == 2 ? "TH" : "TK") + MineArea.date(Mine.now(), "yyyyMMdd") + String.format("%04d", id));
-        refund.addProperty("member_id", Mine.memberId(member));
+        refund.addProperty("refund_sn", (type == 2 ? "TH" : "TK") + Data.date(Mall.now(), "yyyyMMdd") + String.format("%04d", id));
+        refund.addProperty("member_id", Mall.memberId(member));
         refund.add("order_id", target.order.get("order_id"));
-        refund.addProperty("order_goods_id", target.line == null ? "" : Mine.text(target.line, "rec_id"));
-        refund.addProperty("goods_id", Mine.text(target.line != null ? target.line
+        refund.addProperty("order_goods_id", target.line == null ? "" : Mall.text(target.line, "rec_id"));
+        refund.addProperty("goods_id", Mall.text(target.line != null ? target.line
                 : target.order.getAsJsonArray("goods_list").get(0).getAsJsonObject(), "goods_id"));
         refund.addProperty("refund_type", type);
-        refund.addProperty("refund_amount", Mine.money(amount));
+        refund.addProperty("refund_amount", Mall.money(amount));
         refund.addProperty("goods_num", goodsNum);
         refund.addProperty("reason_info", type == 2 ? "退货退款" : "仅退款");
         refund.addProperty("buyer_message", message.trim());
@@ -173,14 +173,14 @@ public final class RefundArea implements Routes.Area {
         refund.addProperty("ship_state", "0");
         refund.addProperty("refund_state", "1");
         refund.add("pic_list", pics);
-        refund.addProperty("add_time", Mine.now());
+        refund.addProperty("add_time", Mall.now());
         Data.table("refunds").add(refund);
         return Reply.mall("提交成功，请等待商家处理", null);
     }
 
     private static List<JsonObject> mine(JsonObject member, int type) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : Mine.mine("refunds", member))
+        for (JsonElement row : Mall.mine("refunds", member))
             if (row.getAsJsonObject().get("refund_type").getAsInt() == type)
                 rows.add(row.getAsJsonObject());
         rows.sort((a, b) -> Long.compare(b.get("add_time").getAsLong(), a.get("add_time").getAsLong()));
@@ -188,16 +188,16 @@ public final class RefundArea implements Routes.Area {
     }
 
     private static String image(JsonObject refund) {
-        JsonObject goods = Mine.goods(Mine.text(refund, "goods_id"));
-        return goods == null ? "" : Mine.text(goods, "goods_image");
+        JsonObject goods = Mall.goods(Mall.text(refund, "goods_id"));
+        return goods == null ? "" : Mall.text(goods, "goods_image");
     }
 
     private JsonElement list(Call call, int type) {
-        JsonObject member = Mine.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         JsonArray list = new JsonArray();
-        for (JsonObject refund : MineArea.page(mine(member, type), call)) {
+        for (JsonObject refund : LifeArea.page(mine(member, type), call)) {
             JsonObject item = new JsonObject();
             for (String field : new String[]{"refund_id", "refund_sn", "refund_amount", "seller_state"})
                 item.add(field, refund.get(field));
@@ -206,10 +206,10 @@ public final class RefundArea implements Routes.Area {
                 item.addProperty("goods_img_480", image(refund));
             } else {
                 JsonArray goodsList = new JsonArray();
-                JsonObject order = Data.find("orders", "order_id", Mine.text(refund, "order_id"));
+                JsonObject order = Data.find("orders", "order_id", Mall.text(refund, "order_id"));
                 for (JsonElement line : order.getAsJsonArray("goods_list")) {
-                    String recId = Mine.text(refund, "order_goods_id");
-                    if (recId.isEmpty() || recId.equals(Mine.text(line.getAsJsonObject(), "rec_id"))) {
+                    String recId = Mall.text(refund, "order_goods_id");
+                    if (recId.isEmpty() || recId.equals(Mall.text(line.getAsJsonObject(), "rec_id"))) {
                         JsonObject goods = new JsonObject();
                         goods.add("goods_img_480", line.getAsJsonObject().get("image_url"));
                         goodsList.add(goods);
@@ -225,13 +225,12 @@ public final class RefundArea implements Routes.Area {
     }
 
     private static JsonObject request(JsonObject member, String id, int type) {
-        JsonObject refund = id == null ? null : Data.find("refunds", "refund_id", id);
-        return refund != null && Mine.memberId(member).equals(Mine.text(refund, "member_id"))
-                && refund.get("refund_type").getAsInt() == type ? refund : null;
+        JsonObject refund = Mall.owned("refunds", "refund_id", id, member);
+        return refund != null && refund.get("refund_type").getAsInt() == type ? refund : null;
     }
 
     private JsonElement info(Call call, int type, String param, String key) {
-        JsonObject member = Mine.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         JsonObject refund = request(member, call.param(param), type);
@@ -255,13 +254,13 @@ public final class RefundArea implements Routes.Area {
 
     /** The buyer sends the goods of an accepted return back: courier and waybill number. */
     private JsonElement ship(Call call) {
-        JsonObject member = Mine.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         JsonObject refund = request(member, call.param("return_id"), 2);
         if (refund == null)
             return Reply.mallFail(10001, "退货记录不存在");
-        if (!"1".equals(Mine.text(refund, "ship_state")))
+        if (!"1".equals(Mall.text(refund, "ship_state")))
             return Reply.mallFail(10001, "该退货当前不需要发货");
         JsonObject express = Data.find("express", "express_id", call.param("express_id"));
         if (express == null)

@@ -25,7 +25,7 @@ public final class ServiceHubArea implements Routes.Area {
         routes.on("fuli/index_list", this::fuli);
         routes.on("find/message_list", this::messages);
         routes.on("find/oil_local", this::stations);
-        routes.on("api.app.example", "find/oil_city", this::prices);
+        routes.on("find/oil_city", this::prices);
     }
 
     private static JsonArray list(String name) {

@@ -1,5 +1,7 @@
 package com.jalnolio.backend.areas;
 
+import static com.jalnolio.backend.Data.number;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -181,7 +183,7 @@ public final class SportsArea implements Routes.Area {
             return Reply.c1Fail("方案不存在");
         if (!onSale(plan))
             return Reply.c1Fail("该方案已停止销售");
-        int count = number(call.param("payCount"));
+        int count = number(call.param("payCount"), 0);
         if (count < 1)
             return Reply.c1Fail("请输入购买数量");
         int cost = plan.get("money").getAsInt() * count;
@@ -260,8 +262,8 @@ public final class SportsArea implements Routes.Area {
         JsonObject play = Data.find("sports_play_types", "type", call.param("type"));
         if (expert == null || play == null)
             return Reply.c1Fail("请选择专家和玩法");
-        int value = number(call.param("value"));
-        int count = number(call.param("count"));
+        int value = number(call.param("value"), 0);
+        int count = number(call.param("count"), 0);
         if (value < 1)
             return Reply.c1Fail("跟投积分须为正整数");
         if (count < 1)
@@ -448,17 +450,6 @@ public final class SportsArea implements Routes.Area {
 
     /** Page "page" (from 1) of the rows; a page past the end is empty. */
     private static List<JsonObject> page(List<JsonObject> rows, String page) {
-        int p = Math.max(1, number(page));
-        int from = Math.min(rows.size(), (p - 1) * PAGE);
-        return rows.subList(from, Math.min(rows.size(), from + PAGE));
-    }
-
-    /** A whole positive number as sent, else 0. */
-    private static int number(String text) {
-        try {
-            return text == null ? 0 : Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return Data.page(rows, number(page, 1), PAGE);
     }
 }

@@ -1,5 +1,9 @@
 package com.jalnolio.backend.areas;
 
+import static com.jalnolio.backend.Data.number;
+import static com.jalnolio.backend.areas.Mall.memberId;
+import static com.jalnolio.backend.areas.Mall.money;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -9,11 +13,9 @@ import com.jalnolio.backend.Reply;
 import com.jalnolio.backend.Routes;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -590,10 +592,8 @@ public final class StarWalletArea implements Routes.Area {
                 rows.add(item);
             }
         rows.sort((a, b) -> Long.compare(b.get("create_time").getAsLong(), a.get("create_time").getAsLong()));
-        int page = number(call.param("p"), 1);
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * 10; i >= 0 && i < rows.size() && i < page * 10; i++)
-            list.add(rows.get(i));
+        Data.page(rows, number(call.param("p"), 1), 10).forEach(list::add);
         JsonObject data = new JsonObject();
         data.add("list", list);
         return Reply.c200("ok", data);
@@ -674,33 +674,10 @@ public final class StarWalletArea implements Routes.Area {
         return null;
     }
 
-    private static String memberId(JsonObject user) {
-        return user.get("member_id").getAsString();
-    }
-
     /** Page "page" of "page_size" rows (defaults 1 and 20). */
     private static JsonArray page(List<JsonObject> rows, Call call) {
-        int page = number(call.param("page"), 1);
-        int size = number(call.param("page_size"), 20);
         JsonArray list = new JsonArray();
-        Iterator<JsonObject> it = rows.iterator();
-        for (int i = 0; it.hasNext(); i++) {
-            JsonObject row = it.next();
-            if (i >= (page - 1) * size && i < page * size)
-                list.add(row);
-        }
+        Data.page(rows, number(call.param("page"), 1), number(call.param("page_size"), 20)).forEach(list::add);
         return list;
-    }
-
-    private static int number(String text, int fallback) {
-        try {
-            return text == null ? fallback : Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
-
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }

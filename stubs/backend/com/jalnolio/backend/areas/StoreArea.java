@@ -1,5 +1,8 @@
 package com.jalnolio.backend.areas;
 
+import static com.jalnolio.backend.Data.number;
+import static com.jalnolio.backend.Data.page;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -17,9 +20,10 @@ import java.util.List;
  * with fav_type "store" and fav_id = the store id, as the app sends it; the follow requests carry
  * no key: the user is the one of the bearer header, i.e. of the live login). Seller: the seller's
  * store (shop/seller), its goods to pick (shop/add_product), its orders (Memberorder/order_list,
- * MyOrderBean) and the order actions of the store order screen: cancel (status 0 → 3), confirm
- * receipt (status 1 shipped → 2), delete (status 3, gone). Tables: stores and goods (shared with the home lists), store_details (seller
- * fields; seller_member_id is the account that runs the store), favorites, store_orders.
+ * MyOrderBean) and the order actions of the store order screen: cancel (status 0 → 3; OrderArea
+ * serves that path and passes these on), confirm receipt (status 1 shipped → 2), delete (status 3,
+ * gone). Tables: stores and goods (shared with the home lists), store_details (seller fields;
+ * seller_member_id is the account that runs the store), favorites, store_orders.
  */
 public final class StoreArea implements Routes.Area {
 
@@ -34,7 +38,6 @@ public final class StoreArea implements Routes.Area {
         routes.on("shop/seller", this::seller);
         routes.on("shop/add_product", this::addProduct);
         routes.on("Memberorder/order_list", this::orderList);
-        routes.on(LIVE_MALL, "Memberorder/order_cancel", this::orderCancel);
         routes.on(LIVE_MALL, "order/queren_order", this::orderReceive);
         routes.on(LIVE_MALL, "train/del", this::orderDelete);
     }
@@ -167,8 +170,9 @@ public final class StoreArea implements Routes.Area {
         return Reply.c200("ok", data);
     }
 
-    private JsonElement orderCancel(Call call) {
-        JsonObject order = sellerOrder(call, call.param("id", "order_id"));
+    /** Memberorder/order_cancel of the store order screen (it names the order by "id"; OrderArea passes it on). */
+    static JsonElement orderCancel(Call call) {
+        JsonObject order = sellerOrder(call, call.param("id"));
         if (order == null)
             return Reply.c200Fail(400, "订单不存在");
         if (order.get("order_status").getAsInt() != 0)
@@ -297,18 +301,5 @@ public final class StoreArea implements Routes.Area {
         row.addProperty("goods_marketprice", g.get("goods_marketprice").getAsString());
         row.addProperty("goods_salenum", g.get("goods_salenum").getAsString());
         return row;
-    }
-
-    private static <T> List<T> page(List<T> rows, int page, int size) {
-        int from = Math.max(0, (page - 1) * size);
-        return from >= rows.size() ? new ArrayList<>() : rows.subList(from, Math.min(rows.size(), from + size));
-    }
-
-    private static int number(String value, int otherwise) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 }

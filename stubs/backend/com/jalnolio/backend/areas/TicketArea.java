@@ -1,5 +1,7 @@
 package com.jalnolio.backend.areas;
 
+import static com.jalnolio.backend.Data.number;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -46,8 +48,8 @@ public final class TicketArea implements Routes.Area {
     @Override
     public void register(Routes routes) {
         routes.on("fuli/train_stopstations_list", this::stops);
-        routes.on("fuli/air_lines_list", this::flights);
-        routes.on("fuli/coach_lines_list", this::coaches);
+        routes.on("fuli/air_lines_list", call -> lines(call, "ticket_flights", "orgCode", "dstCode"));
+        routes.on("fuli/coach_lines_list", call -> lines(call, "ticket_coaches", "departure", "destination"));
         routes.on("fuli/train_items_list", call -> {
             JsonObject data = new JsonObject();
             data.addProperty("itemId", ITEM_ID);
@@ -85,31 +87,15 @@ public final class TicketArea implements Routes.Area {
         return Reply.c200("获取成功", stops);
     }
 
-    /** start_addr / end_addr are airport codes. */
-    private JsonElement flights(Call call) {
+    /** The flights (start_addr / end_addr are airport codes) or coaches (city names) of a route. */
+    private JsonElement lines(Call call, String table, String from, String to) {
         if (day(call.param("date")) == null)
             return Reply.c200Fail(400, "日期格式错误");
         JsonArray list = new JsonArray();
-        for (JsonElement e : Data.table("ticket_flights")) {
-            JsonObject f = e.getAsJsonObject();
-            if (f.get("orgCode").getAsString().equals(call.param("start_addr"))
-                    && f.get("dstCode").getAsString().equals(call.param("end_addr")))
-                list.add(f.deepCopy());
-        }
-        return Reply.c200("获取成功", list);
-    }
-
-    /** start_addr / end_addr are city names. */
-    private JsonElement coaches(Call call) {
-        if (day(call.param("date")) == null)
-            return Reply.c200Fail(400, "日期格式错误");
-        JsonArray list = new JsonArray();
-        for (JsonElement e : Data.table("ticket_coaches")) {
-            JsonObject c = e.getAsJsonObject();
-            if (c.get("departure").getAsString().equals(call.param("start_addr"))
-                    && c.get("destination").getAsString().equals(call.param("end_addr")))
-                list.add(c.deepCopy());
-        }
+        for (JsonObject line : Data.rows(table))
+            if (line.get(from).getAsString().equals(call.param("start_addr"))
+                    && line.get(to).getAsString().equals(call.param("end_addr")))
+                list.add(line.deepCopy());
         return Reply.c200("获取成功", list);
     }
 
@@ -119,12 +105,9 @@ public final class TicketArea implements Routes.Area {
         JsonObject user = call.user();
         if (user == null)
             return Reply.c200Fail(401, "请先登录");
-        List<JsonObject> mine = contactsOf(user);
-        int page = number(call.param("page"), 1);
-        int size = number(call.param("page_size"), 16);
+        List<JsonObject> mine = Mall.mine("ticket_contacts", user);
         JsonArray data = new JsonArray();
-        for (int i = (page - 1) * size; i >= 0 && i < mine.size() && i < page * size; i++) {
-            JsonObject c = mine.get(i);
+        for (JsonObject c : Data.page(mine, number(call.param("page"), 1), number(call.param("page_size"), 16))) {
             JsonObject row = new JsonObject();
             for (String key : new String[]{"id", "name", "phone", "id_card"})
                 row.add(key, c.get(key));
@@ -146,11 +129,11 @@ public final class TicketArea implements Routes.Area {
             return Reply.c200Fail(400, "请补全乘客信息");
         JsonObject contact = null;
         if (call.path.endsWith("edit_contacts")) {
-            contact = ownContact(user, id);
+            contact = Mall.owned("ticket_contacts", "id", id, user);
             if (contact == null)
                 return Reply.c200Fail(400, "乘客不存在");
         }
-        for (JsonObject other : contactsOf(user))
+        for (JsonObject other : Mall.mine("ticket_contacts", user))
             if (other != contact && other.get("id_card").getAsString().equalsIgnoreCase(idCard))
                 return Reply.c200Fail(400, "该乘客已存在");
         if (contact == null) {
@@ -171,26 +154,11 @@ public final class TicketArea implements Routes.Area {
         JsonObject user = call.user();
         if (user == null)
             return Reply.c200Fail(401, "请先登录");
-        JsonObject contact = ownContact(user, call.param("id"));
+        JsonObject contact = Mall.owned("ticket_contacts", "id", call.param("id"), user);
         if (contact == null)
             return Reply.c200Fail(400, "乘客不存在");
         Data.table("ticket_contacts").remove(contact);
         return Reply.c200("删除成功", null);
-    }
-
-    private static List<JsonObject> contactsOf(JsonObject user) {
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonElement e : Data.table("ticket_contacts"))
-            if (e.getAsJsonObject().get("member_id").getAsString().equals(user.get("member_id").getAsString()))
-                mine.add(e.getAsJsonObject());
-        return mine;
-    }
-
-    private static JsonObject ownContact(JsonObject user, String id) {
-        for (JsonObject c : contactsOf(user))
-            if (c.get("id").getAsString().equals(id))
-                return c;
-        return null;
     }
 
     // ---------------------------------------------------------------- orders
@@ -274,7 +242,7 @@ public final class TicketArea implements Routes.Area {
         JsonObject user = call.user();
         if (user == null)
             return Reply.c200Fail(401, "请先登录");
-        JsonObject order = ownOrder(user, "orderno", call.param("orderno"));
+        JsonObject order = Mall.owned("ticket_orders", "orderno", call.param("orderno"), user);
         if (order == null)
             return Reply.c200Fail(400, "订单不存在");
         String seat = order.get("seat").getAsString();
@@ -331,7 +299,7 @@ public final class TicketArea implements Routes.Area {
         JsonObject user = call.user();
         if (user == null)
             return Reply.c200Fail(401, "请先登录");
-        JsonObject order = ownOrder(user, "orderno", call.param("orderno"));
+        JsonObject order = Mall.owned("ticket_orders", "orderno", call.param("orderno"), user);
         if (order == null)
             return Reply.c200Fail(400, "订单不存在");
         int state = order.get("state").getAsInt();
@@ -354,7 +322,7 @@ public final class TicketArea implements Routes.Area {
         JsonObject user = call.user();
         if (user == null)
             return Reply.c200Fail(401, "请先登录");
-        JsonObject order = ownOrder(user, "orderno", call.param("orderno"));
+        JsonObject order = Mall.owned("ticket_orders", "orderno", call.param("orderno"), user);
         if (order == null)
             return Reply.c200Fail(400, "订单不存在");
         if (order.get("state").getAsInt() != 1 || order.get("status").getAsInt() != 1)
@@ -380,7 +348,7 @@ public final class TicketArea implements Routes.Area {
         JsonObject user = call.user();
         if (user == null)
             return Reply.c200Fail(401, "请先登录");
-        JsonObject order = ownOrder(user, "id", call.param("id"));
+        JsonObject order = Mall.owned("ticket_orders", "id", call.param("id"), user);
         if (order == null)
             return Reply.c200Fail(400, "订单不存在");
         if (order.get("state").getAsInt() != 9)
@@ -410,11 +378,8 @@ public final class TicketArea implements Routes.Area {
                 continue;
             found.add(0, o);
         }
-        int page = number(call.param("page"), 1);
-        int size = number(call.param("page_size"), 15);
         JsonArray data = new JsonArray();
-        for (int i = (page - 1) * size; i >= 0 && i < found.size() && i < page * size; i++) {
-            JsonObject o = found.get(i);
+        for (JsonObject o : Data.page(found, number(call.param("page"), 1), number(call.param("page_size"), 15))) {
             JsonObject row = new JsonObject();
             for (String key : new String[]{"id", "orderno", "title", "train_number", "start_time", "order_time",
                     "total_pay_cash", "state", "status"})
@@ -429,7 +394,7 @@ public final class TicketArea implements Routes.Area {
         JsonObject user = call.user();
         if (user == null)
             return Reply.c200Fail(401, "请先登录");
-        JsonObject order = ownOrder(user, "orderno", call.param("orderno"));
+        JsonObject order = Mall.owned("ticket_orders", "orderno", call.param("orderno"), user);
         if (order == null)
             return Reply.c200Fail(400, "订单不存在");
         JsonObject data = new JsonObject();
@@ -471,13 +436,6 @@ public final class TicketArea implements Routes.Area {
         order.addProperty("seat", "returned");
     }
 
-    private static JsonObject ownOrder(JsonObject user, String field, String value) {
-        JsonObject order = Data.find("ticket_orders", field, value);
-        if (order == null || !order.get("member_id").getAsString().equals(user.get("member_id").getAsString()))
-            return null;
-        return order;
-    }
-
     private static JsonObject seat(JsonObject train, String name) {
         for (JsonElement e : train.getAsJsonArray("seats"))
             if (e.getAsJsonObject().get("seatName").getAsString().equals(name))
@@ -500,13 +458,5 @@ public final class TicketArea implements Routes.Area {
 
     private static boolean empty(String s) {
         return s == null || s.trim().isEmpty();
-    }
-
-    private static int number(String s, int otherwise) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (RuntimeException e) {
-            return otherwise;
-        }
     }
 }

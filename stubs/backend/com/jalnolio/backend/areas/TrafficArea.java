@@ -41,7 +41,7 @@ public final class TrafficArea implements Routes.Area {
         if (user == null)
             return Reply.c200Fail(401, "请先登录");
         List<JsonObject> cars = new ArrayList<>();
-        for (JsonElement row : LifeArea.rows("life_cars", user.get("member_id").getAsString()))
+        for (JsonElement row : Mall.mine("life_cars", user))
             cars.add(row.getAsJsonObject());
         JsonArray list = new JsonArray();
         for (JsonObject car : LifeArea.page(cars, call)) {
@@ -78,11 +78,11 @@ public final class TrafficArea implements Routes.Area {
         boolean edit = call.path.endsWith("edit_car");
         JsonObject car;
         if (edit) {
-            car = LifeArea.owned("life_cars", call.param("id"), user);
+            car = Mall.owned("life_cars", "id", call.param("id"), user);
             if (car == null)
                 return Reply.c200Fail(400, "车辆不存在");
         } else {
-            for (JsonElement row : LifeArea.rows("life_cars", user.get("member_id").getAsString()))
+            for (JsonElement row : Mall.mine("life_cars", user))
                 if ((region + number).equals(plate(row.getAsJsonObject())))
                     return Reply.c200Fail(400, "该车辆已添加");
             car = new JsonObject();
@@ -103,7 +103,7 @@ public final class TrafficArea implements Routes.Area {
         JsonObject user = call.user();
         if (user == null)
             return Reply.c200Fail(401, "请先登录");
-        JsonObject car = LifeArea.owned("life_cars", call.param("id"), user);
+        JsonObject car = Mall.owned("life_cars", "id", call.param("id"), user);
         if (car == null)
             return Reply.c200Fail(400, "车辆不存在");
         Data.table("life_cars").remove(car);
@@ -115,7 +115,7 @@ public final class TrafficArea implements Routes.Area {
         JsonObject user = call.user();
         if (user == null)
             return Reply.c200Fail(401, "请先登录");
-        JsonObject car = LifeArea.owned("life_cars", call.param("id"), user);
+        JsonObject car = Mall.owned("life_cars", "id", call.param("id"), user);
         if (car == null)
             return Reply.c200Fail(400, "车辆不存在");
         JsonArray list = new JsonArray();
@@ -134,13 +134,13 @@ public final class TrafficArea implements Routes.Area {
         if (user == null)
             return Reply.c200Fail(401, "请先登录");
         JsonObject record = Data.find("life_violations", "recordId", call.param("record_id"));
-        JsonObject car = record == null ? null : LifeArea.owned("life_cars", record.get("car_id").getAsString(), user);
+        JsonObject car = record == null ? null : Mall.owned("life_cars", "id", record.get("car_id").getAsString(), user);
         if (car == null)
             return Reply.c200Fail(400, "违章记录不存在");
         if (!record.get("canHandle").getAsBoolean())
             return Reply.c200Fail(400, "该违章暂不支持代办");
         JsonObject order = null;
-        for (JsonElement row : LifeArea.rows("life_orders", user.get("member_id").getAsString())) {
+        for (JsonElement row : Mall.mine("life_orders", user)) {
             JsonObject o = row.getAsJsonObject();
             if ("wz".equals(LifeArea.text(o, "kind")) && o.get("status").getAsInt() == 0
                     && LifeArea.text(o, "record_id").equals(LifeArea.text(record, "recordId")))
@@ -219,7 +219,7 @@ public final class TrafficArea implements Routes.Area {
         if (user == null)
             return Reply.c200Fail(401, "请先登录");
         JsonObject order = null;
-        for (JsonElement row : LifeArea.rows("life_orders", user.get("member_id").getAsString()))
+        for (JsonElement row : Mall.mine("life_orders", user))
             if (LifeArea.text(row.getAsJsonObject(), "orderno").equals(call.param("orderno")))
                 order = row.getAsJsonObject();
         if (order == null || !"wz".equals(LifeArea.text(order, "kind")))
@@ -243,7 +243,7 @@ public final class TrafficArea implements Routes.Area {
             return Reply.c200Fail(401, "请先登录");
         int status = (int) LifeArea.number(call.param("status"), -1);
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement row : LifeArea.rows("life_orders", user.get("member_id").getAsString())) {
+        for (JsonElement row : Mall.mine("life_orders", user)) {
             JsonObject o = row.getAsJsonObject();
             if ("wz".equals(LifeArea.text(o, "kind")) && (status < 0 || o.get("status").getAsInt() == status))
                 found.add(o);

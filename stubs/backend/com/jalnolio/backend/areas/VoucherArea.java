@@ -8,8 +8,8 @@ import com.jalnolio.backend.Data;
 import com.jalnolio.backend.Reply;
 import com.jalnolio.backend.Routes;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * P03 vouchers: the stores' voucher templates (table "vouchertemplates": price off an amount of at
@@ -61,9 +61,9 @@ public final class VoucherArea implements Routes.Area {
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         String state = call.param("voucher_state");
-        int page = call.param("page") == null ? 1 : Integer.parseInt(call.param("page"));
-        int size = call.param("page_size") == null ? 10 : Integer.parseInt(call.param("page_size"));
-        JsonArray all = new JsonArray();
+        int page = Data.number(call.param("page"), 1);
+        int size = Data.number(call.param("page_size"), 10);
+        List<JsonObject> all = new ArrayList<>();
         for (JsonElement row : Mall.mine("vouchers", member)) {
             JsonObject voucher = row.getAsJsonObject();
             if (state != null && !state.equals(voucher.get("voucher_state").getAsString()))
@@ -74,15 +74,13 @@ public final class VoucherArea implements Routes.Area {
             view.add("voucher_title", template.get("vouchertemplate_title"));
             view.add("voucher_price", template.get("vouchertemplate_price"));
             view.add("voucher_limit", template.get("vouchertemplate_limit"));
-            view.addProperty("voucher_end_date_text", new SimpleDateFormat("yyyy-MM-dd")
-                    .format(new Date(template.get("vouchertemplate_enddate").getAsLong() * 1000)));
+            view.addProperty("voucher_end_date_text", Data.date(template.get("vouchertemplate_enddate").getAsLong(), "yyyy-MM-dd"));
             view.add("store_name", Mall.store(Mall.text(template, "store_id")).get("store_name"));
             view.add("voucher_state", voucher.get("voucher_state"));
             all.add(view);
         }
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < all.size() && i < page * size; i++)
-            list.add(all.get(i));
+        Data.page(all, page, size).forEach(list::add);
         JsonObject result = new JsonObject();
         result.add("voucher_list", list);
         result.addProperty("hasmore", page * size < all.size());

@@ -1,5 +1,7 @@
 package com.jalnolio.backend.areas;
 
+import static com.jalnolio.backend.areas.FruitCircleArea.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,11 +31,6 @@ public final class WantBuyArea implements Routes.Area {
         routes.on("Wantbuy/fabulous", this::fabulous);
     }
 
-    private static String text(JsonObject row, String field) {
-        JsonElement value = row.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
     /** The first row of table whose two fields have these values, else null. */
     private static JsonObject pair(String table, String field1, String value1, String field2, String value2) {
         for (JsonElement e : Data.table(table))
@@ -55,8 +52,8 @@ public final class WantBuyArea implements Routes.Area {
      * with fabulous_num, is_fabulous and is_follow for the member.
      */
     private JsonElement feed(Call call, String storeId) {
-        JsonObject member = FruitCircleArea.member(call);
-        String memberId = member == null ? "" : FruitCircleArea.id(member);
+        JsonObject member = Mall.member(call);
+        String memberId = member == null ? "" : Mall.memberId(member);
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : Data.table("wantbuy_dynamics")) {
             JsonObject dynamic = e.getAsJsonObject();
@@ -75,11 +72,9 @@ public final class WantBuyArea implements Routes.Area {
             found.add(item);
         }
         found.sort((a, b) -> text(b, "create_time").compareTo(text(a, "create_time")));
-        int size = FruitCircleArea.number(call.param("page_size"), 20);
-        int from = (Math.max(1, FruitCircleArea.number(call.param("page"), 1)) - 1) * size;
         JsonArray list = new JsonArray();
-        for (int i = from; i < Math.min(found.size(), from + size); i++)
-            list.add(found.get(i));
+        for (JsonObject item : Data.page(found, Data.number(call.param("page"), 1), Data.number(call.param("page_size"), 20)))
+            list.add(item);
         JsonObject result = new JsonObject();
         result.add("list", list);
         return Reply.mall("ok", result);
@@ -87,48 +82,48 @@ public final class WantBuyArea implements Routes.Area {
 
     /** Follows store_id, or stops following it when the member does. */
     private JsonElement follow(Call call) {
-        JsonObject member = FruitCircleArea.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         String storeId = call.param("store_id");
         if (storeId == null || Data.find("wantbuy_dynamics", "store_id", storeId) == null)
             return Reply.mallFail(10001, "店铺不存在");
-        JsonObject follow = pair("wantbuy_follows", "member_id", FruitCircleArea.id(member), "store_id", storeId);
+        JsonObject follow = pair("wantbuy_follows", "member_id", Mall.memberId(member), "store_id", storeId);
         if (follow != null) {
             Data.table("wantbuy_follows").remove(follow);
             return Reply.mall("已取消关注", null);
         }
-        addPair("wantbuy_follows", "member_id", FruitCircleArea.id(member), "store_id", storeId);
+        addPair("wantbuy_follows", "member_id", Mall.memberId(member), "store_id", storeId);
         return Reply.mall("关注成功", null);
     }
 
     /** Hides the dynamic wantbuy_id from the member's lists. */
     private JsonElement shield(Call call) {
-        JsonObject member = FruitCircleArea.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         String id = call.param("wantbuy_id");
         if (id == null || Data.find("wantbuy_dynamics", "id", id) == null)
             return Reply.mallFail(10001, "动态不存在");
-        if (pair("wantbuy_shields", "member_id", FruitCircleArea.id(member), "wantbuy_id", id) == null)
-            addPair("wantbuy_shields", "member_id", FruitCircleArea.id(member), "wantbuy_id", id);
+        if (pair("wantbuy_shields", "member_id", Mall.memberId(member), "wantbuy_id", id) == null)
+            addPair("wantbuy_shields", "member_id", Mall.memberId(member), "wantbuy_id", id);
         return Reply.mall("屏蔽成功", null);
     }
 
     /** Likes the dynamic wantbuy_id, or takes the like back. */
     private JsonElement fabulous(Call call) {
-        JsonObject member = FruitCircleArea.member(call);
+        JsonObject member = Mall.member(call);
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         String id = call.param("wantbuy_id");
         if (id == null || Data.find("wantbuy_dynamics", "id", id) == null)
             return Reply.mallFail(10001, "动态不存在");
-        JsonObject like = pair("wantbuy_fabulous", "member_id", FruitCircleArea.id(member), "wantbuy_id", id);
+        JsonObject like = pair("wantbuy_fabulous", "member_id", Mall.memberId(member), "wantbuy_id", id);
         if (like != null) {
             Data.table("wantbuy_fabulous").remove(like);
             return Reply.mall("已取消点赞", null);
         }
-        addPair("wantbuy_fabulous", "member_id", FruitCircleArea.id(member), "wantbuy_id", id);
+        addPair("wantbuy_fabulous", "member_id", Mall.memberId(member), "wantbuy_id", id);
         return Reply.mall("点赞成功", null);
     }
 }
