@@ -48,11 +48,8 @@ public final class LifeArea implements Routes.Area {
         routes.on("user/receive_details", call -> oilDetail(call, "receive"));
         routes.on("user/fuelcard_details", call -> oilDetail(call, "oil"));
         routes.on("user/phone_details", this::phoneDetail);
-        for (String host : new String[]{"api.app.example", "api.liveapp.example", "api.liveshop.example",
-                "api.oilshop.example", "api.orders.example", "api.shopapp.example"})
-            routes.on(host, "order/cancel_order", this::cancel);
-        for (String host : new String[]{"api.liveapp.example", "api.liveshop.example", "api.oilshop.example"})
-            routes.on(host, "order/delete_order", this::delete);
+        routes.on("order/cancel_order", this::cancel);
+        routes.on("order/delete_order", this::delete);
 
         routes.on("index/telquery", this::telQuery);
         routes.on("index/phone_team", this::phoneList);
@@ -303,14 +300,16 @@ public final class LifeArea implements Routes.Area {
         return Reply.c200("订单已取消", null);
     }
 
+    /** The order lists of the life services and of the tickets delete here; type 7 names a ticket order. */
     private JsonElement delete(Call call) {
+        if ("7".equals(call.param("type")))
+            return TicketArea.delete(call);
         JsonObject user = call.user();
         if (user == null)
             return Reply.c200Fail(401, "请先登录");
         JsonObject o = Mall.owned("life_orders", "id", call.param("id"), user);
         if (o == null)
-            // not a life-service order (this path also deletes ticket orders): left to the files
-            return null;
+            return Reply.c200Fail(400, "订单不存在");
         if (o.get("status").getAsInt() < 2)
             return Reply.c200Fail(400, "该订单不能删除");
         Data.table("life_orders").remove(o);

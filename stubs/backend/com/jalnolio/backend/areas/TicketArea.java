@@ -31,12 +31,11 @@ import java.util.List;
  * first poll of a new order answers 202 (still taking seats, the app asks again), the next takes
  * the seats from the train's remaining tickets and answers 200 with the order, or 201 when too few
  * are left (the order is then cancelled). order/transport_order_cancel (unpaid: cancelled; paid:
- * refunded), order/delete_order (type 7, cancelled orders only), order/train_order_refund (done
- * orders: every passenger's refund is applied for), user/transport_order_lists (by order_type and
- * state/status, -1 for all, paged) and user/transport_order_lists_detail.</li>
+ * refunded), order/delete_order (type 7, cancelled orders only; LifeArea serves the path and passes
+ * these on), order/train_order_refund (done orders: every passenger's refund is applied for),
+ * user/transport_order_lists (by order_type and state/status, -1 for all, paged) and
+ * user/transport_order_lists_detail.</li>
  * <li>fuli/train_items_list: the goods item that ticket payments are booked on.</li>
- * <li>Order ids start at 1001: order/delete_order on api.liveshop.example is first answered by the
- * life-service orders (LifeArea), which take any id of their own table (1, 2, ...).</li>
  * </ul>
  */
 public final class TicketArea implements Routes.Area {
@@ -66,7 +65,6 @@ public final class TicketArea implements Routes.Area {
         routes.on("order/transport_order_cancel", this::cancel);
         routes.on("order/train_order_refund", this::refund);
         // also served per host by the life-service orders, which answer null for other ids
-        routes.on("order/delete_order", this::delete);
         routes.on("user/transport_order_lists", this::orders);
         routes.on("user/transport_order_lists_detail", this::detail);
     }
@@ -341,10 +339,8 @@ public final class TicketArea implements Routes.Area {
         return applied ? Reply.c200("退票申请已提交", null) : Reply.c200Fail(400, "已申请退票");
     }
 
-    /** type 7: a ticket order; only cancelled ones go. Other ids are not ticket orders: null. */
-    private JsonElement delete(Call call) {
-        if (!"7".equals(call.param("type")))
-            return null;
+    /** order/delete_order of a ticket order (type 7; LifeArea serves the path): only cancelled ones go. */
+    static JsonElement delete(Call call) {
         JsonObject user = call.user();
         if (user == null)
             return Reply.c200Fail(401, "请先登录");
