@@ -2,7 +2,6 @@ package com.jalnolio.app;
 
 import static com.jalnolio.app.P12aScreens.click;
 import static com.jalnolio.app.P12aScreens.next;
-import static com.jalnolio.app.P12aScreens.open;
 import static com.jalnolio.app.P12aScreens.row;
 import static com.jalnolio.app.P12aScreens.text;
 import static com.jalnolio.app.P12aScreens.texts;
@@ -15,34 +14,36 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
 import android.widget.ListView;
 
+import com.jalnolio.app.utils.SPUtil;
 import com.jalnolio.app.utils.library.PullToRefreshListView;
 import com.jalnolio.app.view.activity.RepaymentAct;
 import com.jalnolio.app.view.customview.LazyViewPager;
+import com.jalnolio.app.view.fragment.MyFrag2;
 
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * P12a job 5, a borrower's loans and their repayment: 我的借款 (RepaymentAct, opened by the legacy
- * "mine" tab MyFrag2, which has no host) with its totals, the instalments, repaying one from the
- * balance, the repayment and pay-out records.
+ * P12a job 5, a borrower's loans and their repayment: 我的借款 (RepaymentAct, opened by the main
+ * screen's 出借账户 tab, MyFrag2) with its totals, the instalments, repaying one from the balance,
+ * the repayment and pay-out records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P12aBorrowJobsTest extends ServerTest {
 
-    @Before
-    public void signIn() throws Exception {
-        AppStart.restart();
-        P12aScreens.signIn("13812120121");
-    }
-
     @Test
     public void borrowerRepaysAnInstalmentFromTheBalance() throws Exception {
-        Activity borrowings = open(RepaymentAct.class);
+        AppStart.restart();
+        MainActivity main = P12aScreens.main("13812120121");
+        // the app reads "is_sign" but nothing in it sets it: as if the custody sign page had signed
+        SPUtil.putAndApply(RuntimeEnvironment.getApplication(), "is_sign", 1);
+        click(AppStart.tab(main, "出借账户", MyFrag2.class).getView(), R.id.account_my_jiekuan2);
+        Activity borrowings = next(main);
+        assertTrue(borrowings instanceof RepaymentAct);
         waitFor(() -> text(borrowings, R.id.repay_jie).equals("65000.00"));
         assertEquals("5049.32", text(borrowings, R.id.repay_yinghuan));
         assertEquals("66009.32", text(borrowings, R.id.repay_zong));

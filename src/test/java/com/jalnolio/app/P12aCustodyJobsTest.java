@@ -24,6 +24,7 @@ import com.jalnolio.app.view.activity.BindBankAct;
 import com.jalnolio.app.view.activity.PersonalAct;
 import com.jalnolio.app.view.activity.SelectAct;
 import com.jalnolio.app.view.activity.WebViewHuiFuAct;
+import com.jalnolio.app.view.fragment.MyFrag2;
 import com.jalnolio.backend.Data;
 
 import org.junit.Before;
@@ -34,8 +35,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * P12a job 6, the HuiFu custody account: binding a bank card (BindBankAct, opened by the star
- * channel and the welfare centre), the bound card and its release (BankAct), the custody pages
- * (PersonalAct, opened by the legacy "mine" tab MyFrag2, which has no host).
+ * channel and the welfare centre), the bound card and its release (BankAct, from the main
+ * screen's 出借账户 tab, MyFrag2), the custody pages (PersonalAct, opened by the same tab).
  */
 @RunWith(RobolectricTestRunner.class)
 public class P12aCustodyJobsTest extends ServerTest {
@@ -80,9 +81,13 @@ public class P12aCustodyJobsTest extends ServerTest {
 
     @Test
     public void memberReleasesTheBoundCard() throws Exception {
-        P12aScreens.signIn("13812120123");
+        MainActivity main = P12aScreens.main("13812120123");
+        // the app reads "open" but nothing in it sets it: as if the custody page had opened the account
+        SPUtil.putAndApply(org.robolectric.RuntimeEnvironment.getApplication(), "open", 1);
         SPUtil.putAndApply(org.robolectric.RuntimeEnvironment.getApplication(), "bank", 1);
-        Activity card = open(BankAct.class);
+        click(AppStart.tab(main, "出借账户", MyFrag2.class).getView(), R.id.account_bank);
+        Activity card = next(main);
+        assertTrue(card instanceof BankAct);
         waitFor(() -> text(card, R.id.select_bank_item_name).equals("招商银行"));
         click(card, R.id.actionbar_ll_right);
         confirm();

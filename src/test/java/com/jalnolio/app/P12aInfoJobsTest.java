@@ -1,6 +1,7 @@
 package com.jalnolio.app;
 
 import static com.jalnolio.app.P12aScreens.click;
+import static com.jalnolio.app.P12aScreens.next;
 import static com.jalnolio.app.P12aScreens.open;
 import static com.jalnolio.app.P12aScreens.row;
 import static com.jalnolio.app.P12aScreens.text;
@@ -8,6 +9,7 @@ import static com.jalnolio.app.P12aScreens.texts;
 import static com.jalnolio.app.P12aScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,6 +24,9 @@ import com.jalnolio.app.view.activity.InvestmentAct;
 import com.jalnolio.app.view.activity.LendListAct;
 import com.jalnolio.app.view.activity.NewsAct;
 import com.jalnolio.app.view.activity.TiYanJInPageAct;
+import com.jalnolio.app.view.fragment.FindFrag2;
+import com.jalnolio.app.view.fragment.MyFrag;
+import com.jalnolio.app.view.fragment.MyFrag2;
 
 import java.util.Arrays;
 
@@ -31,9 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P12a jobs 2 (a project's investors, borrower and materials, as the project detail opens them),
- * 8 (回款清单), 9 (messages and notices), 10 (the experience fund, the lending ranking). Their
- * openers (the project detail, the legacy tabs MyFrag2 and FindFrag2) wait or have no host.
+ * P12a jobs 2 (a project's investors, borrower and materials, as the project detail opens them:
+ * P12aProjectJobsTest goes there from the main screen), 8 (回款清单, from the 出借账户 tab), 9
+ * (messages and notices, from the 出借我的 tab), 10 (the lending ranking, from the 出借活动 tab; the
+ * experience fund, whose opener, the welfare centre, nothing opens).
  */
 @RunWith(RobolectricTestRunner.class)
 public class P12aInfoJobsTest extends ServerTest {
@@ -67,14 +73,18 @@ public class P12aInfoJobsTest extends ServerTest {
 
     @Test
     public void investorSeesWhatComesBackAndTheRanking() throws Exception {
-        P12aScreens.signIn("13812120122");
-        Activity comingBack = open(HuiKuanQingdanActivity.class);
+        MainActivity main = P12aScreens.main("13812120122");
+        click(AppStart.tab(main, "出借账户", MyFrag2.class).getView(), R.id.account_huikuan_qingdan);
+        Activity comingBack = next(main);
+        assertTrue(comingBack instanceof HuiKuanQingdanActivity);
         RecyclerView list = comingBack.findViewById(R.id.recyclerview);
         waitFor(() -> texts(list, R.id.huikuan_product_title).size() == 3);
         assertEquals("20000.00元", text(row(list, R.id.huikuan_product_title, "车贷周转-CD2024061"), R.id.invest_money));
         assertEquals("2024-09-01", text(row(list, R.id.huikuan_product_title, "车贷周转-CD2024061"), R.id.end_time));
 
-        Activity ranking = open(LendListAct.class);
+        click(AppStart.tab(main, "出借活动", FindFrag2.class).getView(), R.id.bangdan_view);
+        Activity ranking = next(main);
+        assertTrue(ranking instanceof LendListAct);
         ListView ranks = ranking.findViewById(R.id.lend_list);
         waitFor(() -> texts(ranks, R.id.mobile).size() == 3);
         assertEquals("138****0122", texts(ranks, R.id.mobile).get(0));
@@ -83,8 +93,10 @@ public class P12aInfoJobsTest extends ServerTest {
 
     @Test
     public void messagesAndNoticesAreListedAndMarkedRead() throws Exception {
-        P12aScreens.signIn("13812120122");
-        Activity news = open(NewsAct.class);
+        MainActivity main = P12aScreens.main("13812120122");
+        click(AppStart.tab(main, "出借我的", MyFrag.class).getView(), R.id.actionbar_ll_right);
+        Activity news = next(main);
+        assertTrue(news instanceof NewsAct);
         ListView messages = P12aBorrowJobsTest.list(news, 0);
         waitFor(() -> texts(messages, R.id.content).size() == 2);
         assertEquals("您于2024-06-01出借车贷周转-CD2024061 20000元，已成功。", texts(messages, R.id.content).get(0));

@@ -14,14 +14,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import com.jalnolio.app.utils.SPUtil;
 import com.jalnolio.app.view.activity.ChongZhiAct;
 import com.jalnolio.app.view.activity.RechargeSucceedAct;
 import com.jalnolio.app.view.activity.TiXianAct;
 import com.jalnolio.app.view.activity.WebViewHuiFuAct;
 import com.jalnolio.app.view.activity.ZiJInRecordAct;
+import com.jalnolio.app.view.fragment.MyFrag2;
 
 import java.util.Arrays;
 
@@ -29,11 +32,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * P12a jobs 7 and 8: recharge (its payment is the custody page's, which the stand-in does not
- * complete), withdrawal to the bound card, the balance after it, and the fund records (资金记录).
- * These screens are opened by the legacy "mine" tab MyFrag2, which has no host.
+ * complete), withdrawal to the bound card, the balance after it (RechargeSucceedAct: nothing opens
+ * it), and the fund records (资金记录). Withdrawal and the records are entered from the main
+ * screen's 出借账户 tab (MyFrag2), which also opens recharge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P12aMoneyJobsTest extends ServerTest {
@@ -59,8 +64,14 @@ public class P12aMoneyJobsTest extends ServerTest {
 
     @Test
     public void withdrawalLeavesTheBalanceAndARecord() throws Exception {
-        P12aScreens.signIn("13812120122");
-        Activity withdraw = open(TiXianAct.class);
+        MainActivity main = P12aScreens.main("13812120122");
+        // the app reads "open" but nothing in it sets it: as if the custody page had opened the account
+        SPUtil.putAndApply(RuntimeEnvironment.getApplication(), "open", 1);
+        SPUtil.putAndApply(RuntimeEnvironment.getApplication(), "bank", 1);
+        View account = AppStart.tab(main, "出借账户", MyFrag2.class).getView();
+        click(account, R.id.account_withdraw);
+        Activity withdraw = next(main);
+        assertTrue(withdraw instanceof TiXianAct);
         waitFor(() -> text(withdraw, R.id.tx_money).equals("8000.00"));
         type(withdraw, R.id.tx_et_money, "50");
         click(withdraw, R.id.tx_go);
@@ -77,7 +88,9 @@ public class P12aMoneyJobsTest extends ServerTest {
         Activity done = open(RechargeSucceedAct.class, new Intent().putExtra("trfamt", "0"));
         waitFor(() -> text(done, R.id.chenggong_yue).equals("7500.00"));
 
-        Activity records = open(ZiJInRecordAct.class);
+        click(account, R.id.zijin_jilu);
+        Activity records = next(main);
+        assertTrue(records instanceof ZiJInRecordAct);
         ListView withdrawals = P12aBorrowJobsTest.list(records, 2);
         waitFor(() -> texts(withdrawals, R.id.account_zijin_amount_txt).equals(Arrays.asList("-500.0元", "-5000.0元")));
         ListView all = P12aBorrowJobsTest.list(records, 0);

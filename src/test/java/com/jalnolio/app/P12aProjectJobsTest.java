@@ -4,6 +4,7 @@ import static com.jalnolio.app.P12aScreens.click;
 import static com.jalnolio.app.P12aScreens.next;
 import static com.jalnolio.app.P12aScreens.open;
 import static com.jalnolio.app.P12aScreens.row;
+import static com.jalnolio.app.P12aScreens.tapRow;
 import static com.jalnolio.app.P12aScreens.text;
 import static com.jalnolio.app.P12aScreens.texts;
 import static com.jalnolio.app.P12aScreens.toast;
@@ -25,6 +26,8 @@ import com.jalnolio.app.view.activity.InvestmentAct;
 import com.jalnolio.app.view.activity.ProdeuctListAct;
 import com.jalnolio.app.view.activity.PurchaseAct;
 import com.jalnolio.app.view.activity.WebViewHuiFuAct;
+import com.jalnolio.app.view.fragment.HomeFrag;
+import com.jalnolio.app.view.fragment.MyFrag2;
 
 import java.util.Arrays;
 
@@ -36,8 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * P12a jobs 2-4: the project list and a project's detail, investing (through the custody pages),
- * the investment records. These screens wait for P01 WebViewMarkAct (excluded from the test
- * compile until then); their openers (the legacy tabs) have no host.
+ * the investment records, entered from the main screen's lending tabs (出借首页: a project's row
+ * opens its detail, whose 项目 row opens the list; 出借账户: 我的投资).
  */
 @RunWith(RobolectricTestRunner.class)
 public class P12aProjectJobsTest extends ServerTest {
@@ -49,8 +52,14 @@ public class P12aProjectJobsTest extends ServerTest {
 
     @Test
     public void projectListOpensTheDetailAndItsRecords() throws Exception {
-        P12aScreens.signIn("13812120126");
-        Activity projects = open(ProdeuctListAct.class);
+        MainActivity main = P12aScreens.main("13812120126");
+        ListView home = AppStart.tab(main, "出借首页", HomeFrag.class).getView().findViewById(R.id.home_list);
+        waitFor(() -> texts(home, R.id.home_item_type).contains("车贷周转-CD2024061"));
+        tapRow(home, R.id.home_item_type, "车贷周转-CD2024061");
+        Activity project = next(main);
+        click(project, R.id.service_intro_view);
+        Activity projects = next(project);
+        assertTrue(projects instanceof ProdeuctListAct);
         ListView open = P12aBorrowJobsTest.list(projects, 0);
         waitFor(() -> texts(open, R.id.bid_one_title).equals(Arrays.asList("车贷周转-CD2024061", "新手专享-XS2024060")));
         open.performItemClick(null, 1, 0);
@@ -73,13 +82,16 @@ public class P12aProjectJobsTest extends ServerTest {
 
     @Test
     public void investingGoesThroughTheCustodyPages() throws Exception {
-        P12aScreens.signIn("13812120125");
+        MainActivity main = P12aScreens.main("13812120125");
         Activity ended = open(AssetDetailsAct.class, new Intent().putExtra("id", "17"));
         waitFor(() -> text(ended, R.id.buy_bid_name).equals("企业经营贷-QY2024050"));
         click(ended, R.id.buy_buy);
         assertEquals("该标已结束", toast());
 
-        Activity detail = open(AssetDetailsAct.class, new Intent().putExtra("id", "15"));
+        ListView home = AppStart.tab(main, "出借首页", HomeFrag.class).getView().findViewById(R.id.home_list);
+        waitFor(() -> texts(home, R.id.home_item_type).contains("车贷周转-CD2024061"));
+        tapRow(home, R.id.home_item_type, "车贷周转-CD2024061");
+        Activity detail = next(main);
         waitFor(() -> text(detail, R.id.buy_bid_name).equals("车贷周转-CD2024061"));
         click(detail, R.id.buy_buy);
         waitFor(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
@@ -107,8 +119,10 @@ public class P12aProjectJobsTest extends ServerTest {
 
     @Test
     public void investmentRecordsAreSplitByState() throws Exception {
-        P12aScreens.signIn("13812120122");
-        Activity history = open(DepositsHistoryAct.class);
+        MainActivity main = P12aScreens.main("13812120122");
+        click(AppStart.tab(main, "出借账户", MyFrag2.class).getView(), R.id.account_my_invest);
+        Activity history = next(main);
+        assertTrue(history instanceof DepositsHistoryAct);
         ListView held = P12aBorrowJobsTest.list(history, 0);
         waitFor(() -> texts(held, R.id.dh_item_name).size() == 3);
         assertEquals("20000.00元", text(row(held, R.id.dh_item_name, "车贷周转-CD2024061"), R.id.dh_item_money));

@@ -43,6 +43,19 @@ final class P12aScreens {
         ServerTest.waitFor(mall::isFinishing);
     }
 
+    /**
+     * Signs this member in on the login screen, as signIn, and opens the main screen as the login
+     * check does; the lending pages are its tabs 出借首页, 出借活动, 出借账户 and 出借我的.
+     */
+    static MainActivity main(String phone) throws Exception {
+        signIn(phone);
+        MainActivity main = AppStart.main();
+        // the screens started so far (the main screen itself) are followed already
+        while (shadowOf(main).getNextStartedActivityForResult() != null)
+            shadowOf(main).getNextStartedActivity();
+        return main;
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -142,6 +155,13 @@ final class P12aScreens {
                 return list.getChildAt(i);
         }
         throw new AssertionError("no row " + key);
+    }
+
+    /** Taps the row of the list whose view "keyId" shows "key". */
+    static void tapRow(ListView list, int keyId, String key) {
+        View row = row(list, keyId, key);
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        idle();
     }
 
     static void layout(View view) {
