@@ -152,6 +152,7 @@ public class P07WalletJobsTest extends ServerTest {
         waitFor(() -> shadowOf(withdraw).peekNextStartedActivityForResult() != null);
         Activity done = next(withdraw);
         assertTrue(done instanceof WithDrawSuccessAct);
+        assertEquals("100.0元", text(done, R.id.tixian_money));
 
         click(done, R.id.tv_jingdu);
         Activity progress = next(done);

@@ -17,6 +17,7 @@ import com.jalnolio.app.R;
 import com.jalnolio.app.view.activity.ShopActivity;
 import com.jalnolio.app.view.fragment.FindFrg;
 import com.jalnolio.app.view.activity.zhibou.dabang.DaBangShouHuActivity;
+import com.jalnolio.app.view.activity.zhibou.quanzi.ActivityQuanziShouYe;
 import com.jalnolio.app.view.activity.zhibou.zhuyemode.ActivityMingXingZhuYe;
 import com.jalnolio.app.view.activity.zhibou.zhuyemode.ActivitySearchGuanJianZi;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 4, 5 and 6: the charts, the star search with its history, a star's page and following. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,5 +143,18 @@ public class LiveStarsJobsTest extends LiveTest {
         assertEquals("确认取消对周子轩的关注吗？", Live.dialogHint());
         Live.confirmDialog();
         waitFor(() -> "关注".equals(Live.text(page, R.id.tv_guanzhu)));
+
+        // following on the star's circle shows on the star's page when the circle closes
+        AppStart.click(page, R.id.ta_quanzi);
+        ActivityController<ActivityQuanziShouYe> circle =
+                Robolectric.buildActivity(ActivityQuanziShouYe.class, shadowOf(star).getNextStartedActivity()).setup();
+        View circlePage = circle.get().getWindow().getDecorView();
+        waitFor(() -> "周子轩".equals(Live.text(circlePage.findViewById(R.id.rl_top), R.id.title_name)));
+        assertEquals("关注", Live.text(circlePage, R.id.tv_guanzhu));
+        AppStart.click(circlePage, R.id.tv_guanzhu);
+        Live.confirmDialog();
+        waitFor(() -> "已关注".equals(Live.text(circlePage, R.id.tv_guanzhu)));
+        circle.pause().stop().destroy();
+        assertEquals("已关注", Live.text(page, R.id.tv_guanzhu));
     }
 }

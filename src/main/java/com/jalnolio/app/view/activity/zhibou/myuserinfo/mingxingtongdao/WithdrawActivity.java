@@ -221,7 +221,8 @@ public class WithdrawActivity extends BaseActivity {
                             Intent intent = new Intent();
                             // price is the trimmed amount captured in withdraw() when the request
                             // was sent, not the current text in the field; the success screen
-                            // reads it as the double "amonut".
+                            // shows it as the double "amonut".
+                            intent.putExtra("price", price);
                             intent.putExtra("amonut", Double.parseDouble(price));
                             intent.putExtra("id", mBankInfoBean2.getContent().getId());
                             ActivityUtils.push(WithdrawActivity.this, WithDrawSuccessAct.class, intent);
