@@ -121,6 +121,8 @@ public class ProductDtailFragment extends SupportFragment {
     LinearLayout icBack;
     @BindView(R.id.finish_btn)
     TextView finishBtn;
+    @BindView(R.id.title_view)
+    LinearLayout titleView;
     @BindView(R.id.huankuan_type_intro)
     TextView huankuanTypeIntro; //还款类型
     @BindView(R.id.business_scope_txt)

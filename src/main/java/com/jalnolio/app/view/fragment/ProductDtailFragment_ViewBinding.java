@@ -60,6 +60,7 @@ public class ProductDtailFragment_ViewBinding implements Unbinder {
         });
         target.borrowerErea = Utils.findRequiredViewAsType(source, R.id.borrower_erea, "field 'borrowerErea'", TextView.class);
         target.finishBtn = Utils.findRequiredViewAsType(source, R.id.finish_btn, "field 'finishBtn'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", LinearLayout.class);
         target.productIntroTxt = Utils.findRequiredViewAsType(source, R.id.product_intro_txt, "field 'productIntroTxt'", TextView.class);
         target.registAccount = Utils.findRequiredViewAsType(source, R.id.regist_account, "field 'registAccount'", TextView.class);
         target.daibiaoren = Utils.findRequiredViewAsType(source, R.id.daibiaoren, "field 'daibiaoren'", TextView.class);
@@ -118,6 +119,7 @@ public class ProductDtailFragment_ViewBinding implements Unbinder {
         target.icBack = null;
         target.borrowerErea = null;
         target.finishBtn = null;
+        target.titleView = null;
         target.productIntroTxt = null;
         target.registAccount = null;
         target.daibiaoren = null;
