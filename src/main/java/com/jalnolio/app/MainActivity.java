@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity {
             button.setTextColor(tabColors);
             button.setButtonDrawable(null);
             button.setGravity(Gravity.CENTER);
-            // Nine tabs share the width: 12sp keeps a three-character word on one line at 360dp.
+            // The bar scrolls sideways; 12sp keeps the words short enough to show several tabs at once.
             button.setTextSize(12);
             int padding = AppTools.dip2px(this, 10);
             button.setPadding(padding, 0, padding, 0);
