@@ -1,5 +1,6 @@
 package com.jalnolio.app.view.activity.zhibou.quanzi;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,7 +14,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -121,7 +121,7 @@ public class AcitivtyTieZiXiangQing extends BaseActivity {
         adapter.setItemPayClickListener(new AdapterHuiFuXiangQing.OnItemPayClickListener() {
             @Override
             public void onPay(int position) {
-                if (isLand()) {
+                if (isLand(AcitivtyTieZiXiangQing.this)) {
                     dianZhangPonsition = position;
                     callLikeHttp(huiFuList.get(position).getId());
                 }
@@ -130,14 +130,14 @@ public class AcitivtyTieZiXiangQing extends BaseActivity {
         adapter.setOnItemLongClick(new AdapterHuiFuXiangQing.OnItemLongClick() {
             @Override
             public void onItemLongClick(final HuiFuListBean.ContentBean.ListBean item, View v) {
-                showMenu(item.getIs_mine() == 1, item.getId(), item.getUser_nickname(), item.getContent());
+                showMenu(AcitivtyTieZiXiangQing.this, item.getIs_mine() == 1, item.getId(), item.getUser_nickname(), item.getContent(), 5, objectListener);
             }
         });
         head_view = LayoutInflater.from(this).inflate(R.layout.tiezi_xiangqing_head, null);
         head_view.findViewById(R.id.dianzan_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isLand() && post != null) {
+                if (isLand(AcitivtyTieZiXiangQing.this) && post != null) {
                     callHttp2();
                 }
             }
@@ -149,30 +149,34 @@ public class AcitivtyTieZiXiangQing extends BaseActivity {
     /**
      * Likes and replies need a login: without one the user is offered the login screen.
      */
-    private boolean isLand() {
+    static boolean isLand(Activity activity) {
         if (!MyApplication.getInstance().isLand) {
-            ActivityUtils.push(this, LoginVerificationAct.class);
+            ActivityUtils.push(activity, LoginVerificationAct.class);
             return false;
         }
         return true;
     }
 
     /**
-     * A reply of the user's own can be deleted, another's reported.
+     * A reply of the user's own can be deleted (the answer goes to listener as deleteWhat),
+     * another's reported.
      */
-    private void showMenu(final boolean mine, final int commentId, final String nickname, final String content) {
-        new AlertDialog.Builder(this)
+    static void showMenu(final Activity activity, final boolean mine, final int commentId, final String nickname,
+                         final String content, final int deleteWhat, final HttpListener<JSONObject> listener) {
+        new AlertDialog.Builder(activity)
                 .setItems(new String[]{mine ? "删除" : "举报"}, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (mine) {
-                            callDeleteHttp(commentId);
+                            Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.live-host.example/api/comment/del", RequestMethod.POST);
+                            request.add("id", commentId);
+                            CallServer.getRequestInstance().add(activity, deleteWhat, request, listener, true, true);
                         } else {
                             Intent intent = new Intent();
                             intent.putExtra("title", "举报" + nickname + "的评论");
                             intent.putExtra("content", content);
                             intent.putExtra("id", commentId);
-                            ActivityUtils.push(AcitivtyTieZiXiangQing.this, ReportActivity.class, intent);
+                            ActivityUtils.push(activity, ReportActivity.class, intent);
                         }
                     }
                 }).show();
@@ -257,12 +261,6 @@ public class AcitivtyTieZiXiangQing extends BaseActivity {
         CallServer.getRequestInstance().add(this, 4, request, objectListener, true, false);
     }
 
-    private void callDeleteHttp(int commentId) {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.live-host.example/api/comment/del", RequestMethod.POST);
-        request.add("id", commentId);
-        CallServer.getRequestInstance().add(this, 5, request, objectListener, true, true);
-    }
-
     @OnClick({R.id.ic_back, R.id.tv_send})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -273,7 +271,7 @@ public class AcitivtyTieZiXiangQing extends BaseActivity {
                 String content = et_pinglun.getText().toString().trim();
                 if (TextUtils.isEmpty(content)) {
                     AppTools.toast("请输入回复内容");
-                } else if (isLand()) {
+                } else if (isLand(this)) {
                     callSendHttp(content);
                 }
                 break;

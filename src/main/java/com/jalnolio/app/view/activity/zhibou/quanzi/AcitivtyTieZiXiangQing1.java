@@ -1,9 +1,6 @@
 package com.jalnolio.app.view.activity.zhibou.quanzi;
 
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -26,14 +23,10 @@ import com.jalnolio.app.BaseActivity;
 import com.jalnolio.app.R;
 import com.jalnolio.app.bean.HuiFuListBean;
 import com.jalnolio.app.bean.HuiFuListBean1;
-import com.jalnolio.app.framework.activity.ActivityUtils;
 import com.jalnolio.app.nohttp.CallServer;
 import com.jalnolio.app.nohttp.HttpListener;
-import com.jalnolio.app.service.MyApplication;
 import com.jalnolio.app.utils.AppTools;
 import com.jalnolio.app.utils.SoftKeyboardUtil;
-import com.jalnolio.app.view.activity.ReportActivity;
-import com.jalnolio.app.view.activity.zhibou.firstentry.LoginVerificationAct;
 import com.jalnolio.app.view.activity.zhibou.quanzi.adapter.AdapterHuiFuXiangQing1;
 import com.yolanda.nohttp.NoHttp;
 import com.yolanda.nohttp.RequestMethod;
@@ -125,7 +118,7 @@ public class AcitivtyTieZiXiangQing1 extends BaseActivity {
         adapter.setItemPayClickListener(new AdapterHuiFuXiangQing1.OnItemPayClickListener() {
             @Override
             public void onPay(int position) {
-                if (isLand()) {
+                if (AcitivtyTieZiXiangQing.isLand(AcitivtyTieZiXiangQing1.this)) {
                     dianZhangPonsition = position;
                     callLikeHttp(childrenList.get(position).getId(), 2);
                 }
@@ -134,7 +127,7 @@ public class AcitivtyTieZiXiangQing1 extends BaseActivity {
         adapter.setOnItemLongClick(new AdapterHuiFuXiangQing1.OnItemLongClick() {
             @Override
             public void onItemLongClick(HuiFuListBean1.ContentBean.ChildrenListBean item, View v) {
-                showMenu(item.getIs_mine() == 1, item.getId(), item.getUser_nickname(), item.getContent());
+                AcitivtyTieZiXiangQing.showMenu(AcitivtyTieZiXiangQing1.this, item.getIs_mine() == 1, item.getId(), item.getUser_nickname(), item.getContent(), 3, objectListener);
             }
         });
         // The reply itself heads the list, in the layout of a reply row.
@@ -151,21 +144,13 @@ public class AcitivtyTieZiXiangQing1 extends BaseActivity {
         head_view.findViewById(R.id.dianzan_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isLand()) {
+                if (AcitivtyTieZiXiangQing.isLand(AcitivtyTieZiXiangQing1.this)) {
                     callLikeHttp(id, 4);
                 }
             }
         });
         adapter.addHeaderView(head_view);
         rcyview.setAdapter(adapter);
-    }
-
-    private boolean isLand() {
-        if (!MyApplication.getInstance().isLand) {
-            ActivityUtils.push(this, LoginVerificationAct.class);
-            return false;
-        }
-        return true;
     }
 
     private void setHead() {
@@ -184,24 +169,6 @@ public class AcitivtyTieZiXiangQing1 extends BaseActivity {
         time.setText(bean.getDate_time());
         dianzan_sum.setText(bean.getStar_num());
         iv_dianzan.setImageResource(bean.getIs_like() == 0 ? R.mipmap.yijing_dianzhang1 : R.mipmap.yijing_dianzhang2);
-    }
-
-    private void showMenu(final boolean mine, final int commentId, final String nickname, final String content) {
-        new AlertDialog.Builder(this)
-                .setItems(new String[]{mine ? "删除" : "举报"}, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        if (mine) {
-                            callDeleteHttp(commentId);
-                        } else {
-                            Intent intent = new Intent();
-                            intent.putExtra("title", "举报" + nickname + "的评论");
-                            intent.putExtra("content", content);
-                            intent.putExtra("id", commentId);
-                            ActivityUtils.push(AcitivtyTieZiXiangQing1.this, ReportActivity.class, intent);
-                        }
-                    }
-                }).show();
     }
 
     /**
@@ -239,12 +206,6 @@ public class AcitivtyTieZiXiangQing1 extends BaseActivity {
         CallServer.getRequestInstance().add(this, what, request, objectListener, true, false);
     }
 
-    private void callDeleteHttp(int commentId) {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.live-host.example/api/comment/del", RequestMethod.POST);
-        request.add("id", commentId);
-        CallServer.getRequestInstance().add(this, 3, request, objectListener, true, true);
-    }
-
     @OnClick({R.id.ic_back, R.id.tv_send})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -255,7 +216,7 @@ public class AcitivtyTieZiXiangQing1 extends BaseActivity {
                 String content = et_pinglun.getText().toString().trim();
                 if (TextUtils.isEmpty(content)) {
                     AppTools.toast("请输入回复内容");
-                } else if (isLand()) {
+                } else if (AcitivtyTieZiXiangQing.isLand(this)) {
                     callSendHttp(content);
                 }
                 break;
