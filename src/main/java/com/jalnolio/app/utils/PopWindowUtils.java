@@ -1,23 +1,17 @@
 package com.jalnolio.app.utils;
 
 import android.app.Activity;
-import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 
-import com.jalnolio.app.R;
+import com.jalnolio.app.view.customview.PopWindowUtil;
 
 /**
- * PopupWindow that dims its activity while shown and restores full opacity on dismiss; the same
- * use as view.customview.PopWindowUtil: setOnViewClickListener(...).setConView(layout).showXxx(parent).
+ * view.customview.PopWindowUtil (dims its activity while shown, restores it on dismiss) with a
+ * content callback that receives this class, a focus switch and a placement right above a view.
  */
-public class PopWindowUtils extends PopupWindow {
+public class PopWindowUtils extends PopWindowUtil {
 
     private Activity mActivity;
     private ContentView conV;
@@ -28,23 +22,16 @@ public class PopWindowUtils extends PopupWindow {
     public PopWindowUtils(Activity activity) {
         super(activity);
         mActivity = activity;
-        this.setAnimationStyle(R.style.DialogWindowStyle);
-        this.setWidth(AppTools.getScreenWidth(mActivity) - AppTools.dip2px(activity, 120));
-        this.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
-        this.setFocusable(true);
-        this.setOutsideTouchable(false);
-        this.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#B3000000")));
     }
 
     /**
      * Inflates the layout as the content; the ContentView callback (set before) gets the view.
      */
+    @Override
     public PopWindowUtils setConView(int conView) {
-        LayoutInflater layoutInflater = (LayoutInflater) mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = layoutInflater.inflate(conView, null);
-        this.setContentView(view);
+        super.setConView(conView);
         if (conV != null) {
-            conV.getContentView(view, this);
+            conV.getContentView(getContentView(), this);
         }
         return this;
     }
@@ -62,46 +49,22 @@ public class PopWindowUtils extends PopupWindow {
         this.setOutsideTouchable(focusable);
     }
 
-    public void showInCenter(View parent) {
-        dim(0.5f);
-        this.showAtLocation(parent, Gravity.CENTER, 0, 0);
-    }
-
     public void showBottom(View parent) {
-        dim(0.5f);
-        this.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
-    }
-
-    /**
-     * Right below the view.
-     */
-    public void showDropDown(View view) {
-        dim(0.5f);
-        this.showAsDropDown(view);
+        showInBottom(parent);
     }
 
     /**
      * Right above the view.
      */
     public void showUp(View view) {
-        dim(0.5f);
+        WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
+        lp.alpha = 0.5f;
+        mActivity.getWindow().setAttributes(lp);
         View content = getContentView();
         content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         this.showAtLocation(view, Gravity.NO_GRAVITY, location[0], location[1] - content.getMeasuredHeight());
-    }
-
-    @Override
-    public void dismiss() {
-        super.dismiss();
-        dim(1f);
-    }
-
-    private void dim(float alpha) {
-        WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
-        lp.alpha = alpha;
-        mActivity.getWindow().setAttributes(lp);
     }
 
     public interface ContentView {

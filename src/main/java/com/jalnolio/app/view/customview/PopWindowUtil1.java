@@ -2,7 +2,6 @@ package com.jalnolio.app.view.customview;
 
 import android.app.Activity;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -33,10 +32,9 @@ public class PopWindowUtil1 extends PopWindowUtil {
      */
     @Override
     public PopWindowUtil1 setConView(int conView) {
-        View view = LayoutInflater.from(mActivity).inflate(conView, null);
-        this.setContentView(view);
+        super.setConView(conView);
         if (conV != null) {
-            conV.getContentView(view, this);
+            conV.getContentView(getContentView(), this);
         }
         return this;
     }
