@@ -1,6 +1,7 @@
 package com.jalnolio.app.view.customview;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 
@@ -29,7 +30,11 @@ public class GlideRoundTransform extends BitmapTransformation {
      * @param dp      corner radius in dp
      */
     public GlideRoundTransform(Context context, int dp) {
-        this.radius = Math.round(context.getResources().getDisplayMetrics().density * dp);
+        this(context.getResources(), dp);
+    }
+
+    GlideRoundTransform(Resources resources, int dp) {
+        this.radius = Math.round(resources.getDisplayMetrics().density * dp);
     }
 
     @Override

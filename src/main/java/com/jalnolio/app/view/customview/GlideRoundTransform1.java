@@ -1,57 +1,17 @@
 package com.jalnolio.app.view.customview;
 
 import android.content.res.Resources;
-import android.graphics.Bitmap;
-import android.support.annotation.NonNull;
-
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
-
-import java.nio.ByteBuffer;
-import java.nio.charset.Charset;
-import java.security.MessageDigest;
 
 /**
- * Rounded-corner transformation that needs no Context: center-crops, then rounds the corners
- * with a radius in dp converted with the system display density.
+ * GlideRoundTransform that needs no Context: center-crops, then rounds the corners with a radius
+ * in dp converted with the system display density.
  */
-public class GlideRoundTransform1 extends BitmapTransformation {
-
-    private static final String ID = "com.jalnolio.app.view.customview.GlideRoundTransform1";
-    private static final byte[] ID_BYTES = ID.getBytes(Charset.forName("UTF-8"));
-
-    private final int radius;
+public class GlideRoundTransform1 extends GlideRoundTransform {
 
     /**
      * @param dp corner radius in dp
      */
     public GlideRoundTransform1(int dp) {
-        this.radius = Math.round(Resources.getSystem().getDisplayMetrics().density * dp);
-    }
-
-    @Override
-    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap cropped = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
-        if (radius <= 0) {
-            return cropped;
-        }
-        return TransformationUtils.roundedCorners(pool, cropped, radius);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof GlideRoundTransform1 && ((GlideRoundTransform1) o).radius == radius;
-    }
-
-    @Override
-    public int hashCode() {
-        return ID.hashCode() * 31 + radius;
-    }
-
-    @Override
-    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(ID_BYTES);
-        messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array());
+        super(Resources.getSystem(), dp);
     }
 }
