@@ -41,15 +41,7 @@ public class CityAndGradeDataUtil {
     }
 
     public static ArrayList<ArrayList<String>> getCityList(Context context) {
-        ArrayList<ArrayList<String>> cityList = new ArrayList<ArrayList<String>>();
-        for (Province p : read(context)) {
-            ArrayList<String> names = new ArrayList<String>();
-            for (City c : p.city) {
-                names.add(c.name);
-            }
-            cityList.add(names);
-        }
-        return cityList;
+        return CityAndGradeDataUtil1.getCityList(context, getProvinceList(context));
     }
 
     /**
