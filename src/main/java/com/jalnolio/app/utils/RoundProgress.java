@@ -30,10 +30,6 @@ public class RoundProgress extends View {
         super(context, attrs);
     }
 
-    public RoundProgress(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     /**
      * The percentage, kept within 0..100.
      */
@@ -42,20 +38,12 @@ public class RoundProgress extends View {
         invalidate();
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     /**
      * The arc colour as 0xRRGGBB (callers give no alpha); drawn opaque.
      */
     public void setRingColor(int rgb) {
         this.ringColor = 0xFF000000 | rgb;
         invalidate();
-    }
-
-    public int getRingColor() {
-        return ringColor;
     }
 
     @Override

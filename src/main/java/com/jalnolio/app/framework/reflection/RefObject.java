@@ -19,10 +19,6 @@ public class RefObject {
         return new RefObject(target);
     }
 
-    public Object getObject() {
-        return target;
-    }
-
     /**
      * The value of the named field (declared in the object's class or a super class), wrapped.
      */

@@ -80,8 +80,4 @@ class LoadingLayout extends FrameLayout {
         hint.setText(pullLabel);
         setVisibleHeight(0);
     }
-
-    CharSequence getHint() {
-        return hint.getText();
-    }
 }

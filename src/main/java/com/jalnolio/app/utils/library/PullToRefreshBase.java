@@ -86,14 +86,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     protected abstract boolean isReadyForPullEnd();
 
     /**
-     * Puts the view and the two strips in place: by default header, view, footer one below the
-     * other.
+     * Puts the view and the two strips in place.
      */
-    protected void addRefreshableView(T view, View header, View footer) {
-        addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
-        addView(footer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-    }
+    protected abstract void addRefreshableView(T view, View header, View footer);
 
     public final T getRefreshableView() {
         return refreshableView;
@@ -103,16 +98,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         this.mode = mode;
     }
 
-    public Mode getMode() {
-        return mode;
-    }
-
     public void setOnRefreshListener(OnRefreshListener2<T> listener) {
         this.onRefreshListener2 = listener;
-    }
-
-    public boolean isRefreshing() {
-        return refreshing;
     }
 
     /**
