@@ -29,7 +29,8 @@ public class XTabLayout extends HorizontalScrollView {
     public static final int MODE_SCROLLABLE = 0;
     public static final int MODE_FIXED = 1;
     public static final int GRAVITY_FILL = 0;
-    public static final int GRAVITY_CENTER = 1;
+    /** the app passes it as the number 1 */
+    private static final int GRAVITY_CENTER = 1;
 
     private static final int SELECTED_COLOR = 0xFFFF5000;
     private static final int NORMAL_COLOR = 0xFF666666;
@@ -95,16 +96,8 @@ public class XTabLayout extends HorizontalScrollView {
         }
     };
 
-    public XTabLayout(Context context) {
-        this(context, null);
-    }
-
     public XTabLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public XTabLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         setHorizontalScrollBarEnabled(false);
         setFillViewport(true);
         strip = new LinearLayout(context);

@@ -41,6 +41,6 @@ public final class NoHttp {
     }
 
     public static DownloadQueue newDownloadQueue(int threadPoolSize) {
-        return new DownloadQueue(threadPoolSize);
+        return new DownloadQueue();
     }
 }

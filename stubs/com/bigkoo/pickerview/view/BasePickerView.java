@@ -48,7 +48,7 @@ public abstract class BasePickerView {
         show();
     }
 
-    public void dismiss() {
+    private void dismiss() {
         if (dialog != null) {
             dialog.dismiss();
         }

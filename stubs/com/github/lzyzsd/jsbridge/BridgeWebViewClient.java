@@ -3,7 +3,6 @@
 // window.WebViewJavascriptBridge (registerHandler, callHandler) and fires WebViewJavascriptBridgeReady.
 package com.github.lzyzsd.jsbridge;
 
-import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -13,11 +12,6 @@ public class BridgeWebViewClient extends WebViewClient {
 
     public BridgeWebViewClient(BridgeWebView webView) {
         this.webView = webView;
-    }
-
-    @Override
-    public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        super.onPageStarted(view, url, favicon);
     }
 
     @Override

@@ -62,10 +62,6 @@ public class PictureSelectionModel {
         return this;
     }
 
-    public PictureSelectionModel glideOverride(int width, int height) {
-        return this;
-    }
-
     public PictureSelectionModel enableCrop(boolean enable) {
         this.crop = enable;
         return this;

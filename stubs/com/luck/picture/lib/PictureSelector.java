@@ -1,8 +1,9 @@
 // Stand-in for PictureSelector 2.x (com.luck.picture.lib, LuckSiege), served only in an AndroidX build.
 // Holds only the members the app calls: starts a pick (see PictureSelectionModel) and turns the
 // picker's result into LocalMedia: each picked item copied into the app's cache as a file (a
-// camera thumbnail saved as JPEG), then, for images, cropped to the asked aspect ratio and/or
-// compressed to a JPEG of at most 1280 pixels a side when the pick asked for it.
+// camera thumbnail saved as JPEG), then, for images when the pick asked for compression, cropped
+// to the asked aspect ratio if asked and compressed to a JPEG of at most 1280 pixels a side (the
+// app reads the compressed path; the cropped image alone is not handed out).
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -87,21 +88,20 @@ public final class PictureSelector {
 
     private static LocalMedia media(PictureSelectionModel model, String path) throws IOException {
         if (model.isVideo()) {
-            return new LocalMedia(path, null, null);
+            return new LocalMedia(path, null);
         }
-        String cutPath = null;
         String compressPath = null;
-        if (model.crop) {
-            Bitmap bitmap = BitmapFactory.decodeFile(path);
-            if (bitmap == null) {
-                throw new IOException("not an image: " + path);
-            }
-            File cut = newFile("jpg");
-            save(cropToRatio(bitmap, model.aspectX, model.aspectY), cut);
-            cutPath = cut.getAbsolutePath();
-        }
         if (model.compress) {
-            String source = cutPath != null ? cutPath : path;
+            String source = path;
+            if (model.crop) {
+                Bitmap bitmap = BitmapFactory.decodeFile(path);
+                if (bitmap == null) {
+                    throw new IOException("not an image: " + path);
+                }
+                File cut = newFile("jpg");
+                save(cropToRatio(bitmap, model.aspectX, model.aspectY), cut);
+                source = cut.getAbsolutePath();
+            }
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(source, bounds);
@@ -118,7 +118,7 @@ public final class PictureSelector {
             save(bitmap, compressed);
             compressPath = compressed.getAbsolutePath();
         }
-        return new LocalMedia(path, cutPath, compressPath);
+        return new LocalMedia(path, compressPath);
     }
 
     /** The largest centred part of bitmap with width:height = x:y. */

@@ -21,8 +21,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import java.util.List;
-
 public class SuperRecyclerView extends RecyclerView {
 
     public interface LoadingListener {
@@ -47,16 +45,8 @@ public class SuperRecyclerView extends RecyclerView {
     private boolean loadingMore;
     private float lastY = -1;
 
-    public SuperRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public SuperRecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SuperRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         refreshHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60,
                 getResources().getDisplayMetrics());
         headerText = new TextView(context);
@@ -221,25 +211,6 @@ public class SuperRecyclerView extends RecyclerView {
                     notifyItemRangeChanged(start, count);
                 }
 
-                @Override
-                public void onItemRangeChanged(int start, int count, Object payload) {
-                    notifyItemRangeChanged(start, count, payload);
-                }
-
-                @Override
-                public void onItemRangeInserted(int start, int count) {
-                    notifyItemRangeInserted(start, count);
-                }
-
-                @Override
-                public void onItemRangeRemoved(int start, int count) {
-                    notifyItemRangeRemoved(start, count);
-                }
-
-                @Override
-                public void onItemRangeMoved(int from, int to, int count) {
-                    notifyItemMoved(from, to);
-                }
             });
         }
 
@@ -264,11 +235,6 @@ public class SuperRecyclerView extends RecyclerView {
         }
 
         @Override
-        public long getItemId(int position) {
-            return isBar(position) ? NO_ID : inner.getItemId(position - 1);
-        }
-
-        @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == TYPE_REFRESH_HEADER) {
                 return new BarHolder(header);
@@ -283,13 +249,6 @@ public class SuperRecyclerView extends RecyclerView {
         public void onBindViewHolder(ViewHolder holder, int position) {
             if (!isBar(position)) {
                 inner.onBindViewHolder(holder, position - 1);
-            }
-        }
-
-        @Override
-        public void onBindViewHolder(ViewHolder holder, int position, List<Object> payloads) {
-            if (!isBar(position)) {
-                inner.onBindViewHolder(holder, position - 1, payloads);
             }
         }
 
@@ -310,11 +269,6 @@ public class SuperRecyclerView extends RecyclerView {
         }
 
         @Override
-        public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-            inner.onDetachedFromRecyclerView(recyclerView);
-        }
-
-        @Override
         public void onViewAttachedToWindow(ViewHolder holder) {
             if (holder instanceof BarHolder) {
                 ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
@@ -323,20 +277,6 @@ public class SuperRecyclerView extends RecyclerView {
                 }
             } else {
                 inner.onViewAttachedToWindow(holder);
-            }
-        }
-
-        @Override
-        public void onViewDetachedFromWindow(ViewHolder holder) {
-            if (!(holder instanceof BarHolder)) {
-                inner.onViewDetachedFromWindow(holder);
-            }
-        }
-
-        @Override
-        public void onViewRecycled(ViewHolder holder) {
-            if (!(holder instanceof BarHolder)) {
-                inner.onViewRecycled(holder);
             }
         }
     }

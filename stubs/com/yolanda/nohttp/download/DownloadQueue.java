@@ -3,10 +3,4 @@
 package com.yolanda.nohttp.download;
 
 public class DownloadQueue {
-
-    private final int threadPoolSize;
-
-    public DownloadQueue(int threadPoolSize) {
-        this.threadPoolSize = threadPoolSize;
-    }
 }

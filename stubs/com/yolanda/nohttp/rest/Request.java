@@ -38,7 +38,6 @@ public abstract class Request<T> {
     private final RequestMethod requestMethod;
     private final MultiValueMap<String, Object> params = new MultiValueMap<>();
     private final List<String[]> headers = new ArrayList<>();
-    private Object cancelSign;
     private volatile boolean canceled;
 
     protected Request(String url, RequestMethod requestMethod) {
@@ -58,47 +57,18 @@ public abstract class Request<T> {
             params.add(key, value);
     }
 
-    public void add(String key, int value) {
-        params.add(key, Integer.toString(value));
-    }
-
+    /** An int, long, short or byte value (all widen to long). */
     public void add(String key, long value) {
         params.add(key, Long.toString(value));
-    }
-
-    public void add(String key, short value) {
-        params.add(key, Short.toString(value));
-    }
-
-    public void add(String key, byte value) {
-        params.add(key, Byte.toString(value));
-    }
-
-    public void add(String key, char value) {
-        params.add(key, String.valueOf(value));
-    }
-
-    public void add(String key, boolean value) {
-        params.add(key, Boolean.toString(value));
     }
 
     public void add(String key, double value) {
         params.add(key, Double.toString(value));
     }
 
-    public void add(String key, float value) {
-        params.add(key, Float.toString(value));
-    }
-
     public void add(String key, File file) {
         if (file != null)
             params.add(key, file);
-    }
-
-    public void add(String key, List<String> values) {
-        if (values != null)
-            for (String value : values)
-                add(key, value);
     }
 
     public void addHeader(String key, String value) {
@@ -107,14 +77,6 @@ public abstract class Request<T> {
 
     public MultiValueMap<String, Object> getParamKeyValues() {
         return params;
-    }
-
-    public void setCancelSign(Object sign) {
-        this.cancelSign = sign;
-    }
-
-    Object getCancelSign() {
-        return cancelSign;
     }
 
     public void cancel() {

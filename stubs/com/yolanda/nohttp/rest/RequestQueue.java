@@ -48,10 +48,10 @@ public class RequestQueue {
         queue.add(work);
     }
 
+    /** Cancels the requests marked with sign. The app marks none, so only null matches: all of them. */
     public void cancelBySign(Object sign) {
-        for (Work<?> work : unfinished)
-            if (work.request.getCancelSign() == sign)
-                work.request.cancel();
+        if (sign == null)
+            cancelAll();
     }
 
     public void cancelAll() {

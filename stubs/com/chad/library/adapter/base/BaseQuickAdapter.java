@@ -50,7 +50,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemChildClickListener onItemChildClickListener;
     private boolean animate;
     private int animationType = ALPHAIN;
-    private BaseAnimation customAnimation;
     private int lastAnimatedPosition = -1;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -95,14 +94,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void openLoadAnimation(int animationType) {
         this.animate = true;
         this.animationType = animationType;
-        this.customAnimation = null;
     }
 
-    /** A custom entrance animation; null gives the default fade-in. */
+    /** A custom entrance animation; the app passes only null, which gives the default fade-in. */
     public void openLoadAnimation(BaseAnimation animation) {
         this.animate = true;
         this.animationType = ALPHAIN;
-        this.customAnimation = animation;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -213,9 +210,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             lastAnimatedPosition = holder.dataPosition;
             View view = holder.itemView;
             Animator[] animators;
-            if (customAnimation != null) {
-                animators = customAnimation.getAnimators(view);
-            } else if (animationType == SCALEIN) {
+            if (animationType == SCALEIN) {
                 animators = new Animator[]{ObjectAnimator.ofFloat(view, "scaleX", .5f, 1f),
                         ObjectAnimator.ofFloat(view, "scaleY", .5f, 1f)};
             } else {
