@@ -57,6 +57,33 @@ public final class Data {
         return null;
     }
 
+    /** The field of the row as text; "" when the row has no such field or it is null. */
+    public static String text(JsonObject row, String field) {
+        JsonElement value = row.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /**
+     * Adds the row to the table, or, when the table has a row with the same values in the row's
+     * fields (compared as text), takes that one out instead: a like or a follow that a second call
+     * takes back. True when the row was added.
+     */
+    public static boolean toggle(String table, JsonObject row) {
+        JsonArray rows = table(table);
+        for (int i = 0; i < rows.size(); i++) {
+            JsonObject old = rows.get(i).getAsJsonObject();
+            boolean same = true;
+            for (String field : row.keySet())
+                same &= old.has(field) && text(old, field).equals(text(row, field));
+            if (same) {
+                rows.remove(i);
+                return false;
+            }
+        }
+        rows.add(row);
+        return true;
+    }
+
     /** The rows of the table as a list (a new list of the table's own rows). */
     public static List<JsonObject> rows(String table) {
         List<JsonObject> rows = new ArrayList<>();

@@ -2,6 +2,7 @@ package com.jalnolio.backend.areas;
 
 import static com.jalnolio.backend.Data.number;
 import static com.jalnolio.backend.Data.rows;
+import static com.jalnolio.backend.Data.text;
 import static com.jalnolio.backend.areas.LiveArea.page;
 import static com.jalnolio.backend.areas.LiveArea.profile;
 import static com.jalnolio.backend.areas.Mall.memberId;
@@ -40,11 +41,6 @@ public final class CircleArea implements Routes.Area {
         routes.on("api/comment/create", this::create);
         routes.on("api/comment/like", this::like);
         routes.on("api/comment/del", this::delete);
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement value = row.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     // ---- posts
@@ -237,19 +233,10 @@ public final class CircleArea implements Routes.Area {
         JsonObject c = Data.find("live_comments", "id", call.param("id"));
         if (c == null)
             return Reply.liveFail(404, "评论不存在");
-        JsonArray likes = Data.table("live_comment_likes");
-        for (int i = 0; i < likes.size(); i++) {
-            JsonObject like = likes.get(i).getAsJsonObject();
-            if (text(like, "comment_id").equals(text(c, "id")) && text(like, "member_id").equals(memberId(user))) {
-                likes.remove(i);
-                return Reply.live("已取消点赞", null);
-            }
-        }
         JsonObject like = new JsonObject();
         like.addProperty("member_id", memberId(user));
         like.addProperty("comment_id", c.get("id").getAsInt());
-        likes.add(like);
-        return Reply.live("点赞成功", null);
+        return Reply.live(Data.toggle("live_comment_likes", like) ? "点赞成功" : "已取消点赞", null);
     }
 
     /** Deletes one of the user's replies, with the replies to it. */

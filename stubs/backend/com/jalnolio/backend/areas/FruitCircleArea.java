@@ -1,5 +1,7 @@
 package com.jalnolio.backend.areas;
 
+import static com.jalnolio.backend.Data.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -54,11 +56,6 @@ public final class FruitCircleArea implements Routes.Area {
     private static JsonObject personByMobile(String mobile) {
         JsonObject person = Data.find("users", "member_mobile", mobile);
         return person != null ? person : Data.find("fruit_members", "member_mobile", mobile);
-    }
-
-    static String text(JsonObject row, String field) {
-        JsonElement value = row.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     /** The initial the lists group by: the member's chart, else the name's first letter, else "#". */

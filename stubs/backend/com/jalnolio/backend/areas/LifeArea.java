@@ -1,5 +1,7 @@
 package com.jalnolio.backend.areas;
 
+import static com.jalnolio.backend.Data.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -544,11 +546,6 @@ public final class LifeArea implements Routes.Area {
     /** The page the call asks for ("page" or "p" from 1, "page_size", 15 by default). */
     static <T> List<T> page(List<T> all, Call call) {
         return Data.page(all, Data.number(call.param("page", "p"), 1), Math.max(1, Data.number(call.param("page_size"), 15)));
-    }
-
-    static String text(JsonObject row, String key) {
-        JsonElement v = row.get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 
     static double number(String value) {

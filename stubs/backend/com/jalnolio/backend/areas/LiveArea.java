@@ -218,20 +218,10 @@ public final class LiveArea implements Routes.Area {
         JsonObject star = Data.find("live_stars", "id", call.param("star_id"));
         if (star == null)
             return Reply.liveFail(404, "明星不存在");
-        int starId = star.get("id").getAsInt();
-        JsonArray follows = Data.table("live_follows");
-        for (int i = 0; i < follows.size(); i++) {
-            JsonObject f = follows.get(i).getAsJsonObject();
-            if (f.get("member_id").getAsString().equals(memberId(user)) && f.get("star_id").getAsInt() == starId) {
-                follows.remove(i);
-                return Reply.live("已取消关注", null);
-            }
-        }
         JsonObject f = new JsonObject();
         f.addProperty("member_id", memberId(user));
-        f.addProperty("star_id", starId);
-        follows.add(f);
-        return Reply.live("已关注", null);
+        f.addProperty("star_id", star.get("id").getAsInt());
+        return Reply.live(Data.toggle("live_follows", f) ? "已关注" : "已取消关注", null);
     }
 
     static boolean follows(JsonObject user, int starId) {

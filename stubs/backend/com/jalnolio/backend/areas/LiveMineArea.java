@@ -313,20 +313,10 @@ public final class LiveMineArea implements Routes.Area {
         JsonObject post = Data.find("live_posts", "id", call.param("resource_id"));
         if (post == null)
             return Reply.liveFail(404, "帖子不存在");
-        JsonArray likes = Data.table("live_likes");
-        for (int i = 0; i < likes.size(); i++) {
-            JsonObject like = likes.get(i).getAsJsonObject();
-            if (like.get("post_id").getAsInt() == post.get("id").getAsInt()
-                    && like.get("member_id").getAsString().equals(memberId(user))) {
-                likes.remove(i);
-                return Reply.live("已取消点赞", null);
-            }
-        }
         JsonObject like = new JsonObject();
         like.addProperty("member_id", memberId(user));
         like.addProperty("post_id", post.get("id").getAsInt());
-        likes.add(like);
-        return Reply.live("点赞成功", null);
+        return Reply.live(Data.toggle("live_likes", like) ? "点赞成功" : "已取消点赞", null);
     }
 
     /** Deletes one of the user's own posts. */

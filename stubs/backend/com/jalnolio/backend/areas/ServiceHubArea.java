@@ -1,5 +1,7 @@
 package com.jalnolio.backend.areas;
 
+import static com.jalnolio.backend.Data.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -57,10 +59,10 @@ public final class ServiceHubArea implements Routes.Area {
             JsonObject v = row.getAsJsonObject();
             JsonObject tile = new JsonObject();
             tile.addProperty("id", v.get("id").getAsInt());
-            tile.addProperty("title", LifeArea.text(v, "title"));
-            tile.addProperty("name", LifeArea.text(v, "name"));
-            tile.addProperty("money", LifeArea.text(v, "money"));
-            tile.addProperty("vip_pic", LifeArea.text(v, "pic"));
+            tile.addProperty("title", text(v, "title"));
+            tile.addProperty("name", text(v, "name"));
+            tile.addProperty("money", text(v, "money"));
+            tile.addProperty("vip_pic", text(v, "pic"));
             video.add(tile);
         }
         data.add("video", video);
@@ -74,7 +76,7 @@ public final class ServiceHubArea implements Routes.Area {
         JsonArray found = new JsonArray();
         for (JsonElement row : list("messages")) {
             JsonObject m = row.getAsJsonObject();
-            if (classId == null || classId.equals(LifeArea.text(m, "class_id")))
+            if (classId == null || classId.equals(text(m, "class_id")))
                 found.add(m);
         }
         return Reply.c200("获取成功", paged(found, call));
@@ -95,12 +97,12 @@ public final class ServiceHubArea implements Routes.Area {
             if (!prices.has(type))
                 continue;
             JsonObject item = new JsonObject();
-            item.addProperty("name", LifeArea.text(s, "name"));
-            item.addProperty("address", LifeArea.text(s, "address"));
+            item.addProperty("name", text(s, "name"));
+            item.addProperty("address", text(s, "address"));
             item.addProperty("type", fuelName(type));
             item.addProperty("price", prices.get(type).getAsString());
-            item.addProperty("lat", LifeArea.text(s, "lat"));
-            item.addProperty("lon", LifeArea.text(s, "lon"));
+            item.addProperty("lat", text(s, "lat"));
+            item.addProperty("lon", text(s, "lon"));
             double km = distance(lat, lon, s.get("lat").getAsDouble(), s.get("lon").getAsDouble());
             item.addProperty("distance", String.format(java.util.Locale.ROOT, "%.1fkm", km));
             item.addProperty("km", km);

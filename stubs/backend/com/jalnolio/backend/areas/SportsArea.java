@@ -161,16 +161,10 @@ public final class SportsArea implements Routes.Area {
         JsonObject expert = Data.find("sports_experts", "id", call.param("id"));
         if (expert == null)
             return Reply.c1Fail("专家不存在");
-        JsonObject row = followRow(user, expert.get("id").getAsString());
-        if (row != null) {
-            Data.table("sports_follows").remove(row);
-            return Reply.c1("已取消关注", null);
-        }
-        row = new JsonObject();
+        JsonObject row = new JsonObject();
         row.addProperty("member_id", user.get("member_id").getAsString());
         row.addProperty("expert_id", expert.get("id").getAsInt());
-        Data.table("sports_follows").add(row);
-        return Reply.c1("关注成功", null);
+        return Reply.c1(Data.toggle("sports_follows", row) ? "关注成功" : "已取消关注", null);
     }
 
     /** Buys payCount copies of plan "id" at its price in points each. */

@@ -1,5 +1,7 @@
 package com.jalnolio.backend.areas;
 
+import static com.jalnolio.backend.Data.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -52,8 +54,8 @@ public final class TrafficArea implements Routes.Area {
             double money = 0;
             for (JsonObject v : records(car.get("id").getAsInt())) {
                 count++;
-                points += Integer.parseInt(LifeArea.text(v, "deductPoint"));
-                money += LifeArea.number(LifeArea.text(v, "fine"));
+                points += Integer.parseInt(text(v, "deductPoint"));
+                money += LifeArea.number(text(v, "fine"));
             }
             item.addProperty("wz_count", Integer.toString(count));
             item.addProperty("wz_fen", Integer.toString(points));
@@ -142,8 +144,8 @@ public final class TrafficArea implements Routes.Area {
         JsonObject order = null;
         for (JsonElement row : Mall.mine("life_orders", user)) {
             JsonObject o = row.getAsJsonObject();
-            if ("wz".equals(LifeArea.text(o, "kind")) && o.get("status").getAsInt() == 0
-                    && LifeArea.text(o, "record_id").equals(LifeArea.text(record, "recordId")))
+            if ("wz".equals(text(o, "kind")) && o.get("status").getAsInt() == 0
+                    && text(o, "record_id").equals(text(record, "recordId")))
                 order = o;
         }
         if (order == null) {
@@ -151,16 +153,16 @@ public final class TrafficArea implements Routes.Area {
             Data.table("life_orders").add(order);
         }
         JsonObject data = new JsonObject();
-        data.addProperty("orderno", LifeArea.text(order, "orderno"));
+        data.addProperty("orderno", text(order, "orderno"));
         data.add("files", order.get("files_text"));
         return Reply.c200("下单成功", data);
     }
 
     private static JsonObject newOrder(JsonObject user, JsonObject car, JsonObject record) {
         int id = Data.nextId("life_orders", "id");
-        double fine = LifeArea.number(LifeArea.text(record, "fine"));
-        double late = LifeArea.number(LifeArea.text(record, "zhinajin"));
-        double fee = LifeArea.number(LifeArea.text(record, "serviceFee"));
+        double fine = LifeArea.number(text(record, "fine"));
+        double late = LifeArea.number(text(record, "zhinajin"));
+        double fee = LifeArea.number(text(record, "serviceFee"));
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
         o.addProperty("member_id", user.get("member_id").getAsString());
@@ -173,20 +175,20 @@ public final class TrafficArea implements Routes.Area {
         o.addProperty("title", "违章代办");
         o.addProperty("record_id", record.get("recordId").getAsInt());
         o.addProperty("car_no", plate(car));
-        o.addProperty("address", LifeArea.text(record, "cityName") + LifeArea.text(record, "address"));
-        o.addProperty("behavior", LifeArea.text(record, "behavior"));
-        o.addProperty("zhinajin", LifeArea.text(record, "zhinajin"));
-        o.addProperty("service_fee", LifeArea.text(record, "serviceFee"));
-        o.addProperty("branch", LifeArea.text(record, "deductPoint"));
-        o.addProperty("price", LifeArea.text(record, "fine"));
+        o.addProperty("address", text(record, "cityName") + text(record, "address"));
+        o.addProperty("behavior", text(record, "behavior"));
+        o.addProperty("zhinajin", text(record, "zhinajin"));
+        o.addProperty("service_fee", text(record, "serviceFee"));
+        o.addProperty("branch", text(record, "deductPoint"));
+        o.addProperty("price", text(record, "fine"));
         o.addProperty("total", LifeArea.money(fine + late + fee));
         try {
-            Date when = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(LifeArea.text(record, "time"));
+            Date when = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(text(record, "time"));
             o.addProperty("start_time", Long.toString(when.getTime() / 1000));
         } catch (java.text.ParseException e) {
             o.addProperty("start_time", "0");
         }
-        String files = LifeArea.text(record, "files");
+        String files = text(record, "files");
         JsonArray text = new JsonArray();
         for (String key : files.isEmpty() ? new String[0] : files.split(",")) {
             JsonObject f = new JsonObject();
@@ -220,13 +222,13 @@ public final class TrafficArea implements Routes.Area {
             return Reply.c200Fail(401, "请先登录");
         JsonObject order = null;
         for (JsonElement row : Mall.mine("life_orders", user))
-            if (LifeArea.text(row.getAsJsonObject(), "orderno").equals(call.param("orderno")))
+            if (text(row.getAsJsonObject(), "orderno").equals(call.param("orderno")))
                 order = row.getAsJsonObject();
-        if (order == null || !"wz".equals(LifeArea.text(order, "kind")))
+        if (order == null || !"wz".equals(text(order, "kind")))
             return Reply.c200Fail(400, "订单不存在");
         JsonObject update = new JsonObject();
         for (JsonElement f : order.getAsJsonArray("files_text")) {
-            String key = LifeArea.text(f.getAsJsonObject(), "key_name");
+            String key = text(f.getAsJsonObject(), "key_name");
             String value = "Z".equals(key) ? call.param(key) : call.file(key);
             if (value == null || value.trim().isEmpty())
                 return Reply.c200Fail(400, "请上传" + documentName(key));
@@ -245,15 +247,15 @@ public final class TrafficArea implements Routes.Area {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement row : Mall.mine("life_orders", user)) {
             JsonObject o = row.getAsJsonObject();
-            if ("wz".equals(LifeArea.text(o, "kind")) && (status < 0 || o.get("status").getAsInt() == status))
+            if ("wz".equals(text(o, "kind")) && (status < 0 || o.get("status").getAsInt() == status))
                 found.add(o);
         }
         JsonArray lists = new JsonArray();
         for (JsonObject o : LifeArea.page(found, call)) {
             JsonObject item = new JsonObject();
             item.addProperty("order_id", o.get("id").getAsInt());
-            item.addProperty("order_sn", LifeArea.text(o, "orderno"));
-            item.addProperty("order_amount", LifeArea.text(o, "total"));
+            item.addProperty("order_sn", text(o, "orderno"));
+            item.addProperty("order_amount", text(o, "total"));
             item.addProperty("order_status", o.get("status").getAsInt());
             item.addProperty("shipping_status", 0);
             item.addProperty("order_prom_type", "wz");
@@ -276,7 +278,7 @@ public final class TrafficArea implements Routes.Area {
         data.addProperty("status_text", LifeArea.statusText(o));
         for (String key : new String[]{"orderno", "order_time", "start_time", "car_no", "address", "behavior",
                 "zhinajin", "service_fee", "branch", "price", "total"})
-            data.addProperty(key, LifeArea.text(o, key));
+            data.addProperty(key, text(o, key));
         data.add("files", o.get("files"));
         data.add("files_text", o.get("files_text"));
         data.add("wzdj_update", o.get("wzdj_update"));
@@ -292,7 +294,7 @@ public final class TrafficArea implements Routes.Area {
     }
 
     private static String plate(JsonObject car) {
-        return LifeArea.text(car, "region") + LifeArea.text(car, "car_number");
+        return text(car, "region") + text(car, "car_number");
     }
 
     private static String nonNull(String s) {

@@ -1,6 +1,6 @@
 package com.jalnolio.backend.areas;
 
-import static com.jalnolio.backend.areas.FruitCircleArea.text;
+import static com.jalnolio.backend.Data.text;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -39,11 +39,11 @@ public final class WantBuyArea implements Routes.Area {
         return null;
     }
 
-    private static JsonObject addPair(String table, String field1, String value1, String field2, String value2) {
+    /** A row of these two fields, e.g. a member's like of a dynamic. */
+    private static JsonObject row(String field1, String value1, String field2, String value2) {
         JsonObject row = new JsonObject();
         row.addProperty(field1, value1);
         row.addProperty(field2, value2);
-        Data.table(table).add(row);
         return row;
     }
 
@@ -88,13 +88,8 @@ public final class WantBuyArea implements Routes.Area {
         String storeId = call.param("store_id");
         if (storeId == null || Data.find("wantbuy_dynamics", "store_id", storeId) == null)
             return Reply.mallFail(10001, "店铺不存在");
-        JsonObject follow = pair("wantbuy_follows", "member_id", Mall.memberId(member), "store_id", storeId);
-        if (follow != null) {
-            Data.table("wantbuy_follows").remove(follow);
-            return Reply.mall("已取消关注", null);
-        }
-        addPair("wantbuy_follows", "member_id", Mall.memberId(member), "store_id", storeId);
-        return Reply.mall("关注成功", null);
+        boolean added = Data.toggle("wantbuy_follows", row("member_id", Mall.memberId(member), "store_id", storeId));
+        return Reply.mall(added ? "关注成功" : "已取消关注", null);
     }
 
     /** Hides the dynamic wantbuy_id from the member's lists. */
@@ -106,7 +101,7 @@ public final class WantBuyArea implements Routes.Area {
         if (id == null || Data.find("wantbuy_dynamics", "id", id) == null)
             return Reply.mallFail(10001, "动态不存在");
         if (pair("wantbuy_shields", "member_id", Mall.memberId(member), "wantbuy_id", id) == null)
-            addPair("wantbuy_shields", "member_id", Mall.memberId(member), "wantbuy_id", id);
+            Data.table("wantbuy_shields").add(row("member_id", Mall.memberId(member), "wantbuy_id", id));
         return Reply.mall("屏蔽成功", null);
     }
 
@@ -118,12 +113,7 @@ public final class WantBuyArea implements Routes.Area {
         String id = call.param("wantbuy_id");
         if (id == null || Data.find("wantbuy_dynamics", "id", id) == null)
             return Reply.mallFail(10001, "动态不存在");
-        JsonObject like = pair("wantbuy_fabulous", "member_id", Mall.memberId(member), "wantbuy_id", id);
-        if (like != null) {
-            Data.table("wantbuy_fabulous").remove(like);
-            return Reply.mall("已取消点赞", null);
-        }
-        addPair("wantbuy_fabulous", "member_id", Mall.memberId(member), "wantbuy_id", id);
-        return Reply.mall("点赞成功", null);
+        boolean added = Data.toggle("wantbuy_fabulous", row("member_id", Mall.memberId(member), "wantbuy_id", id));
+        return Reply.mall(added ? "点赞成功" : "已取消点赞", null);
     }
 }
