@@ -72,7 +72,7 @@ public final class StarWalletArea implements Routes.Area {
         if (star == null)
             return Reply.liveFail(400, "您还不是明星");
         JsonObject content = new JsonObject();
-        content.addProperty("user_id", user.get("member_id").getAsString());
+        content.addProperty("user_id", memberId(user));
         for (String field : new String[]{"avatar_img", "name", "sex", "birthday", "introduce"})
             if (star.has(field))
                 content.add(field, star.get(field));
@@ -247,14 +247,12 @@ public final class StarWalletArea implements Routes.Area {
         if (user == null)
             return Reply.liveFail(429, LOGIN_AGAIN);
         List<JsonObject> lives = new ArrayList<>();
-        for (JsonElement row : Data.table("star_lives"))
-            if (row.getAsJsonObject().get("member_id").getAsString().equals(memberId(user))) {
-                JsonObject live = row.getAsJsonObject();
-                JsonObject item = new JsonObject();
-                for (String field : new String[]{"id", "title", "cover", "show_time", "play_num"})
-                    item.add(field, live.get(field));
-                lives.add(item);
-            }
+        for (JsonObject live : Mall.mine("star_lives", user)) {
+            JsonObject item = new JsonObject();
+            for (String field : new String[]{"id", "title", "cover", "show_time", "play_num"})
+                item.add(field, live.get(field));
+            lives.add(item);
+        }
         lives.sort((a, b) -> b.get("show_time").getAsString().compareTo(a.get("show_time").getAsString()));
         return Reply.live("ok", page(lives, call));
     }
@@ -303,8 +301,8 @@ public final class StarWalletArea implements Routes.Area {
         JsonObject user = call.user();
         if (user == null)
             return Reply.liveFail(429, LOGIN_AGAIN);
-        JsonObject live = Data.find("star_lives", "id", call.param("live_id"));
-        if (live == null || !live.get("member_id").getAsString().equals(memberId(user)))
+        JsonObject live = Mall.owned("star_lives", "id", call.param("live_id"), user);
+        if (live == null)
             return Reply.liveFail(400, "直播不存在");
         JsonObject item = new JsonObject();
         for (String field : new String[]{"cover", "show_time", "live_time", "star_coin_num", "tatol_user_num",
@@ -361,10 +359,7 @@ public final class StarWalletArea implements Routes.Area {
         BigDecimal profit = BigDecimal.ZERO;
         BigDecimal recharge = BigDecimal.ZERO;
         List<JsonObject> lines = new ArrayList<>();
-        for (JsonElement row : Data.table("star_records")) {
-            JsonObject record = row.getAsJsonObject();
-            if (!record.get("member_id").getAsString().equals(memberId(user)))
-                continue;
+        for (JsonObject record : Mall.mine("star_records", user)) {
             String createdAt = record.get("created_at").getAsString();
             BigDecimal num = new BigDecimal(record.get("num").getAsString());
             if (createdAt.startsWith(month)) {
@@ -414,14 +409,12 @@ public final class StarWalletArea implements Routes.Area {
         if (user == null)
             return Reply.liveFail(429, LOGIN_AGAIN);
         List<JsonObject> cards = new ArrayList<>();
-        for (JsonElement row : Data.table("user_banks"))
-            if (row.getAsJsonObject().get("member_id").getAsString().equals(memberId(user))) {
-                JsonObject card = row.getAsJsonObject();
-                JsonObject item = new JsonObject();
-                for (String field : new String[]{"id", "bank_name", "cardno", "image", "logo"})
-                    item.add(field, card.get(field));
-                cards.add(item);
-            }
+        for (JsonObject card : Mall.mine("user_banks", user)) {
+            JsonObject item = new JsonObject();
+            for (String field : new String[]{"id", "bank_name", "cardno", "image", "logo"})
+                item.add(field, card.get(field));
+            cards.add(item);
+        }
         return Reply.live("ok", page(cards, call));
     }
 
@@ -445,11 +438,9 @@ public final class StarWalletArea implements Routes.Area {
             return Reply.liveFail(400, "预留手机号不正确");
         if (bank == null)
             return Reply.liveFail(400, "请选择开户行");
-        for (JsonElement row : Data.table("user_banks")) {
-            JsonObject card = row.getAsJsonObject();
-            if (card.get("member_id").getAsString().equals(memberId(user)) && card.get("cardno").getAsString().equals(cardno))
+        for (JsonObject card : Mall.mine("user_banks", user))
+            if (card.get("cardno").getAsString().equals(cardno))
                 return Reply.liveFail(400, "该银行卡已绑定");
-        }
         JsonObject card = new JsonObject();
         card.addProperty("id", Data.nextId("user_banks", "id"));
         card.addProperty("member_id", memberId(user));
@@ -474,8 +465,8 @@ public final class StarWalletArea implements Routes.Area {
         for (String id : (call.param("ids") == null ? "" : call.param("ids")).split(",")) {
             if (id.trim().isEmpty())
                 continue;
-            JsonObject card = Data.find("user_banks", "id", id.trim());
-            if (card == null || !card.get("member_id").getAsString().equals(memberId(user)))
+            JsonObject card = Mall.owned("user_banks", "id", id.trim(), user);
+            if (card == null)
                 return Reply.liveFail(400, "银行卡不存在");
             cards.add(card);
         }
@@ -517,8 +508,8 @@ public final class StarWalletArea implements Routes.Area {
         JsonObject user = call.user();
         if (user == null)
             return Reply.liveFail(429, LOGIN_AGAIN);
-        JsonObject withdrawal = Data.find("withdrawals", "id", call.param("id"));
-        if (withdrawal == null || !withdrawal.get("member_id").getAsString().equals(memberId(user)))
+        JsonObject withdrawal = Mall.owned("withdrawals", "id", call.param("id"), user);
+        if (withdrawal == null)
             return Reply.liveFail(400, "提现记录不存在");
         long created = withdrawal.get("created_at").getAsLong();
         JsonArray schedule = new JsonArray();
@@ -563,8 +554,7 @@ public final class StarWalletArea implements Routes.Area {
             return Reply.c200Fail(400, problem);
         JsonObject withdrawal = withdraw(user, call.param("bank_id"), new BigDecimal(call.param("cash_money")));
         JsonObject data = new JsonObject();
-        data.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm")
-                .format(new Date(withdrawal.get("created_at").getAsLong() * 1000L)));
+        data.addProperty("time", Data.date(withdrawal.get("created_at").getAsLong(), "yyyy-MM-dd HH:mm"));
         data.addProperty("content", "提现" + withdrawal.get("price").getAsString() + "元已提交，预计1-3个工作日到账");
         return Reply.c200("提现申请已提交", data);
     }
@@ -575,22 +565,20 @@ public final class StarWalletArea implements Routes.Area {
         if (user == null)
             return Reply.c200Fail(401, "请先登录");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : Data.table("withdrawals"))
-            if (row.getAsJsonObject().get("member_id").getAsString().equals(memberId(user))) {
-                JsonObject withdrawal = row.getAsJsonObject();
-                JsonObject item = new JsonObject();
-                item.add("money", withdrawal.get("price"));
-                item.add("status", withdrawal.get("status"));
-                item.add("create_time", withdrawal.get("created_at"));
-                JsonObject card = Data.find("user_banks", "id", withdrawal.get("bank_id").getAsString());
-                if (card != null) {
-                    JsonObject bankInfo = new JsonObject();
-                    bankInfo.add("card_name", card.get("bank_name"));
-                    bankInfo.add("card_logo", card.get("logo"));
-                    item.add("bank_info", bankInfo);
-                }
-                rows.add(item);
+        for (JsonObject withdrawal : Mall.mine("withdrawals", user)) {
+            JsonObject item = new JsonObject();
+            item.add("money", withdrawal.get("price"));
+            item.add("status", withdrawal.get("status"));
+            item.add("create_time", withdrawal.get("created_at"));
+            JsonObject card = Data.find("user_banks", "id", withdrawal.get("bank_id").getAsString());
+            if (card != null) {
+                JsonObject bankInfo = new JsonObject();
+                bankInfo.add("card_name", card.get("bank_name"));
+                bankInfo.add("card_logo", card.get("logo"));
+                item.add("bank_info", bankInfo);
             }
+            rows.add(item);
+        }
         rows.sort((a, b) -> Long.compare(b.get("create_time").getAsLong(), a.get("create_time").getAsLong()));
         JsonArray list = new JsonArray();
         Data.page(rows, number(call.param("p"), 1), 10).forEach(list::add);
@@ -602,8 +590,7 @@ public final class StarWalletArea implements Routes.Area {
     // ---------------------------------------------------------------- helpers
 
     private static String withdrawProblem(JsonObject user, String cardId, String price) {
-        JsonObject card = Data.find("user_banks", "id", cardId);
-        if (card == null || !card.get("member_id").getAsString().equals(memberId(user)))
+        if (Mall.owned("user_banks", "id", cardId, user) == null)
             return "请选择提现银行卡";
         BigDecimal amount;
         try {
@@ -620,7 +607,7 @@ public final class StarWalletArea implements Routes.Area {
 
     /** Takes the amount off the caller's withdrawable yuan and records the withdrawal (status "0": in progress). */
     private static JsonObject withdraw(JsonObject user, String cardId, BigDecimal amount) {
-        long now = System.currentTimeMillis() / 1000L;
+        long now = Mall.now();
         user.addProperty("withdraw_price", BigDecimal.valueOf(available(user)).subtract(amount).doubleValue());
         JsonObject withdrawal = new JsonObject();
         int id = Data.nextId("withdrawals", "id");
@@ -637,7 +624,7 @@ public final class StarWalletArea implements Routes.Area {
         record.addProperty("type", 1);
         record.addProperty("resource_type_text", "提现");
         record.addProperty("num", "-" + money(amount));
-        record.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now * 1000L)));
+        record.addProperty("created_at", Data.date(now, "yyyy-MM-dd HH:mm:ss"));
         Data.table("star_records").add(record);
         return withdrawal;
     }
