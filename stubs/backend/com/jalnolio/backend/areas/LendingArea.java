@@ -18,10 +18,8 @@ import com.jalnolio.backend.Routes;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -50,6 +48,7 @@ import java.util.function.Predicate;
 public final class LendingArea implements Routes.Area {
 
     private static final String LOGIN = "请先登录";
+    private static final String NO_CARD = "您尚未绑定银行卡";
     private static final int PAGE = 10;
 
     /** refnumber → [member_id, code, checked ("1" once bank/checkmsgcode passed)]. */
@@ -157,9 +156,7 @@ public final class LendingArea implements Routes.Area {
     /** MyProductBean: data.list, the projects in "status", page "p". */
     private JsonElement projectPage(Call call) {
         int status = number(call.param("status"), 0);
-        JsonObject data = new JsonObject();
-        data.add("list", page(projects(p -> status == 0 || status(p) == status), call));
-        return Reply.c1("ok", data);
+        return listed(page(projects(p -> status == 0 || status(p) == status), call));
     }
 
     /** InvestmentBean: the investors of project "id" (headcount, list of username, amount, add_time). */
@@ -180,8 +177,7 @@ public final class LendingArea implements Routes.Area {
                 rows.add(row);
                 people.add(invest.get("member_id").getAsString());
             }
-        rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("at").getAsLong()).reversed());
-        rows.forEach(r -> r.remove("at"));
+        newestFirst(rows, "at");
         JsonObject data = new JsonObject();
         data.addProperty("headcount", Integer.toString(people.size()));
         data.add("list", page(rows, call));
@@ -222,16 +218,14 @@ public final class LendingArea implements Routes.Area {
         if (user == null)
             return Reply.c1Fail(LOGIN);
         JsonArray list = new JsonArray();
-        for (JsonObject coupon : rows("lend_coupons"))
-            if (coupon.get("member_id").getAsString().equals(memberId(user)) && coupon.get("used").getAsInt() == 0) {
+        for (JsonObject coupon : mine("lend_coupons", user))
+            if (coupon.get("used").getAsInt() == 0) {
                 JsonObject item = coupon.deepCopy();
                 item.remove("member_id");
                 item.remove("used");
                 list.add(item);
             }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return Reply.c1("ok", data);
+        return listed(list);
     }
 
     /**
@@ -263,8 +257,8 @@ public final class LendingArea implements Routes.Area {
             return Reply.c1Fail("您尚未开户");
         if (pay.compareTo(account.get("balance").getAsBigDecimal()) > 0)
             return Reply.c1Fail("账户余额不足");
-        JsonObject coupon = Data.find("lend_coupons", "id", call.param("redPackId"));
-        if (coupon != null && coupon.get("member_id").getAsString().equals(memberId(user)))
+        JsonObject coupon = Mall.owned("lend_coupons", "id", call.param("redPackId"), user);
+        if (coupon != null)
             coupon.addProperty("used", 1);
         long now = now();
         JsonObject invest = new JsonObject();
@@ -311,9 +305,7 @@ public final class LendingArea implements Routes.Area {
             row.addProperty("accrual", money(invest.get("due_interest").getAsBigDecimal()));
             rows.add(row);
         }
-        JsonObject data = new JsonObject();
-        data.add("list", page(rows, call));
-        return Reply.c1("ok", data);
+        return listed(page(rows, call));
     }
 
     /** The loan contract of project "id" for an investor of it: data is the contract's address. */
@@ -346,9 +338,7 @@ public final class LendingArea implements Routes.Area {
             row.addProperty("due_interest", money(invest.get("due_interest").getAsBigDecimal()));
             list.add(row);
         }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return Reply.c1("ok", data);
+        return listed(list);
     }
 
     /** LendlistBean: the investors ranked by what they have lent in all (masked phone). */
@@ -369,9 +359,7 @@ public final class LendingArea implements Routes.Area {
             row.addProperty("due_capital", money(entry.getValue()));
             list.add(row);
         }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return Reply.c1("ok", data);
+        return listed(list);
     }
 
     // ---------------------------------------------------------------- borrowings
@@ -418,8 +406,8 @@ public final class LendingArea implements Routes.Area {
         JsonObject user = call.user();
         if (user == null)
             return Reply.c1Fail(LOGIN);
-        JsonObject repayment = Data.find("lend_repayments", "id", call.param("id"));
-        if (repayment == null || !repayment.get("member_id").getAsString().equals(memberId(user)))
+        JsonObject repayment = Mall.owned("lend_repayments", "id", call.param("id"), user);
+        if (repayment == null)
             return Reply.c1Fail("还款记录不存在");
         if (repayment.get("payStatus").getAsInt() != 1)
             return Reply.c1Fail("该期已还款");
@@ -447,9 +435,7 @@ public final class LendingArea implements Routes.Area {
             rows.add(row);
         }
         rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("real_time").getAsLong()).reversed());
-        JsonObject data = new JsonObject();
-        data.add("list", page(rows, call));
-        return Reply.c1("ok", data);
+        return listed(page(rows, call));
     }
 
     // ---------------------------------------------------------------- custody account, bank card
@@ -505,7 +491,7 @@ public final class LendingArea implements Routes.Area {
             return Reply.c1Fail(LOGIN);
         JsonObject account = account(user);
         if (!account.has("bank"))
-            return Reply.c1Fail("您尚未绑定银行卡");
+            return Reply.c1Fail(NO_CARD);
         JsonObject card = account.getAsJsonObject("bank");
         JsonObject bank = Data.find("lend_banks", "id", card.get("bank_id").getAsString());
         JsonObject data = new JsonObject();
@@ -527,7 +513,7 @@ public final class LendingArea implements Routes.Area {
             return Reply.c1Fail(LOGIN);
         JsonObject account = account(user);
         if (!account.has("bank"))
-            return Reply.c1Fail("您尚未绑定银行卡");
+            return Reply.c1Fail(NO_CARD);
         account.remove("bank");
         return Reply.c1("解绑成功", null);
     }
@@ -565,9 +551,7 @@ public final class LendingArea implements Routes.Area {
             item.add("per_transaction", bank.get("per_transaction"));
             list.add(item);
         }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return Reply.c1("ok", data);
+        return listed(list);
     }
 
     // ---------------------------------------------------------------- money in and out
@@ -581,7 +565,7 @@ public final class LendingArea implements Routes.Area {
         if (money == null || money.signum() <= 0)
             return Reply.c1Fail("请正确输入金额");
         if (!account(user).has("bank"))
-            return Reply.c1Fail("您尚未绑定银行卡");
+            return Reply.c1Fail(NO_CARD);
         return huiFuPage(call, "recharge");
     }
 
@@ -607,7 +591,7 @@ public final class LendingArea implements Routes.Area {
         if (amount == null || amount.signum() <= 0)
             return Reply.c1Fail("请正确输入金额");
         if (!account.has("bank"))
-            return Reply.c1Fail("您尚未绑定银行卡");
+            return Reply.c1Fail(NO_CARD);
         if (amount.compareTo(BigDecimal.valueOf(100)) < 0)
             return Reply.c1Fail("单笔提现不少于100元");
         if (amount.compareTo(account.get("balance").getAsBigDecimal()) > 0)
@@ -624,7 +608,7 @@ public final class LendingArea implements Routes.Area {
             return Reply.c1Fail(LOGIN);
         JsonObject account = account(user);
         if (!account.has("bank"))
-            return Reply.c1Fail("您尚未绑定银行卡");
+            return Reply.c1Fail(NO_CARD);
         JsonObject card = account.getAsJsonObject("bank");
         card.addProperty("province", call.param("bankProvince"));
         card.addProperty("city", call.param("bankCity"));
@@ -671,11 +655,8 @@ public final class LendingArea implements Routes.Area {
                 row.add("time", record.get("time"));
                 rows.add(row);
             }
-        rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("time").getAsLong()).reversed());
-        rows.forEach(r -> r.remove("time"));
-        JsonObject data = new JsonObject();
-        data.add("list", page(rows, call));
-        return Reply.c1("ok", data);
+        newestFirst(rows, "time");
+        return listed(page(rows, call));
     }
 
     /**
@@ -688,7 +669,7 @@ public final class LendingArea implements Routes.Area {
             return Reply.c1Fail(LOGIN);
         JsonObject account = account(user);
         if (!account.has("bank"))
-            return Reply.c1Fail("您尚未绑定银行卡");
+            return Reply.c1Fail(NO_CARD);
         String mobile = account.getAsJsonObject("bank").get("mobile").getAsString();
         String refnumber = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
         resetCodes.put(refnumber, new String[]{memberId(user), mobile.substring(mobile.length() - 6), "0"});
@@ -740,8 +721,7 @@ public final class LendingArea implements Routes.Area {
                 row.add("time", message.get("time"));
                 rows.add(row);
             }
-        rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("time").getAsLong()).reversed());
-        rows.forEach(r -> r.remove("time"));
+        newestFirst(rows, "time");
         return Reply.c1("ok", page(rows, call));
     }
 
@@ -860,7 +840,7 @@ public final class LendingArea implements Routes.Area {
         list.add(task("绑定银行卡", "绑定存管银行卡", account.has("bank") ? 1 : 0));
         list.add(task("领取体验金", "8888元体验金", account.get("experience").getAsInt()));
         JsonObject data = new JsonObject();
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String today = date(now(), "yyyy-MM-dd");
         boolean signed = false;
         for (JsonObject row : mine("signins", user))
             signed |= today.equals(row.get("date").getAsString());
@@ -930,6 +910,19 @@ public final class LendingArea implements Routes.Area {
 
     private static int status(JsonObject project) {
         return project.get("status").getAsInt();
+    }
+
+    /** The reply whose data is {list}. */
+    private static JsonElement listed(JsonArray list) {
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return Reply.c1("ok", data);
+    }
+
+    /** Sorts the rows newest first by the seconds in this field, then takes the field out (the reply has no such field). */
+    private static void newestFirst(List<JsonObject> rows, String field) {
+        rows.sort(Comparator.comparingLong((JsonObject r) -> r.get(field).getAsLong()).reversed());
+        rows.forEach(r -> r.remove(field));
     }
 
     /** Page "p" (from 1) of the rows, PAGE a page. */
