@@ -382,13 +382,12 @@ public final class FruitCircleArea implements Routes.Area {
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         JsonArray record = new JsonArray();
-        for (JsonElement e : Data.table("fruit_badge_records"))
-            if (text(e.getAsJsonObject(), "member_id").equals(Mall.memberId(member))) {
-                JsonObject item = new JsonObject();
-                item.add("badge_name", e.getAsJsonObject().get("badge_name"));
-                item.add("create_time", e.getAsJsonObject().get("create_time"));
-                record.add(item);
-            }
+        for (JsonObject row : Mall.mine("fruit_badge_records", member)) {
+            JsonObject item = new JsonObject();
+            item.add("badge_name", row.get("badge_name"));
+            item.add("create_time", row.get("create_time"));
+            record.add(item);
+        }
         JsonObject result = new JsonObject();
         result.add("list", Data.table("fruit_badges").deepCopy());
         result.add("record", record);

@@ -278,13 +278,12 @@ public final class LiveArea implements Routes.Area {
         if (user == null)
             return Reply.liveFail(429, "请先登录");
         List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject h : rows("live_search_history"))
-            if (h.get("member_id").getAsString().equals(memberId(user))) {
-                JsonObject item = new JsonObject();
-                item.add("id", h.get("id"));
-                item.add("keywords", h.get("keywords"));
-                mine.add(0, item);
-            }
+        for (JsonObject h : Mall.mine("live_search_history", user)) {
+            JsonObject item = new JsonObject();
+            item.add("id", h.get("id"));
+            item.add("keywords", h.get("keywords"));
+            mine.add(0, item);
+        }
         return Reply.live("ok", list(page(mine, call)));
     }
 

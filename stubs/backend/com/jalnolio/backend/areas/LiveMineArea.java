@@ -344,19 +344,18 @@ public final class LiveMineArea implements Routes.Area {
         if (user == null)
             return Reply.liveFail(429, "请先登录");
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject h : rows("live_watch_history"))
-            if (h.get("member_id").getAsString().equals(memberId(user))) {
-                JsonObject show = Data.find("live_shows", "id", h.get("live_id").getAsString());
-                JsonObject item = new JsonObject();
-                item.add("id", h.get("id"));
-                item.add("live_id", h.get("live_id"));
-                item.add("title", show.get("title"));
-                item.add("cover", show.get("cover"));
-                item.add("date_time", h.get("date_time"));
-                item.add("live_time", show.get("live_time"));
-                item.add("play_num", show.get("click_num"));
-                found.add(0, item);
-            }
+        for (JsonObject h : Mall.mine("live_watch_history", user)) {
+            JsonObject show = Data.find("live_shows", "id", h.get("live_id").getAsString());
+            JsonObject item = new JsonObject();
+            item.add("id", h.get("id"));
+            item.add("live_id", h.get("live_id"));
+            item.add("title", show.get("title"));
+            item.add("cover", show.get("cover"));
+            item.add("date_time", h.get("date_time"));
+            item.add("live_time", show.get("live_time"));
+            item.add("play_num", show.get("click_num"));
+            found.add(0, item);
+        }
         return Reply.live("ok", list(page(found, call)));
     }
 
@@ -389,17 +388,16 @@ public final class LiveMineArea implements Routes.Area {
         if (user == null)
             return Reply.liveFail(429, "请先登录");
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject f : rows("live_follows"))
-            if (f.get("member_id").getAsString().equals(memberId(user))) {
-                JsonObject star = Data.find("live_stars", "id", f.get("star_id").getAsString());
-                JsonObject item = new JsonObject();
-                item.add("star_id", star.get("id"));
-                item.add("name", star.get("name"));
-                item.add("avatar_img", star.get("avatar_img"));
-                item.addProperty("follow_num", star.get("follow_num").getAsString());
-                item.addProperty("post_num", star.get("post_num").getAsString());
-                found.add(item);
-            }
+        for (JsonObject f : Mall.mine("live_follows", user)) {
+            JsonObject star = Data.find("live_stars", "id", f.get("star_id").getAsString());
+            JsonObject item = new JsonObject();
+            item.add("star_id", star.get("id"));
+            item.add("name", star.get("name"));
+            item.add("avatar_img", star.get("avatar_img"));
+            item.addProperty("follow_num", star.get("follow_num").getAsString());
+            item.addProperty("post_num", star.get("post_num").getAsString());
+            found.add(item);
+        }
         return Reply.live("ok", list(page(found, call)));
     }
 

@@ -59,21 +59,20 @@ public final class LoyaltyArea implements Routes.Area {
         JsonObject user = call.user();
         if (user == null)
             return Reply.liveFail(429, "登录已过期，请重新登录");
-        String id = memberId(user);
         Calendar today = today();
         JsonObject content = new JsonObject();
-        content.addProperty("today_sign_in", signed(id, today) ? 1 : 0);
+        content.addProperty("today_sign_in", signed(user, today) ? 1 : 0);
 
         Calendar day = (Calendar) today.clone();
-        if (!signed(id, day))
+        if (!signed(user, day))
             day.add(Calendar.DAY_OF_MONTH, -1);
         int continuous = 0;
-        for (; signed(id, day); day.add(Calendar.DAY_OF_MONTH, -1))
+        for (; signed(user, day); day.add(Calendar.DAY_OF_MONTH, -1))
             continuous++;
         int missed = 0;
         day = (Calendar) today.clone();
         for (day.set(Calendar.DAY_OF_MONTH, 1); day.before(today); day.add(Calendar.DAY_OF_MONTH, 1))
-            if (!signed(id, day))
+            if (!signed(user, day))
                 missed++;
         JsonObject stats = new JsonObject();
         stats.addProperty("continuous_sign_in_days", Integer.toString(continuous));
@@ -83,7 +82,7 @@ public final class LoyaltyArea implements Routes.Area {
         JsonArray week = new JsonArray();
         for (day = monday(today); week.size() < 7; day.add(Calendar.DAY_OF_MONTH, 1)) {
             JsonObject d = new JsonObject();
-            d.addProperty("is_sign_in", signed(id, day) ? 1 : 0);
+            d.addProperty("is_sign_in", signed(user, day) ? 1 : 0);
             week.add(d);
         }
         content.add("this_week_sign", week);
@@ -106,7 +105,7 @@ public final class LoyaltyArea implements Routes.Area {
             d.addProperty("day", Integer.toString(day.get(Calendar.DAY_OF_MONTH)));
             d.addProperty("is_today", key(day).equals(key(today)) ? 1 : 0);
             boolean inMonth = day.get(Calendar.MONTH) == month.get(Calendar.MONTH);
-            d.addProperty("is_sign_in", !inMonth || day.after(today) ? 0 : signed(id, day) ? 1 : 2);
+            d.addProperty("is_sign_in", !inMonth || day.after(today) ? 0 : signed(user, day) ? 1 : 2);
             grid.add(d);
         }
         content.add("this_month_week", grid);
@@ -117,7 +116,7 @@ public final class LoyaltyArea implements Routes.Area {
         JsonObject user = call.user();
         if (user == null)
             return Reply.liveFail(429, "登录已过期，请重新登录");
-        if (signed(memberId(user), today()))
+        if (signed(user, today()))
             return Reply.liveFail(400, "今日已签到");
         JsonObject row = new JsonObject();
         row.addProperty("member_id", memberId(user));
@@ -136,7 +135,7 @@ public final class LoyaltyArea implements Routes.Area {
         boolean old = "api.demo-platform.example".equals(call.host);
         if (user == null)
             return old ? Reply.c1Fail("请登录") : Reply.mallFail(11001, "请登录");
-        List<JsonObject> rows = mine("points_log", memberId(user));
+        List<JsonObject> rows = Mall.mine("points_log", user);
         rows.sort((a, b) -> Long.compare(b.get("pl_addtime").getAsLong(), a.get("pl_addtime").getAsLong()));
         JsonArray list = new JsonArray();
         for (JsonObject row : page(rows, number(call.param("page", "p"), 1), number(call.param("page_size"), 10))) {
@@ -218,7 +217,7 @@ public final class LoyaltyArea implements Routes.Area {
         if (user == null)
             return Reply.c1Fail("请登录");
         int status = call.param("status") == null ? 0 : Integer.parseInt(call.param("status"));
-        List<JsonObject> rows = mine("points_exchanges", memberId(user));
+        List<JsonObject> rows = Mall.mine("points_exchanges", user);
         rows.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
         JsonArray list = new JsonArray();
         for (JsonObject row : rows) {
@@ -322,19 +321,11 @@ public final class LoyaltyArea implements Routes.Area {
         return user.has("rx_gold") ? user.get("rx_gold").getAsInt() : 0;
     }
 
-    private static boolean signed(String memberId, Calendar day) {
-        for (JsonObject row : mine("signins", memberId))
+    private static boolean signed(JsonObject user, Calendar day) {
+        for (JsonObject row : Mall.mine("signins", user))
             if (row.get("date").getAsString().equals(key(day)))
                 return true;
         return false;
-    }
-
-    private static List<JsonObject> mine(String table, String memberId) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : Data.table(table))
-            if (row.getAsJsonObject().get("member_id").getAsString().equals(memberId))
-                rows.add(row.getAsJsonObject());
-        return rows;
     }
 
     private static Calendar today() {

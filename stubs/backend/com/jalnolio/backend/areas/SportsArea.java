@@ -200,9 +200,8 @@ public final class SportsArea implements Routes.Area {
         if (user == null)
             return Reply.c1Fail("请先登录");
         List<JsonObject> experts = new ArrayList<>();
-        for (JsonElement e : Data.table("sports_follows"))
-            if (e.getAsJsonObject().get("member_id").getAsString().equals(user.get("member_id").getAsString()))
-                experts.add(Data.find("sports_experts", "id", e.getAsJsonObject().get("expert_id").getAsString()));
+        for (JsonObject follow : Mall.mine("sports_follows", user))
+            experts.add(Data.find("sports_experts", "id", follow.get("expert_id").getAsString()));
         JsonArray list = new JsonArray();
         for (JsonObject expert : page(experts, call.param("P", "p")))
             list.add(expert.deepCopy());
@@ -289,9 +288,8 @@ public final class SportsArea implements Routes.Area {
         if (user == null)
             return Reply.c1Fail("请先登录");
         List<JsonObject> mine = new ArrayList<>();
-        for (JsonElement e : Data.table("sports_withs"))
-            if (e.getAsJsonObject().get("member_id").getAsString().equals(user.get("member_id").getAsString()))
-                mine.add(0, e.getAsJsonObject());
+        for (JsonObject with : Mall.mine("sports_withs", user))
+            mine.add(0, with);
         JsonArray list = new JsonArray();
         for (JsonObject with : page(mine, call.param("p", "P"))) {
             JsonObject row = new JsonObject();

@@ -362,10 +362,7 @@ public final class TicketArea implements Routes.Area {
         int state = number(call.param("state"), -1);
         int status = number(call.param("status"), -1);
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : Data.table("ticket_orders")) {
-            JsonObject o = e.getAsJsonObject();
-            if (!o.get("member_id").getAsString().equals(user.get("member_id").getAsString()))
-                continue;
+        for (JsonObject o : Mall.mine("ticket_orders", user)) {
             if (type != -1 && o.get("order_type").getAsInt() != type)
                 continue;
             if (state != -1 && o.get("state").getAsInt() != state)
