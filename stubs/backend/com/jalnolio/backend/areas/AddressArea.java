@@ -34,8 +34,7 @@ public final class AddressArea implements Routes.Area {
     /** The member's address with this id, else the default one (else null). */
     static JsonObject address(JsonObject member, String addressId) {
         JsonObject fallback = null;
-        for (JsonElement row : Mall.mine("addresses", member)) {
-            JsonObject address = row.getAsJsonObject();
+        for (JsonObject address : Mall.mine("addresses", member)) {
             if (addressId != null && addressId.equals(Mall.text(address, "address_id")))
                 return address;
             if ("1".equals(Mall.text(address, "address_is_default")))
@@ -49,12 +48,12 @@ public final class AddressArea implements Routes.Area {
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         JsonArray list = new JsonArray();
-        for (JsonElement row : Mall.mine("addresses", member))
-            if ("1".equals(Mall.text(row.getAsJsonObject(), "address_is_default")))
-                list.add(view(row.getAsJsonObject()));
-        for (JsonElement row : Mall.mine("addresses", member))
-            if (!"1".equals(Mall.text(row.getAsJsonObject(), "address_is_default")))
-                list.add(view(row.getAsJsonObject()));
+        for (JsonObject row : Mall.mine("addresses", member))
+            if ("1".equals(Mall.text(row, "address_is_default")))
+                list.add(view(row));
+        for (JsonObject row : Mall.mine("addresses", member))
+            if (!"1".equals(Mall.text(row, "address_is_default")))
+                list.add(view(row));
         JsonObject result = new JsonObject();
         result.add("address_list", list);
         return Reply.mall("ok", result);
@@ -135,8 +134,8 @@ public final class AddressArea implements Routes.Area {
         if (!"1".equals(Mall.text(address, "address_is_default")))
             address.addProperty("address_is_default", "0");
         else
-            for (JsonElement row : Mall.mine("addresses", member))
+            for (JsonObject row : Mall.mine("addresses", member))
                 if (row != address)
-                    row.getAsJsonObject().addProperty("address_is_default", "0");
+                    row.addProperty("address_is_default", "0");
     }
 }

@@ -1,6 +1,5 @@
 package com.jalnolio.backend.areas;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalnolio.backend.Call;
@@ -38,9 +37,9 @@ public final class BargainArea implements Routes.Area {
     /** The member's newest bargain order of this bargain, else null. */
     static JsonObject latestOrder(String bargainId, JsonObject member) {
         JsonObject latest = null;
-        for (JsonElement row : Mall.mine("bargain_orders", member))
-            if (bargainId.equals(Mall.text(row.getAsJsonObject(), "bargain_id")))
-                latest = row.getAsJsonObject();
+        for (JsonObject row : Mall.mine("bargain_orders", member))
+            if (bargainId.equals(Mall.text(row, "bargain_id")))
+                latest = row;
         return latest;
     }
 
@@ -49,7 +48,7 @@ public final class BargainArea implements Routes.Area {
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         String bargainId = call.param("bargain_id");
-        JsonObject bargain = bargainId == null ? null : Data.find("bargain", "bargain_id", bargainId);
+        JsonObject bargain = Data.find("bargain", "bargain_id", bargainId);
         if (bargain == null)
             return Reply.mallFail(10001, "砍价活动不存在");
         JsonObject running = latestOrder(bargainId, member);
@@ -107,11 +106,7 @@ public final class BargainArea implements Routes.Area {
         for (JsonObject row : Data.rows("bargain_logs"))
             if (orderId.equals(Mall.text(row, "bargainorder_id")))
                 all.add(row);
-        JsonArray list = new JsonArray();
-        Data.page(all, page, size).forEach(list::add);
-        JsonObject result = new JsonObject();
-        result.add("bargainlog_list", list);
-        result.addProperty("hasmore", page * size < all.size());
+        JsonObject result = Mall.page("bargainlog_list", all, page, size);
         result.addProperty("page_total", (all.size() + size - 1) / size);
         return Reply.mall("ok", result);
     }

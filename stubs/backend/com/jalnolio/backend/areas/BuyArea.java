@@ -209,8 +209,8 @@ public final class BuyArea implements Routes.Area {
     }
 
     private static boolean taken(JsonObject member, String templateId) {
-        for (JsonElement row : Mall.mine("vouchers", member))
-            if (templateId.equals(Mall.text(row.getAsJsonObject(), "vouchertemplate_id")))
+        for (JsonObject row : Mall.mine("vouchers", member))
+            if (templateId.equals(Mall.text(row, "vouchertemplate_id")))
                 return true;
         return false;
     }

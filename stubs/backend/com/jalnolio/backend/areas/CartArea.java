@@ -90,9 +90,9 @@ public final class CartArea implements Routes.Area {
         if (quantity < 1)
             return Reply.mallFail(10001, "请输入正确的数量");
         JsonObject line = null;
-        for (JsonElement row : Mall.mine("cart", member))
-            if (goodsId.equals(row.getAsJsonObject().get("goods_id").getAsString()))
-                line = row.getAsJsonObject();
+        for (JsonObject row : Mall.mine("cart", member))
+            if (goodsId.equals(row.get("goods_id").getAsString()))
+                line = row;
         int total = quantity + (line == null ? 0 : line.get("goods_num").getAsInt());
         if (total > goods.get("goods_storage").getAsInt())
             return Reply.mallFail(10001, "库存不足");

@@ -129,7 +129,7 @@ public final class GoodsArea implements Routes.Area {
 
     /** The bargain the page was opened for, and the member's bargain order of it. */
     private static void addBargain(JsonObject info, String bargainId, String productId, JsonObject member) {
-        JsonObject bargain = bargainId == null ? null : Data.find("bargain", "bargain_id", bargainId);
+        JsonObject bargain = Data.find("bargain", "bargain_id", bargainId);
         if (bargain == null || !productId.equals(Mall.text(bargain, "bargain_goods_id")))
             return;
         JsonObject bargainInfo = new JsonObject();
@@ -169,12 +169,7 @@ public final class GoodsArea implements Routes.Area {
         int type = Data.number(call.param("type"), 0);
         int page = Data.number(call.param("page"), 1);
         List<JsonObject> reviews = productId == null ? new ArrayList<>() : reviews(productId, type);
-        JsonArray list = new JsonArray();
-        Data.page(reviews, page, EVALUATE_PAGE_SIZE).forEach(list::add);
-        JsonObject result = new JsonObject();
-        result.add("goods_eval_list", list);
-        result.addProperty("hasmore", page * EVALUATE_PAGE_SIZE < reviews.size());
-        return Reply.mall("ok", result);
+        return Reply.mall("ok", Mall.page("goods_eval_list", reviews, page, EVALUATE_PAGE_SIZE));
     }
 
     private JsonElement addBrowse(Call call) {
@@ -219,8 +214,7 @@ public final class GoodsArea implements Routes.Area {
     }
 
     private static JsonObject favorite(JsonObject member, String goodsId) {
-        for (JsonElement row : Mall.mine("favorites", member)) {
-            JsonObject fav = row.getAsJsonObject();
+        for (JsonObject fav : Mall.mine("favorites", member)) {
             if ("goods".equals(Mall.text(fav, "fav_type")) && goodsId.equals(Mall.text(fav, "fav_id")))
                 return fav;
         }

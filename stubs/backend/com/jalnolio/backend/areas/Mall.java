@@ -109,6 +109,16 @@ final class Mall {
         return System.currentTimeMillis() / 1000;
     }
 
+    /** Page "page" of "size" rows under this name, with hasmore while pages follow. */
+    static JsonObject page(String name, List<JsonObject> rows, int page, int size) {
+        JsonArray list = new JsonArray();
+        Data.page(rows, page, size).forEach(list::add);
+        JsonObject result = new JsonObject();
+        result.add(name, list);
+        result.addProperty("hasmore", page * size < rows.size());
+        return result;
+    }
+
     /** The row of the table whose field has this value, if it belongs to the member; else null. */
     static JsonObject owned(String table, String field, String value, JsonObject member) {
         JsonObject row = Data.find(table, field, value);

@@ -76,8 +76,8 @@ public final class MineArea implements Routes.Area {
         info.addProperty("available_rc_balance", text(member, "available_rc_balance", "0.00"));
         info.addProperty("voucher_count", String.valueOf(Mall.mine("vouchers", member).size()));
         int goods = 0, stores = 0;
-        for (JsonElement row : Mall.mine("favorites", member))
-            if ("store".equals(Mall.text(row.getAsJsonObject(), "fav_type")))
+        for (JsonObject row : Mall.mine("favorites", member))
+            if ("store".equals(Mall.text(row, "fav_type")))
                 stores++;
             else
                 goods++;
@@ -85,16 +85,15 @@ public final class MineArea implements Routes.Area {
         info.addProperty("focus_total", String.valueOf(stores));
         info.addProperty("foot_total", String.valueOf(Mall.mine("browse", member).size()));
         int[] counts = new int[5];
-        for (JsonElement row : Mall.mine("orders", member)) {
-            JsonObject order = row.getAsJsonObject();
+        for (JsonObject order : Mall.mine("orders", member)) {
             int state = OrderArea.state(order);
             if (state == 40 && order.has("evaluation_state"))
                 continue;
             if (state >= 10 && state <= 40)
                 counts[state / 10 - 1]++;
         }
-        for (JsonElement row : Mall.mine("refunds", member))
-            if ("1".equals(Mall.text(row.getAsJsonObject(), "refund_state")))
+        for (JsonObject row : Mall.mine("refunds", member))
+            if ("1".equals(Mall.text(row, "refund_state")))
                 counts[4]++;
         info.addProperty("order_nopay_count", counts[0]);
         info.addProperty("order_noship_count", counts[1]);
@@ -202,9 +201,9 @@ public final class MineArea implements Routes.Area {
 
     private List<JsonObject> favorites(JsonObject member, String type) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : Mall.mine("favorites", member))
-            if (type.equals(text(row.getAsJsonObject(), "fav_type", "goods")))
-                rows.add(row.getAsJsonObject());
+        for (JsonObject row : Mall.mine("favorites", member))
+            if (type.equals(text(row, "fav_type", "goods")))
+                rows.add(row);
         rows.sort((a, b) -> Long.compare(b.get("fav_time").getAsLong(), a.get("fav_time").getAsLong()));
         return rows;
     }
@@ -289,8 +288,7 @@ public final class MineArea implements Routes.Area {
             return Reply.mallFail(11001, "请登录");
         String day = call.param("date");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : Mall.mine("browse", member)) {
-            JsonObject view = row.getAsJsonObject();
+        for (JsonObject view : Mall.mine("browse", member)) {
             if (day == null || day.isEmpty() || "null".equals(day)
                     || day.equals(Data.date(view.get("browsetime").getAsLong(), "yyyy-MM-dd")))
                 rows.add(view);
@@ -393,8 +391,7 @@ public final class MineArea implements Routes.Area {
             return Reply.liveFail(429, "请先登录");
         String type = call.param("type");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : Mall.mine("defend_star_records", user)) {
-            JsonObject record = row.getAsJsonObject();
+        for (JsonObject record : Mall.mine("defend_star_records", user)) {
             if (type == null || "-1".equals(type) || type.equals(Mall.text(record, "type")))
                 rows.add(record);
         }
@@ -449,9 +446,9 @@ public final class MineArea implements Routes.Area {
 
     private static List<JsonObject> shipped(JsonObject member) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : Mall.mine("orders", member))
-            if (row.getAsJsonObject().has("shipping_code"))
-                rows.add(row.getAsJsonObject());
+        for (JsonObject row : Mall.mine("orders", member))
+            if (row.has("shipping_code"))
+                rows.add(row);
         rows.sort((a, b) -> Long.compare(b.get("shipping_time").getAsLong(), a.get("shipping_time").getAsLong()));
         return rows;
     }

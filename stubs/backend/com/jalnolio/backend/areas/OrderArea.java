@@ -170,7 +170,7 @@ public final class OrderArea implements Routes.Area {
     /** The group of a group-buy order, else null (orders that keep their own state). */
     static JsonObject group(JsonObject order) {
         String groupId = Mall.text(order, "pintuangroup_id");
-        return groupId == null ? null : Data.find("pintuangroups", "pintuangroup_id", groupId);
+        return Data.find("pintuangroups", "pintuangroup_id", groupId);
     }
 
     /** 1 the group is open, 2 it is complete, 0 it failed (or the member left it). */
@@ -184,28 +184,27 @@ public final class OrderArea implements Routes.Area {
     private static JsonArray pintuanMembers(JsonObject order) {
         JsonArray members = new JsonArray();
         JsonObject group = group(order);
-        if (group != null) {
-            JsonObject head = new JsonObject();
-            head.add("pintuanorder_avatar", group.get("pintuangroup_avatar"));
-            head.add("member_avatar", group.get("pintuangroup_avatar"));
-            members.add(head);
-        }
+        if (group != null)
+            members.add(avatar(group.get("pintuangroup_avatar")));
         JsonObject me = Data.find("users", "member_id", Mall.text(order, "member_id"));
-        JsonObject mine = new JsonObject();
-        mine.add("pintuanorder_avatar", me.get("member_avatar"));
-        mine.add("member_avatar", me.get("member_avatar"));
         if (group == null || !Mall.text(group, "pintuangroup_headid").equals(Mall.text(order, "member_id")))
-            members.add(mine);
+            members.add(avatar(me.get("member_avatar")));
         return members;
+    }
+
+    /** A group member as the lists show one: the avatar under both names the screens read. */
+    private static JsonObject avatar(JsonElement image) {
+        JsonObject member = new JsonObject();
+        member.add("pintuanorder_avatar", image);
+        member.add("member_avatar", image);
+        return member;
     }
 
     private List<JsonObject> pintuanOrders(JsonObject member) {
         List<JsonObject> orders = new ArrayList<>();
-        for (JsonElement row : Mall.mine("orders", member)) {
-            JsonObject order = row.getAsJsonObject();
+        for (JsonObject order : Mall.mine("orders", member))
             if (order.has("pintuan_id") && !order.has("pintuan_del"))
                 orders.add(order);
-        }
         return orders;
     }
 

@@ -180,9 +180,9 @@ public final class RefundArea implements Routes.Area {
 
     private static List<JsonObject> mine(JsonObject member, int type) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : Mall.mine("refunds", member))
-            if (row.getAsJsonObject().get("refund_type").getAsInt() == type)
-                rows.add(row.getAsJsonObject());
+        for (JsonObject row : Mall.mine("refunds", member))
+            if (row.get("refund_type").getAsInt() == type)
+                rows.add(row);
         rows.sort((a, b) -> Long.compare(b.get("add_time").getAsLong(), a.get("add_time").getAsLong()));
         return rows;
     }

@@ -42,9 +42,7 @@ public final class TrafficArea implements Routes.Area {
         JsonObject user = call.user();
         if (user == null)
             return Reply.c200Fail(401, "请先登录");
-        List<JsonObject> cars = new ArrayList<>();
-        for (JsonElement row : Mall.mine("life_cars", user))
-            cars.add(row.getAsJsonObject());
+        List<JsonObject> cars = Mall.mine("life_cars", user);
         JsonArray list = new JsonArray();
         for (JsonObject car : LifeArea.page(cars, call)) {
             JsonObject item = car.deepCopy();
@@ -84,8 +82,8 @@ public final class TrafficArea implements Routes.Area {
             if (car == null)
                 return Reply.c200Fail(400, "车辆不存在");
         } else {
-            for (JsonElement row : Mall.mine("life_cars", user))
-                if ((region + number).equals(plate(row.getAsJsonObject())))
+            for (JsonObject row : Mall.mine("life_cars", user))
+                if ((region + number).equals(plate(row)))
                     return Reply.c200Fail(400, "该车辆已添加");
             car = new JsonObject();
             car.addProperty("id", Data.nextId("life_cars", "id"));
@@ -142,8 +140,7 @@ public final class TrafficArea implements Routes.Area {
         if (!record.get("canHandle").getAsBoolean())
             return Reply.c200Fail(400, "该违章暂不支持代办");
         JsonObject order = null;
-        for (JsonElement row : Mall.mine("life_orders", user)) {
-            JsonObject o = row.getAsJsonObject();
+        for (JsonObject o : Mall.mine("life_orders", user)) {
             if ("wz".equals(text(o, "kind")) && o.get("status").getAsInt() == 0
                     && text(o, "record_id").equals(text(record, "recordId")))
                 order = o;
@@ -221,9 +218,9 @@ public final class TrafficArea implements Routes.Area {
         if (user == null)
             return Reply.c200Fail(401, "请先登录");
         JsonObject order = null;
-        for (JsonElement row : Mall.mine("life_orders", user))
-            if (text(row.getAsJsonObject(), "orderno").equals(call.param("orderno")))
-                order = row.getAsJsonObject();
+        for (JsonObject row : Mall.mine("life_orders", user))
+            if (text(row, "orderno").equals(call.param("orderno")))
+                order = row;
         if (order == null || !"wz".equals(text(order, "kind")))
             return Reply.c200Fail(400, "订单不存在");
         JsonObject update = new JsonObject();
@@ -245,8 +242,7 @@ public final class TrafficArea implements Routes.Area {
             return Reply.c200Fail(401, "请先登录");
         int status = (int) LifeArea.number(call.param("status"), -1);
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement row : Mall.mine("life_orders", user)) {
-            JsonObject o = row.getAsJsonObject();
+        for (JsonObject o : Mall.mine("life_orders", user)) {
             if ("wz".equals(text(o, "kind")) && (status < 0 || o.get("status").getAsInt() == status))
                 found.add(o);
         }

@@ -43,8 +43,7 @@ public final class VoucherArea implements Routes.Area {
     /** The member's unused vouchers of a store. */
     static JsonArray usable(JsonObject member, String storeId) {
         JsonArray usable = new JsonArray();
-        for (JsonElement row : Mall.mine("vouchers", member)) {
-            JsonObject voucher = row.getAsJsonObject();
+        for (JsonObject voucher : Mall.mine("vouchers", member)) {
             JsonObject template = template(voucher);
             if (voucher.get("voucher_state").getAsInt() == 1 && storeId.equals(Mall.text(template, "store_id")))
                 usable.add(voucher);
@@ -64,8 +63,7 @@ public final class VoucherArea implements Routes.Area {
         int page = Data.number(call.param("page"), 1);
         int size = Data.number(call.param("page_size"), 10);
         List<JsonObject> all = new ArrayList<>();
-        for (JsonElement row : Mall.mine("vouchers", member)) {
-            JsonObject voucher = row.getAsJsonObject();
+        for (JsonObject voucher : Mall.mine("vouchers", member)) {
             if (state != null && !state.equals(voucher.get("voucher_state").getAsString()))
                 continue;
             JsonObject template = template(voucher);
@@ -79,12 +77,7 @@ public final class VoucherArea implements Routes.Area {
             view.add("voucher_state", voucher.get("voucher_state"));
             all.add(view);
         }
-        JsonArray list = new JsonArray();
-        Data.page(all, page, size).forEach(list::add);
-        JsonObject result = new JsonObject();
-        result.add("voucher_list", list);
-        result.addProperty("hasmore", page * size < all.size());
-        return Reply.mall("ok", result);
+        return Reply.mall("ok", Mall.page("voucher_list", all, page, size));
     }
 
     private JsonElement take(Call call) {
@@ -92,13 +85,13 @@ public final class VoucherArea implements Routes.Area {
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         String templateId = call.param("tid");
-        JsonObject template = templateId == null ? null : Data.find("vouchertemplates", "vouchertemplate_id", templateId);
+        JsonObject template = Data.find("vouchertemplates", "vouchertemplate_id", templateId);
         if (template == null)
             return Reply.mallFail(10001, "优惠券不存在");
         if (template.get("vouchertemplate_enddate").getAsLong() < Mall.now())
             return Reply.mallFail(10001, "优惠券已过期");
-        for (JsonElement row : Mall.mine("vouchers", member))
-            if (templateId.equals(Mall.text(row.getAsJsonObject(), "vouchertemplate_id")))
+        for (JsonObject row : Mall.mine("vouchers", member))
+            if (templateId.equals(Mall.text(row, "vouchertemplate_id")))
                 return Reply.mallFail(10001, "您已领取过该优惠券");
         JsonObject voucher = new JsonObject();
         voucher.addProperty("voucher_id", Data.nextId("vouchers", "voucher_id"));
