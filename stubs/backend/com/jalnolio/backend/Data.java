@@ -63,6 +63,13 @@ public final class Data {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
+    /** Copies these fields of one row into another object (a field the row lacks becomes JSON null); gives the other. */
+    public static JsonObject copy(JsonObject from, JsonObject to, String... fields) {
+        for (String field : fields)
+            to.add(field, from.get(field));
+        return to;
+    }
+
     /**
      * Adds the row to the table, or, when the table has a row with the same values in the row's
      * fields (compared as text), takes that one out instead: a like or a follow that a second call

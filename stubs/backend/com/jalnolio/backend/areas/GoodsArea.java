@@ -41,9 +41,8 @@ public final class GoodsArea implements Routes.Area {
         String productId = family != null ? family.get("goods_id").getAsString() : goodsId;
 
         JsonObject info = new JsonObject();
-        for (String field : new String[]{"goods_id", "goods_name", "goods_advword", "goods_price", "goods_marketprice",
-                "goods_storage", "goods_salenum"})
-            info.add(field, goods.get(field));
+        Data.copy(goods, info, "goods_id", "goods_name", "goods_advword", "goods_price", "goods_marketprice",
+                "goods_storage", "goods_salenum");
         String body = "<p>" + Mall.text(goods, "goods_name") + "</p><img src=\"" + Mall.text(goods, "goods_image") + "\"/>";
         info.addProperty("goods_body", body);
         info.addProperty("mobile_body", body);
@@ -133,8 +132,8 @@ public final class GoodsArea implements Routes.Area {
         if (bargain == null || !productId.equals(Mall.text(bargain, "bargain_goods_id")))
             return;
         JsonObject bargainInfo = new JsonObject();
-        for (String field : new String[]{"bargain_name", "bargain_goods_name", "bargain_goods_price", "bargain_floorprice"})
-            bargainInfo.add(field, bargain.get(field));
+        Data.copy(bargain, bargainInfo, "bargain_name", "bargain_goods_name", "bargain_goods_price",
+                "bargain_floorprice");
         bargainInfo.addProperty("bargain_endtime", String.valueOf(BargainArea.endTime(bargain)));
         info.add("bargain_info", bargainInfo);
         JsonObject order = member == null ? null : BargainArea.latestOrder(bargainId, member);

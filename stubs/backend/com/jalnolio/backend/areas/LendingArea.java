@@ -713,8 +713,7 @@ public final class LendingArea implements Routes.Area {
             if (message.get("kind").getAsString().equals(kind)
                     && (kind.equals("notice") || message.get("member_id").getAsString().equals(memberId(user)))) {
                 JsonObject row = new JsonObject();
-                for (String field : new String[]{"id", "title", "desc", "content", "msg", "pic"})
-                    row.add(field, message.get(field));
+                Data.copy(message, row, "id", "title", "desc", "content", "msg", "pic");
                 String time = date(message.get("time").getAsLong(), "yyyy-MM-dd HH:mm");
                 row.addProperty("create_time", time);
                 row.addProperty("push_time", time);

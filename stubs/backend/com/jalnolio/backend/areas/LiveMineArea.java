@@ -458,8 +458,7 @@ public final class LiveMineArea implements Routes.Area {
             return Reply.liveFail(404, "用户不存在");
         JsonObject p = profile(id);
         JsonObject content = new JsonObject();
-        for (String field : new String[]{"nickname", "avatar_img", "unique_number", "personal_sign", "province_name", "city_name"})
-            content.add(field, p.get(field));
+        Data.copy(p, content, "nickname", "avatar_img", "unique_number", "personal_sign", "province_name", "city_name");
         return Reply.live("ok", content);
     }
 

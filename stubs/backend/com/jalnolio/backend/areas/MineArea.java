@@ -59,9 +59,8 @@ public final class MineArea implements Routes.Area {
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         JsonObject info = new JsonObject();
-        for (String field : new String[]{"member_id", "member_name", "member_nickname", "member_avatar", "member_mobile",
-                "member_birthday"})
-            info.add(field, member.get(field));
+        Data.copy(member, info, "member_id", "member_name", "member_nickname", "member_avatar", "member_mobile",
+                "member_birthday");
         info.addProperty("member_mobilebind", text(member, "member_mobile", "").isEmpty() ? "0" : "1");
         info.addProperty("member_auth_state", text(member, "member_auth_state", "0"));
         info.addProperty("member_wxopenid", text(member, "openid", ""));

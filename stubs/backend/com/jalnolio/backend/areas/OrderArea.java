@@ -93,9 +93,8 @@ public final class OrderArea implements Routes.Area {
         if (order == null)
             return Reply.mallFail(10001, "订单不存在");
         JsonObject info = new JsonObject();
-        for (String field : new String[]{"order_id", "order_sn", "pay_sn", "store_id", "store_name", "order_state",
-                "shipping_fee", "order_amount", "goods_amount"})
-            info.add(field, order.get(field));
+        Data.copy(order, info, "order_id", "order_sn", "pay_sn", "store_id", "store_name", "order_state",
+                "shipping_fee", "order_amount", "goods_amount");
         info.addProperty("state_desc", stateDesc(state(order)));
         info.addProperty("order_cancel_day", order.get("add_time").getAsLong() + AUTO_CANCEL_SECONDS);
         info.addProperty("add_time", time(order, "add_time"));
@@ -284,9 +283,8 @@ public final class OrderArea implements Routes.Area {
         result.addProperty("pintuangroup_endtime", start + days * 86400L);
         result.addProperty("pintuangroup_state", pintuanState(order));
         JsonObject info = new JsonObject();
-        for (String field : new String[]{"pintuan_id", "pintuan_name", "pintuan_goods_id", "pintuan_goods_name",
-                "pintuan_goods_price", "pintuan_limit_number", "pintuan_count", "yipin", "store_id"})
-            info.add(field, pintuan.get(field));
+        Data.copy(pintuan, info, "pintuan_id", "pintuan_name", "pintuan_goods_id", "pintuan_goods_name",
+                "pintuan_goods_price", "pintuan_limit_number", "pintuan_count", "yipin", "store_id");
         info.add("pintuan_price", pintuan.get("y_goods_price"));
         info.add("goods_image_url", pintuan.get("pintuan_image"));
         info.add("pintuan_image", pintuan.get("pintuan_image"));
@@ -326,8 +324,7 @@ public final class OrderArea implements Routes.Area {
         for (JsonElement row : order.getAsJsonArray("goods_list")) {
             JsonObject goods = row.getAsJsonObject();
             JsonObject item = new JsonObject();
-            for (String field : new String[]{"goods_id", "goods_name", "goods_price", "goods_num"})
-                item.add(field, goods.get(field));
+            Data.copy(goods, item, "goods_id", "goods_name", "goods_price", "goods_num");
             item.add("goods_image_url", goods.get("image_url"));
             item.addProperty("score", 5);
             goodsList.add(item);

@@ -199,8 +199,7 @@ public final class RefundArea implements Routes.Area {
         JsonArray list = new JsonArray();
         for (JsonObject refund : LifeArea.page(mine(member, type), call)) {
             JsonObject item = new JsonObject();
-            for (String field : new String[]{"refund_id", "refund_sn", "refund_amount", "seller_state"})
-                item.add(field, refund.get(field));
+            Data.copy(refund, item, "refund_id", "refund_sn", "refund_amount", "seller_state");
             if (type == 2) {
                 item.add("ship_state", refund.get("ship_state"));
                 item.addProperty("goods_img_480", image(refund));
@@ -237,9 +236,8 @@ public final class RefundArea implements Routes.Area {
         if (refund == null)
             return Reply.mallFail(10001, type == 2 ? "退货记录不存在" : "退款记录不存在");
         JsonObject info = new JsonObject();
-        for (String field : new String[]{"refund_id", "refund_sn", "refund_amount", "reason_info", "buyer_message",
-                "seller_state", "goods_num", "ship_state"})
-            info.add(field, refund.get(field));
+        Data.copy(refund, info, "refund_id", "refund_sn", "refund_amount", "reason_info", "buyer_message",
+                "seller_state", "goods_num", "ship_state");
         JsonObject result = new JsonObject();
         result.add(key, info);
         result.add("pic_list", refund.get("pic_list"));

@@ -119,8 +119,7 @@ public final class SportsArea implements Routes.Area {
         JsonArray picks = plan.getAsJsonArray("picks");
         JsonObject first = Data.find("sports_matches", "id", picks.get(0).getAsJsonObject().get("match_id").getAsString());
         JsonObject detail = new JsonObject();
-        for (String f : new String[]{"title", "time", "money", "recommend", "planType", "isWin"})
-            detail.add(f, plan.get(f));
+        Data.copy(plan, detail, "title", "time", "money", "recommend", "planType", "isWin");
         detail.addProperty("startTime", first.get("startTime").getAsLong());
         detail.addProperty("matchState", plan.get("state").getAsInt());
         JsonArray rows = new JsonArray();
@@ -130,8 +129,8 @@ public final class SportsArea implements Routes.Area {
             for (JsonElement pick : picks) {
                 JsonObject match = Data.find("sports_matches", "id", pick.getAsJsonObject().get("match_id").getAsString());
                 JsonObject row = matchRow(match);
-                for (String f : new String[]{"victory", "letVictory", "letBall", "letTeamARate", "letNoWinRate", "letTeamBRate", "total", "rateArray"})
-                    row.add(f, match.get(f));
+                Data.copy(match, row, "victory", "letVictory", "letBall", "letTeamARate", "letNoWinRate",
+                        "letTeamBRate", "total", "rateArray");
                 row.add("buyRateArray", pick.getAsJsonObject().get("buy"));
                 row.addProperty("isWin", plan.get("isWin").getAsInt());
                 rows.add(row);
@@ -293,8 +292,7 @@ public final class SportsArea implements Routes.Area {
         JsonArray list = new JsonArray();
         for (JsonObject with : page(mine, call.param("p", "P"))) {
             JsonObject row = new JsonObject();
-            for (String f : new String[]{"id", "status", "title", "count", "value", "addTime"})
-                row.add(f, with.get(f));
+            Data.copy(with, row, "id", "status", "title", "count", "value", "addTime");
             list.add(row);
         }
         return Reply.c1("ok", listData(list));
@@ -339,9 +337,8 @@ public final class SportsArea implements Routes.Area {
     /** A match as the lists read it (CompitionBean / PlanDetailBean rows). */
     private static JsonObject matchRow(JsonObject match) {
         JsonObject row = new JsonObject();
-        for (String f : new String[]{"id", "league", "startTime", "matchState", "title1", "title2", "logo1", "logo2",
-                "teamAGoal", "teamBGoal", "teamARate", "noWinRate", "teamBRate"})
-            row.add(f, match.get(f));
+        Data.copy(match, row, "id", "league", "startTime", "matchState", "title1", "title2", "logo1", "logo2",
+                "teamAGoal", "teamBGoal", "teamARate", "noWinRate", "teamBRate");
         return row;
     }
 

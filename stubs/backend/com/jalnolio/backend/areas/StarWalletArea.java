@@ -249,8 +249,7 @@ public final class StarWalletArea implements Routes.Area {
         List<JsonObject> lives = new ArrayList<>();
         for (JsonObject live : Mall.mine("star_lives", user)) {
             JsonObject item = new JsonObject();
-            for (String field : new String[]{"id", "title", "cover", "show_time", "play_num"})
-                item.add(field, live.get(field));
+            Data.copy(live, item, "id", "title", "cover", "show_time", "play_num");
             lives.add(item);
         }
         lives.sort((a, b) -> b.get("show_time").getAsString().compareTo(a.get("show_time").getAsString()));
@@ -305,9 +304,8 @@ public final class StarWalletArea implements Routes.Area {
         if (live == null)
             return Reply.liveFail(400, "直播不存在");
         JsonObject item = new JsonObject();
-        for (String field : new String[]{"cover", "show_time", "live_time", "star_coin_num", "tatol_user_num",
-                "new_fans_num", "click_num", "total_barrage"})
-            item.add(field, live.get(field));
+        Data.copy(live, item, "cover", "show_time", "live_time", "star_coin_num", "tatol_user_num", "new_fans_num",
+                "click_num", "total_barrage");
         JsonArray content = new JsonArray();
         content.add(item);
         return Reply.live("ok", content);
@@ -411,8 +409,7 @@ public final class StarWalletArea implements Routes.Area {
         List<JsonObject> cards = new ArrayList<>();
         for (JsonObject card : Mall.mine("user_banks", user)) {
             JsonObject item = new JsonObject();
-            for (String field : new String[]{"id", "bank_name", "cardno", "image", "logo"})
-                item.add(field, card.get(field));
+            Data.copy(card, item, "id", "bank_name", "cardno", "image", "logo");
             cards.add(item);
         }
         return Reply.live("ok", page(cards, call));

@@ -107,8 +107,7 @@ public final class TicketArea implements Routes.Area {
         JsonArray data = new JsonArray();
         for (JsonObject c : Data.page(mine, number(call.param("page"), 1), number(call.param("page_size"), 16))) {
             JsonObject row = new JsonObject();
-            for (String key : new String[]{"id", "name", "phone", "id_card"})
-                row.add(key, c.get(key));
+            Data.copy(c, row, "id", "name", "phone", "id_card");
             data.add(row);
         }
         return Reply.c200("获取成功", data);
@@ -374,9 +373,8 @@ public final class TicketArea implements Routes.Area {
         JsonArray data = new JsonArray();
         for (JsonObject o : Data.page(found, number(call.param("page"), 1), number(call.param("page_size"), 15))) {
             JsonObject row = new JsonObject();
-            for (String key : new String[]{"id", "orderno", "title", "train_number", "start_time", "order_time",
-                    "total_pay_cash", "state", "status"})
-                row.add(key, o.get(key));
+            Data.copy(o, row, "id", "orderno", "title", "train_number", "start_time", "order_time", "total_pay_cash",
+                    "state", "status");
             row.addProperty("status_text", statusText(o));
             data.add(row);
         }
@@ -391,9 +389,8 @@ public final class TicketArea implements Routes.Area {
         if (order == null)
             return Reply.c200Fail(400, "订单不存在");
         JsonObject data = new JsonObject();
-        for (String key : new String[]{"id", "orderno", "state", "status", "train_number", "start_addr", "end_addr",
-                "start_time", "total_pay_cash"})
-            data.add(key, order.get(key));
+        Data.copy(order, data, "id", "orderno", "state", "status", "train_number", "start_addr", "end_addr",
+                "start_time", "total_pay_cash");
         data.add("order_son", order.get("passenger").deepCopy());
         return Reply.c200("获取成功", data);
     }
