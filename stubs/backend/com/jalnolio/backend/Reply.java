@@ -1,5 +1,6 @@
 package com.jalnolio.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -45,6 +46,13 @@ public final class Reply {
     /** Live failure; code 429 makes the app log out and ask for a new login. */
     public static JsonObject liveFail(int code, String msg) {
         return live(false, code, msg, null);
+    }
+
+    /** {list: [...]}, the payload of the list replies. */
+    public static JsonObject list(JsonArray list) {
+        JsonObject payload = new JsonObject();
+        payload.add("list", list);
+        return payload;
     }
 
     /** The answer for paths nobody serves: it passes the mall and the live success tests at once. */

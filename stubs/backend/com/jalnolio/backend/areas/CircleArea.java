@@ -86,22 +86,7 @@ public final class CircleArea implements Routes.Area {
         JsonObject post = Data.find("live_posts", "id", call.param("id"));
         if (post == null)
             return Reply.liveFail(404, "帖子不存在");
-        JsonObject user = call.user();
-        JsonObject view = post.deepCopy();
-        JsonObject author = profile(text(post, "user_id"));
-        view.addProperty("user_id", post.get("user_id").getAsInt());
-        view.add("avatar", author.get("avatar_img"));
-        view.add("nickname", author.get("nickname"));
-        int likes = 0;
-        boolean mine = false;
-        for (JsonObject like : rows("live_likes"))
-            if (text(like, "post_id").equals(text(post, "id"))) {
-                likes++;
-                mine |= user != null && text(like, "member_id").equals(memberId(user));
-            }
-        view.addProperty("like_num", likes);
-        view.addProperty("is_like", mine ? 1 : 0);
-        return Reply.live("ok", view);
+        return Reply.live("ok", LiveMineArea.postView(post, call.user()));
     }
 
     /** Counts a share of the post "id". */

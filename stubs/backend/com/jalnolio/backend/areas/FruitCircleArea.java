@@ -114,9 +114,7 @@ public final class FruitCircleArea implements Routes.Area {
             row.add("items", group.getValue());
             list.add(row);
         }
-        JsonObject result = new JsonObject();
-        result.add("list", list);
-        return result;
+        return Reply.list(list);
     }
 
     // ---- friends
@@ -164,9 +162,7 @@ public final class FruitCircleArea implements Routes.Area {
         JsonArray list = new JsonArray();
         for (JsonObject item : found)
             list.add(item);
-        JsonObject result = new JsonObject();
-        result.add("list", list);
-        return Reply.mall("ok", result);
+        return Reply.mall("ok", Reply.list(list));
     }
 
     /** state 1 agrees to the request of friend_id (both become friends), state 2 refuses it. */
@@ -336,9 +332,7 @@ public final class FruitCircleArea implements Routes.Area {
             item.add("label_name", label.get("label_name"));
             list.add(item);
         }
-        JsonObject result = new JsonObject();
-        result.add("list", list);
-        return Reply.mall("ok", result);
+        return Reply.mall("ok", Reply.list(list));
     }
 
     private JsonElement addLabel(Call call) {
@@ -412,9 +406,7 @@ public final class FruitCircleArea implements Routes.Area {
         JsonArray list = new JsonArray();
         for (JsonObject item : Data.page(found, Data.number(call.param("page"), 1), Data.number(call.param("page_size"), 15)))
             list.add(item);
-        JsonObject result = new JsonObject();
-        result.add("list", list);
-        return Reply.mall("ok", result);
+        return Reply.mall("ok", Reply.list(list));
     }
 
     private static JsonObject liked(String memberId, String goodsId) {

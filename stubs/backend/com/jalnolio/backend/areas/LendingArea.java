@@ -156,7 +156,7 @@ public final class LendingArea implements Routes.Area {
     /** MyProductBean: data.list, the projects in "status", page "p". */
     private JsonElement projectPage(Call call) {
         int status = number(call.param("status"), 0);
-        return listed(page(projects(p -> status == 0 || status(p) == status), call));
+        return Reply.c1("ok", Reply.list(page(projects(p -> status == 0 || status(p) == status), call)));
     }
 
     /** InvestmentBean: the investors of project "id" (headcount, list of username, amount, add_time). */
@@ -225,7 +225,7 @@ public final class LendingArea implements Routes.Area {
                 item.remove("used");
                 list.add(item);
             }
-        return listed(list);
+        return Reply.c1("ok", Reply.list(list));
     }
 
     /**
@@ -305,7 +305,7 @@ public final class LendingArea implements Routes.Area {
             row.addProperty("accrual", money(invest.get("due_interest").getAsBigDecimal()));
             rows.add(row);
         }
-        return listed(page(rows, call));
+        return Reply.c1("ok", Reply.list(page(rows, call)));
     }
 
     /** The loan contract of project "id" for an investor of it: data is the contract's address. */
@@ -338,7 +338,7 @@ public final class LendingArea implements Routes.Area {
             row.addProperty("due_interest", money(invest.get("due_interest").getAsBigDecimal()));
             list.add(row);
         }
-        return listed(list);
+        return Reply.c1("ok", Reply.list(list));
     }
 
     /** LendlistBean: the investors ranked by what they have lent in all (masked phone). */
@@ -359,7 +359,7 @@ public final class LendingArea implements Routes.Area {
             row.addProperty("due_capital", money(entry.getValue()));
             list.add(row);
         }
-        return listed(list);
+        return Reply.c1("ok", Reply.list(list));
     }
 
     // ---------------------------------------------------------------- borrowings
@@ -435,7 +435,7 @@ public final class LendingArea implements Routes.Area {
             rows.add(row);
         }
         rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("real_time").getAsLong()).reversed());
-        return listed(page(rows, call));
+        return Reply.c1("ok", Reply.list(page(rows, call)));
     }
 
     // ---------------------------------------------------------------- custody account, bank card
@@ -551,7 +551,7 @@ public final class LendingArea implements Routes.Area {
             item.add("per_transaction", bank.get("per_transaction"));
             list.add(item);
         }
-        return listed(list);
+        return Reply.c1("ok", Reply.list(list));
     }
 
     // ---------------------------------------------------------------- money in and out
@@ -656,7 +656,7 @@ public final class LendingArea implements Routes.Area {
                 rows.add(row);
             }
         newestFirst(rows, "time");
-        return listed(page(rows, call));
+        return Reply.c1("ok", Reply.list(page(rows, call)));
     }
 
     /**
@@ -909,13 +909,6 @@ public final class LendingArea implements Routes.Area {
 
     private static int status(JsonObject project) {
         return project.get("status").getAsInt();
-    }
-
-    /** The reply whose data is {list}. */
-    private static JsonElement listed(JsonArray list) {
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return Reply.c1("ok", data);
     }
 
     /** Sorts the rows newest first by the seconds in this field, then takes the field out (the reply has no such field). */

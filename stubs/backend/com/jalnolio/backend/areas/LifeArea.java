@@ -397,13 +397,7 @@ public final class LifeArea implements Routes.Area {
         JsonArray vip = new JsonArray();
         for (JsonElement row : Data.table("life_video")) {
             JsonObject v = row.getAsJsonObject();
-            JsonObject tile = new JsonObject();
-            tile.addProperty("id", v.get("id").getAsInt());
-            tile.addProperty("title", text(v, "title"));
-            tile.addProperty("name", text(v, "name"));
-            tile.addProperty("money", text(v, "money"));
-            tile.addProperty("vip_pic", text(v, "pic"));
-            video.add(tile);
+            video.add(videoTile(v));
             JsonObject offer = new JsonObject();
             offer.addProperty("vid", v.get("id").getAsInt());
             offer.addProperty("money", text(v, "money"));
@@ -464,6 +458,17 @@ public final class LifeArea implements Routes.Area {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** A video-membership offer as the welfare page and the video VIP page list it. */
+    static JsonObject videoTile(JsonObject v) {
+        JsonObject tile = new JsonObject();
+        tile.addProperty("id", v.get("id").getAsInt());
+        tile.addProperty("title", text(v, "title"));
+        tile.addProperty("name", text(v, "name"));
+        tile.addProperty("money", text(v, "money"));
+        tile.addProperty("vip_pic", text(v, "pic"));
+        return tile;
+    }
 
     private static JsonObject oilItem(int i) {
         JsonObject item = new JsonObject();

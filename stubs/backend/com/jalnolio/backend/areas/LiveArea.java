@@ -351,8 +351,6 @@ public final class LiveArea implements Routes.Area {
         JsonArray list = new JsonArray();
         for (JsonElement row : rows)
             list.add(row.deepCopy());
-        JsonObject content = new JsonObject();
-        content.add("list", list);
-        return content;
+        return Reply.list(list);
     }
 }

@@ -258,9 +258,7 @@ public final class LiveMineArea implements Routes.Area {
             if (unread(m))
                 m.addProperty("read_at", now());
         }
-        JsonObject content = new JsonObject();
-        content.add("list", list);
-        return Reply.live("ok", content);
+        return Reply.live("ok", Reply.list(list));
     }
 
     // ---- posts
@@ -287,7 +285,8 @@ public final class LiveMineArea implements Routes.Area {
         return Reply.live("ok", content);
     }
 
-    private static JsonObject postView(JsonObject post, JsonObject user) {
+    /** A post as the lists and the post's page show it: author, like_num, is_like. */
+    static JsonObject postView(JsonObject post, JsonObject user) {
         JsonObject view = post.deepCopy();
         JsonObject author = profile(post.get("user_id").getAsString());
         view.addProperty("user_id", post.get("user_id").getAsInt());

@@ -233,9 +233,7 @@ public final class LoyaltyArea implements Routes.Area {
             order.add("image", goods.get("image"));
             list.add(order);
         }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return Reply.c1("ok", data);
+        return Reply.c1("ok", Reply.list(list));
     }
 
     /** LotteryBean: one draw for {@link #DRAW_POINTS} points; the prize is the user's at once. */

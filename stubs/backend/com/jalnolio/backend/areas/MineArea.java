@@ -403,9 +403,7 @@ public final class MineArea implements Routes.Area {
             item.addProperty("created_at", Data.date(row.get("created_at").getAsLong(), "yyyy-MM-dd HH:mm"));
             list.add(item);
         }
-        JsonObject content = new JsonObject();
-        content.add("list", list);
-        return Reply.live("ok", content);
+        return Reply.live("ok", Reply.list(list));
     }
 
     /** The member's orders in the {code:200, data:{count, lists}} shape, newest first, "p" pages. */
@@ -475,9 +473,7 @@ public final class MineArea implements Routes.Area {
             item.add("goods_info", goodsInfo);
             list.add(item);
         }
-        JsonObject result = new JsonObject();
-        result.add("list", list);
-        return Reply.mall("ok", result);
+        return Reply.mall("ok", Reply.list(list));
     }
 
     /** The waybill of a shipped order ("id"): courier, number and its stations, newest first. */

@@ -62,9 +62,7 @@ public final class PromoteArea implements Routes.Area {
             row.addProperty("member_addtime", date(time(member, "member_addtime"), "yyyy-MM-dd HH:mm"));
             list.add(row);
         }
-        JsonObject result = new JsonObject();
-        result.add("list", list);
-        return Reply.mall("ok", result);
+        return Reply.mall("ok", Reply.list(list));
     }
 
     /** PromoteYeJiBean: the commissions the user earned, newest first. */
@@ -111,9 +109,7 @@ public final class PromoteArea implements Routes.Area {
             row.add("parent_member", parent.get("member_nickname"));
             list.add(row);
         }
-        JsonObject result = new JsonObject();
-        result.add("list", list);
-        return Reply.mall("ok", result);
+        return Reply.mall("ok", Reply.list(list));
     }
 
     /** PersonEarnBean: the user's commissions of a level (type), the total and this month's. */

@@ -55,16 +55,8 @@ public final class ServiceHubArea implements Routes.Area {
         data.add("banner", list("fuli_banner"));
         data.add("fuli", list("fuli"));
         JsonArray video = new JsonArray();
-        for (JsonElement row : Data.table("life_video")) {
-            JsonObject v = row.getAsJsonObject();
-            JsonObject tile = new JsonObject();
-            tile.addProperty("id", v.get("id").getAsInt());
-            tile.addProperty("title", text(v, "title"));
-            tile.addProperty("name", text(v, "name"));
-            tile.addProperty("money", text(v, "money"));
-            tile.addProperty("vip_pic", text(v, "pic"));
-            video.add(tile);
-        }
+        for (JsonElement row : Data.table("life_video"))
+            video.add(LifeArea.videoTile(row.getAsJsonObject()));
         data.add("video", video);
         data.add("activity", paged(list("activity"), call));
         return Reply.c200("获取成功", data);

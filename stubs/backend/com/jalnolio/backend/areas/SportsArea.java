@@ -74,7 +74,7 @@ public final class SportsArea implements Routes.Area {
             row.add("list", e.getValue());
             list.add(row);
         }
-        return Reply.c1("ok", listData(list));
+        return Reply.c1("ok", Reply.list(list));
     }
 
     /** CompitionDetailBean: data.planItem (the match, planCount) and data.list (its plans, paged). */
@@ -204,7 +204,7 @@ public final class SportsArea implements Routes.Area {
         JsonArray list = new JsonArray();
         for (JsonObject expert : page(experts, call.param("P", "p")))
             list.add(expert.deepCopy());
-        return Reply.c1("ok", listData(list));
+        return Reply.c1("ok", Reply.list(list));
     }
 
     /** FollowExpertPlanBean: data.list = the plans of the experts the user follows, newest first. */
@@ -223,7 +223,7 @@ public final class SportsArea implements Routes.Area {
             row.addProperty("identity", expert(plan).get("identity").getAsString());
             list.add(row);
         }
-        return Reply.c1("ok", listData(list));
+        return Reply.c1("ok", Reply.list(list));
     }
 
     /** GengdanBean: type 1 the experts [{id, username}], type 2 the play types [{id, title, type}]. */
@@ -295,7 +295,7 @@ public final class SportsArea implements Routes.Area {
             Data.copy(with, row, "id", "status", "title", "count", "value", "addTime");
             list.add(row);
         }
-        return Reply.c1("ok", listData(list));
+        return Reply.c1("ok", Reply.list(list));
     }
 
     /** Ends copy-bet "id" of the user (status 0 → 1). */
@@ -429,12 +429,6 @@ public final class SportsArea implements Routes.Area {
             Data.table("sports_points").add(row);
         }
         return row;
-    }
-
-    private static JsonObject listData(JsonArray list) {
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return data;
     }
 
     /** Page "page" (from 1) of the rows; a page past the end is empty. */

@@ -198,9 +198,7 @@ public final class StarWalletArea implements Routes.Area {
                 item.add("value", row.getAsJsonObject().get("value"));
                 list.add(item);
             }
-        JsonObject content = new JsonObject();
-        content.add("list", list);
-        return Reply.live("ok", content);
+        return Reply.live("ok", Reply.list(list));
     }
 
     private JsonElement shieldCreate(Call call) {
@@ -579,9 +577,7 @@ public final class StarWalletArea implements Routes.Area {
         rows.sort((a, b) -> Long.compare(b.get("create_time").getAsLong(), a.get("create_time").getAsLong()));
         JsonArray list = new JsonArray();
         Data.page(rows, number(call.param("p"), 1), 10).forEach(list::add);
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return Reply.c200("ok", data);
+        return Reply.c200("ok", Reply.list(list));
     }
 
     // ---------------------------------------------------------------- helpers

@@ -75,9 +75,7 @@ public final class WantBuyArea implements Routes.Area {
         JsonArray list = new JsonArray();
         for (JsonObject item : Data.page(found, Data.number(call.param("page"), 1), Data.number(call.param("page_size"), 20)))
             list.add(item);
-        JsonObject result = new JsonObject();
-        result.add("list", list);
-        return Reply.mall("ok", result);
+        return Reply.mall("ok", Reply.list(list));
     }
 
     /** Follows store_id, or stops following it when the member does. */
