@@ -63,7 +63,10 @@ public final class Data {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
-    /** Copies these fields of one row into another object (a field the row lacks becomes JSON null); gives the other. */
+    /**
+     * Copies these fields of one row into another object (a field the row lacks becomes JSON null);
+     * returns that object.
+     */
     public static JsonObject copy(JsonObject from, JsonObject to, String... fields) {
         for (String field : fields)
             to.add(field, from.get(field));
