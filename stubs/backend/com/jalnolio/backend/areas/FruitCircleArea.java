@@ -1,5 +1,7 @@
 package com.jalnolio.backend.areas;
 
+import static com.jalnolio.backend.Data.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -54,11 +56,6 @@ public final class FruitCircleArea implements Routes.Area {
     private static JsonObject personByMobile(String mobile) {
         JsonObject person = Data.find("users", "member_mobile", mobile);
         return person != null ? person : Data.find("fruit_members", "member_mobile", mobile);
-    }
-
-    static String text(JsonObject row, String field) {
-        JsonElement value = row.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     /** The initial the lists group by: the member's chart, else the name's first letter, else "#". */
@@ -117,9 +114,7 @@ public final class FruitCircleArea implements Routes.Area {
             row.add("items", group.getValue());
             list.add(row);
         }
-        JsonObject result = new JsonObject();
-        result.add("list", list);
-        return result;
+        return Reply.list(list);
     }
 
     // ---- friends
@@ -167,9 +162,7 @@ public final class FruitCircleArea implements Routes.Area {
         JsonArray list = new JsonArray();
         for (JsonObject item : found)
             list.add(item);
-        JsonObject result = new JsonObject();
-        result.add("list", list);
-        return Reply.mall("ok", result);
+        return Reply.mall("ok", Reply.list(list));
     }
 
     /** state 1 agrees to the request of friend_id (both become friends), state 2 refuses it. */
@@ -339,9 +332,7 @@ public final class FruitCircleArea implements Routes.Area {
             item.add("label_name", label.get("label_name"));
             list.add(item);
         }
-        JsonObject result = new JsonObject();
-        result.add("list", list);
-        return Reply.mall("ok", result);
+        return Reply.mall("ok", Reply.list(list));
     }
 
     private JsonElement addLabel(Call call) {
@@ -385,13 +376,12 @@ public final class FruitCircleArea implements Routes.Area {
         if (member == null)
             return Reply.mallFail(11001, "请登录");
         JsonArray record = new JsonArray();
-        for (JsonElement e : Data.table("fruit_badge_records"))
-            if (text(e.getAsJsonObject(), "member_id").equals(Mall.memberId(member))) {
-                JsonObject item = new JsonObject();
-                item.add("badge_name", e.getAsJsonObject().get("badge_name"));
-                item.add("create_time", e.getAsJsonObject().get("create_time"));
-                record.add(item);
-            }
+        for (JsonObject row : Mall.mine("fruit_badge_records", member)) {
+            JsonObject item = new JsonObject();
+            item.add("badge_name", row.get("badge_name"));
+            item.add("create_time", row.get("create_time"));
+            record.add(item);
+        }
         JsonObject result = new JsonObject();
         result.add("list", Data.table("fruit_badges").deepCopy());
         result.add("record", record);
@@ -416,9 +406,7 @@ public final class FruitCircleArea implements Routes.Area {
         JsonArray list = new JsonArray();
         for (JsonObject item : Data.page(found, Data.number(call.param("page"), 1), Data.number(call.param("page_size"), 15)))
             list.add(item);
-        JsonObject result = new JsonObject();
-        result.add("list", list);
-        return Reply.mall("ok", result);
+        return Reply.mall("ok", Reply.list(list));
     }
 
     private static JsonObject liked(String memberId, String goodsId) {

@@ -41,9 +41,8 @@ public final class GoodsArea implements Routes.Area {
         String productId = family != null ? family.get("goods_id").getAsString() : goodsId;
 
         JsonObject info = new JsonObject();
-        for (String field : new String[]{"goods_id", "goods_name", "goods_advword", "goods_price", "goods_marketprice",
-                "goods_storage", "goods_salenum"})
-            info.add(field, goods.get(field));
+        Data.copy(goods, info, "goods_id", "goods_name", "goods_advword", "goods_price", "goods_marketprice",
+                "goods_storage", "goods_salenum");
         String body = "<p>" + Mall.text(goods, "goods_name") + "</p><img src=\"" + Mall.text(goods, "goods_image") + "\"/>";
         info.addProperty("goods_body", body);
         info.addProperty("mobile_body", body);
@@ -129,12 +128,12 @@ public final class GoodsArea implements Routes.Area {
 
     /** The bargain the page was opened for, and the member's bargain order of it. */
     private static void addBargain(JsonObject info, String bargainId, String productId, JsonObject member) {
-        JsonObject bargain = bargainId == null ? null : Data.find("bargain", "bargain_id", bargainId);
+        JsonObject bargain = Data.find("bargain", "bargain_id", bargainId);
         if (bargain == null || !productId.equals(Mall.text(bargain, "bargain_goods_id")))
             return;
         JsonObject bargainInfo = new JsonObject();
-        for (String field : new String[]{"bargain_name", "bargain_goods_name", "bargain_goods_price", "bargain_floorprice"})
-            bargainInfo.add(field, bargain.get(field));
+        Data.copy(bargain, bargainInfo, "bargain_name", "bargain_goods_name", "bargain_goods_price",
+                "bargain_floorprice");
         bargainInfo.addProperty("bargain_endtime", String.valueOf(BargainArea.endTime(bargain)));
         info.add("bargain_info", bargainInfo);
         JsonObject order = member == null ? null : BargainArea.latestOrder(bargainId, member);
@@ -169,12 +168,7 @@ public final class GoodsArea implements Routes.Area {
         int type = Data.number(call.param("type"), 0);
         int page = Data.number(call.param("page"), 1);
         List<JsonObject> reviews = productId == null ? new ArrayList<>() : reviews(productId, type);
-        JsonArray list = new JsonArray();
-        Data.page(reviews, page, EVALUATE_PAGE_SIZE).forEach(list::add);
-        JsonObject result = new JsonObject();
-        result.add("goods_eval_list", list);
-        result.addProperty("hasmore", page * EVALUATE_PAGE_SIZE < reviews.size());
-        return Reply.mall("ok", result);
+        return Reply.mall("ok", Mall.page("goods_eval_list", reviews, page, EVALUATE_PAGE_SIZE));
     }
 
     private JsonElement addBrowse(Call call) {
@@ -219,8 +213,7 @@ public final class GoodsArea implements Routes.Area {
     }
 
     private static JsonObject favorite(JsonObject member, String goodsId) {
-        for (JsonElement row : Mall.mine("favorites", member)) {
-            JsonObject fav = row.getAsJsonObject();
+        for (JsonObject fav : Mall.mine("favorites", member)) {
             if ("goods".equals(Mall.text(fav, "fav_type")) && goodsId.equals(Mall.text(fav, "fav_id")))
                 return fav;
         }

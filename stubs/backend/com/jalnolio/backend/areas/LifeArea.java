@@ -1,5 +1,7 @@
 package com.jalnolio.backend.areas;
 
+import static com.jalnolio.backend.Data.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -395,13 +397,7 @@ public final class LifeArea implements Routes.Area {
         JsonArray vip = new JsonArray();
         for (JsonElement row : Data.table("life_video")) {
             JsonObject v = row.getAsJsonObject();
-            JsonObject tile = new JsonObject();
-            tile.addProperty("id", v.get("id").getAsInt());
-            tile.addProperty("title", text(v, "title"));
-            tile.addProperty("name", text(v, "name"));
-            tile.addProperty("money", text(v, "money"));
-            tile.addProperty("vip_pic", text(v, "pic"));
-            video.add(tile);
+            video.add(videoTile(v));
             JsonObject offer = new JsonObject();
             offer.addProperty("vid", v.get("id").getAsInt());
             offer.addProperty("money", text(v, "money"));
@@ -462,6 +458,17 @@ public final class LifeArea implements Routes.Area {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** A video-membership offer as the welfare page and the video VIP page list it. */
+    static JsonObject videoTile(JsonObject v) {
+        JsonObject tile = new JsonObject();
+        tile.addProperty("id", v.get("id").getAsInt());
+        tile.addProperty("title", text(v, "title"));
+        tile.addProperty("name", text(v, "name"));
+        tile.addProperty("money", text(v, "money"));
+        tile.addProperty("vip_pic", text(v, "pic"));
+        return tile;
+    }
 
     private static JsonObject oilItem(int i) {
         JsonObject item = new JsonObject();
@@ -544,11 +551,6 @@ public final class LifeArea implements Routes.Area {
     /** The page the call asks for ("page" or "p" from 1, "page_size", 15 by default). */
     static <T> List<T> page(List<T> all, Call call) {
         return Data.page(all, Data.number(call.param("page", "p"), 1), Math.max(1, Data.number(call.param("page_size"), 15)));
-    }
-
-    static String text(JsonObject row, String key) {
-        JsonElement v = row.get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 
     static double number(String value) {

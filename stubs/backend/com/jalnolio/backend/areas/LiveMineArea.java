@@ -258,9 +258,7 @@ public final class LiveMineArea implements Routes.Area {
             if (unread(m))
                 m.addProperty("read_at", now());
         }
-        JsonObject content = new JsonObject();
-        content.add("list", list);
-        return Reply.live("ok", content);
+        return Reply.live("ok", Reply.list(list));
     }
 
     // ---- posts
@@ -287,7 +285,8 @@ public final class LiveMineArea implements Routes.Area {
         return Reply.live("ok", content);
     }
 
-    private static JsonObject postView(JsonObject post, JsonObject user) {
+    /** A post as the lists and the post's page show it: author, like_num, is_like. */
+    static JsonObject postView(JsonObject post, JsonObject user) {
         JsonObject view = post.deepCopy();
         JsonObject author = profile(post.get("user_id").getAsString());
         view.addProperty("user_id", post.get("user_id").getAsInt());
@@ -313,20 +312,10 @@ public final class LiveMineArea implements Routes.Area {
         JsonObject post = Data.find("live_posts", "id", call.param("resource_id"));
         if (post == null)
             return Reply.liveFail(404, "帖子不存在");
-        JsonArray likes = Data.table("live_likes");
-        for (int i = 0; i < likes.size(); i++) {
-            JsonObject like = likes.get(i).getAsJsonObject();
-            if (like.get("post_id").getAsInt() == post.get("id").getAsInt()
-                    && like.get("member_id").getAsString().equals(memberId(user))) {
-                likes.remove(i);
-                return Reply.live("已取消点赞", null);
-            }
-        }
         JsonObject like = new JsonObject();
         like.addProperty("member_id", memberId(user));
         like.addProperty("post_id", post.get("id").getAsInt());
-        likes.add(like);
-        return Reply.live("点赞成功", null);
+        return Reply.live(Data.toggle("live_likes", like) ? "点赞成功" : "已取消点赞", null);
     }
 
     /** Deletes one of the user's own posts. */
@@ -354,19 +343,18 @@ public final class LiveMineArea implements Routes.Area {
         if (user == null)
             return Reply.liveFail(429, "请先登录");
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject h : rows("live_watch_history"))
-            if (h.get("member_id").getAsString().equals(memberId(user))) {
-                JsonObject show = Data.find("live_shows", "id", h.get("live_id").getAsString());
-                JsonObject item = new JsonObject();
-                item.add("id", h.get("id"));
-                item.add("live_id", h.get("live_id"));
-                item.add("title", show.get("title"));
-                item.add("cover", show.get("cover"));
-                item.add("date_time", h.get("date_time"));
-                item.add("live_time", show.get("live_time"));
-                item.add("play_num", show.get("click_num"));
-                found.add(0, item);
-            }
+        for (JsonObject h : Mall.mine("live_watch_history", user)) {
+            JsonObject show = Data.find("live_shows", "id", h.get("live_id").getAsString());
+            JsonObject item = new JsonObject();
+            item.add("id", h.get("id"));
+            item.add("live_id", h.get("live_id"));
+            item.add("title", show.get("title"));
+            item.add("cover", show.get("cover"));
+            item.add("date_time", h.get("date_time"));
+            item.add("live_time", show.get("live_time"));
+            item.add("play_num", show.get("click_num"));
+            found.add(0, item);
+        }
         return Reply.live("ok", list(page(found, call)));
     }
 
@@ -399,17 +387,16 @@ public final class LiveMineArea implements Routes.Area {
         if (user == null)
             return Reply.liveFail(429, "请先登录");
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject f : rows("live_follows"))
-            if (f.get("member_id").getAsString().equals(memberId(user))) {
-                JsonObject star = Data.find("live_stars", "id", f.get("star_id").getAsString());
-                JsonObject item = new JsonObject();
-                item.add("star_id", star.get("id"));
-                item.add("name", star.get("name"));
-                item.add("avatar_img", star.get("avatar_img"));
-                item.addProperty("follow_num", star.get("follow_num").getAsString());
-                item.addProperty("post_num", star.get("post_num").getAsString());
-                found.add(item);
-            }
+        for (JsonObject f : Mall.mine("live_follows", user)) {
+            JsonObject star = Data.find("live_stars", "id", f.get("star_id").getAsString());
+            JsonObject item = new JsonObject();
+            item.add("star_id", star.get("id"));
+            item.add("name", star.get("name"));
+            item.add("avatar_img", star.get("avatar_img"));
+            item.addProperty("follow_num", star.get("follow_num").getAsString());
+            item.addProperty("post_num", star.get("post_num").getAsString());
+            found.add(item);
+        }
         return Reply.live("ok", list(page(found, call)));
     }
 
@@ -470,8 +457,7 @@ public final class LiveMineArea implements Routes.Area {
             return Reply.liveFail(404, "用户不存在");
         JsonObject p = profile(id);
         JsonObject content = new JsonObject();
-        for (String field : new String[]{"nickname", "avatar_img", "unique_number", "personal_sign", "province_name", "city_name"})
-            content.add(field, p.get(field));
+        Data.copy(p, content, "nickname", "avatar_img", "unique_number", "personal_sign", "province_name", "city_name");
         return Reply.live("ok", content);
     }
 

@@ -93,9 +93,8 @@ public final class OrderArea implements Routes.Area {
         if (order == null)
             return Reply.mallFail(10001, "订单不存在");
         JsonObject info = new JsonObject();
-        for (String field : new String[]{"order_id", "order_sn", "pay_sn", "store_id", "store_name", "order_state",
-                "shipping_fee", "order_amount", "goods_amount"})
-            info.add(field, order.get(field));
+        Data.copy(order, info, "order_id", "order_sn", "pay_sn", "store_id", "store_name", "order_state",
+                "shipping_fee", "order_amount", "goods_amount");
         info.addProperty("state_desc", stateDesc(state(order)));
         info.addProperty("order_cancel_day", order.get("add_time").getAsLong() + AUTO_CANCEL_SECONDS);
         info.addProperty("add_time", time(order, "add_time"));
@@ -170,7 +169,7 @@ public final class OrderArea implements Routes.Area {
     /** The group of a group-buy order, else null (orders that keep their own state). */
     static JsonObject group(JsonObject order) {
         String groupId = Mall.text(order, "pintuangroup_id");
-        return groupId == null ? null : Data.find("pintuangroups", "pintuangroup_id", groupId);
+        return Data.find("pintuangroups", "pintuangroup_id", groupId);
     }
 
     /** 1 the group is open, 2 it is complete, 0 it failed (or the member left it). */
@@ -184,28 +183,27 @@ public final class OrderArea implements Routes.Area {
     private static JsonArray pintuanMembers(JsonObject order) {
         JsonArray members = new JsonArray();
         JsonObject group = group(order);
-        if (group != null) {
-            JsonObject head = new JsonObject();
-            head.add("pintuanorder_avatar", group.get("pintuangroup_avatar"));
-            head.add("member_avatar", group.get("pintuangroup_avatar"));
-            members.add(head);
-        }
+        if (group != null)
+            members.add(avatar(group.get("pintuangroup_avatar")));
         JsonObject me = Data.find("users", "member_id", Mall.text(order, "member_id"));
-        JsonObject mine = new JsonObject();
-        mine.add("pintuanorder_avatar", me.get("member_avatar"));
-        mine.add("member_avatar", me.get("member_avatar"));
         if (group == null || !Mall.text(group, "pintuangroup_headid").equals(Mall.text(order, "member_id")))
-            members.add(mine);
+            members.add(avatar(me.get("member_avatar")));
         return members;
+    }
+
+    /** A group member as the lists show one: the avatar under both names the screens read. */
+    private static JsonObject avatar(JsonElement image) {
+        JsonObject member = new JsonObject();
+        member.add("pintuanorder_avatar", image);
+        member.add("member_avatar", image);
+        return member;
     }
 
     private List<JsonObject> pintuanOrders(JsonObject member) {
         List<JsonObject> orders = new ArrayList<>();
-        for (JsonElement row : Mall.mine("orders", member)) {
-            JsonObject order = row.getAsJsonObject();
+        for (JsonObject order : Mall.mine("orders", member))
             if (order.has("pintuan_id") && !order.has("pintuan_del"))
                 orders.add(order);
-        }
         return orders;
     }
 
@@ -285,9 +283,8 @@ public final class OrderArea implements Routes.Area {
         result.addProperty("pintuangroup_endtime", start + days * 86400L);
         result.addProperty("pintuangroup_state", pintuanState(order));
         JsonObject info = new JsonObject();
-        for (String field : new String[]{"pintuan_id", "pintuan_name", "pintuan_goods_id", "pintuan_goods_name",
-                "pintuan_goods_price", "pintuan_limit_number", "pintuan_count", "yipin", "store_id"})
-            info.add(field, pintuan.get(field));
+        Data.copy(pintuan, info, "pintuan_id", "pintuan_name", "pintuan_goods_id", "pintuan_goods_name",
+                "pintuan_goods_price", "pintuan_limit_number", "pintuan_count", "yipin", "store_id");
         info.add("pintuan_price", pintuan.get("y_goods_price"));
         info.add("goods_image_url", pintuan.get("pintuan_image"));
         info.add("pintuan_image", pintuan.get("pintuan_image"));
@@ -327,8 +324,7 @@ public final class OrderArea implements Routes.Area {
         for (JsonElement row : order.getAsJsonArray("goods_list")) {
             JsonObject goods = row.getAsJsonObject();
             JsonObject item = new JsonObject();
-            for (String field : new String[]{"goods_id", "goods_name", "goods_price", "goods_num"})
-                item.add(field, goods.get(field));
+            Data.copy(goods, item, "goods_id", "goods_name", "goods_price", "goods_num");
             item.add("goods_image_url", goods.get("image_url"));
             item.addProperty("score", 5);
             goodsList.add(item);

@@ -74,7 +74,7 @@ public final class SportsArea implements Routes.Area {
             row.add("list", e.getValue());
             list.add(row);
         }
-        return Reply.c1("ok", listData(list));
+        return Reply.c1("ok", Reply.list(list));
     }
 
     /** CompitionDetailBean: data.planItem (the match, planCount) and data.list (its plans, paged). */
@@ -119,8 +119,7 @@ public final class SportsArea implements Routes.Area {
         JsonArray picks = plan.getAsJsonArray("picks");
         JsonObject first = Data.find("sports_matches", "id", picks.get(0).getAsJsonObject().get("match_id").getAsString());
         JsonObject detail = new JsonObject();
-        for (String f : new String[]{"title", "time", "money", "recommend", "planType", "isWin"})
-            detail.add(f, plan.get(f));
+        Data.copy(plan, detail, "title", "time", "money", "recommend", "planType", "isWin");
         detail.addProperty("startTime", first.get("startTime").getAsLong());
         detail.addProperty("matchState", plan.get("state").getAsInt());
         JsonArray rows = new JsonArray();
@@ -130,8 +129,8 @@ public final class SportsArea implements Routes.Area {
             for (JsonElement pick : picks) {
                 JsonObject match = Data.find("sports_matches", "id", pick.getAsJsonObject().get("match_id").getAsString());
                 JsonObject row = matchRow(match);
-                for (String f : new String[]{"victory", "letVictory", "letBall", "letTeamARate", "letNoWinRate", "letTeamBRate", "total", "rateArray"})
-                    row.add(f, match.get(f));
+                Data.copy(match, row, "victory", "letVictory", "letBall", "letTeamARate", "letNoWinRate",
+                        "letTeamBRate", "total", "rateArray");
                 row.add("buyRateArray", pick.getAsJsonObject().get("buy"));
                 row.addProperty("isWin", plan.get("isWin").getAsInt());
                 rows.add(row);
@@ -161,16 +160,10 @@ public final class SportsArea implements Routes.Area {
         JsonObject expert = Data.find("sports_experts", "id", call.param("id"));
         if (expert == null)
             return Reply.c1Fail("专家不存在");
-        JsonObject row = followRow(user, expert.get("id").getAsString());
-        if (row != null) {
-            Data.table("sports_follows").remove(row);
-            return Reply.c1("已取消关注", null);
-        }
-        row = new JsonObject();
+        JsonObject row = new JsonObject();
         row.addProperty("member_id", user.get("member_id").getAsString());
         row.addProperty("expert_id", expert.get("id").getAsInt());
-        Data.table("sports_follows").add(row);
-        return Reply.c1("关注成功", null);
+        return Reply.c1(Data.toggle("sports_follows", row) ? "关注成功" : "已取消关注", null);
     }
 
     /** Buys payCount copies of plan "id" at its price in points each. */
@@ -206,13 +199,12 @@ public final class SportsArea implements Routes.Area {
         if (user == null)
             return Reply.c1Fail("请先登录");
         List<JsonObject> experts = new ArrayList<>();
-        for (JsonElement e : Data.table("sports_follows"))
-            if (e.getAsJsonObject().get("member_id").getAsString().equals(user.get("member_id").getAsString()))
-                experts.add(Data.find("sports_experts", "id", e.getAsJsonObject().get("expert_id").getAsString()));
+        for (JsonObject follow : Mall.mine("sports_follows", user))
+            experts.add(Data.find("sports_experts", "id", follow.get("expert_id").getAsString()));
         JsonArray list = new JsonArray();
         for (JsonObject expert : page(experts, call.param("P", "p")))
             list.add(expert.deepCopy());
-        return Reply.c1("ok", listData(list));
+        return Reply.c1("ok", Reply.list(list));
     }
 
     /** FollowExpertPlanBean: data.list = the plans of the experts the user follows, newest first. */
@@ -231,7 +223,7 @@ public final class SportsArea implements Routes.Area {
             row.addProperty("identity", expert(plan).get("identity").getAsString());
             list.add(row);
         }
-        return Reply.c1("ok", listData(list));
+        return Reply.c1("ok", Reply.list(list));
     }
 
     /** GengdanBean: type 1 the experts [{id, username}], type 2 the play types [{id, title, type}]. */
@@ -295,17 +287,15 @@ public final class SportsArea implements Routes.Area {
         if (user == null)
             return Reply.c1Fail("请先登录");
         List<JsonObject> mine = new ArrayList<>();
-        for (JsonElement e : Data.table("sports_withs"))
-            if (e.getAsJsonObject().get("member_id").getAsString().equals(user.get("member_id").getAsString()))
-                mine.add(0, e.getAsJsonObject());
+        for (JsonObject with : Mall.mine("sports_withs", user))
+            mine.add(0, with);
         JsonArray list = new JsonArray();
         for (JsonObject with : page(mine, call.param("p", "P"))) {
             JsonObject row = new JsonObject();
-            for (String f : new String[]{"id", "status", "title", "count", "value", "addTime"})
-                row.add(f, with.get(f));
+            Data.copy(with, row, "id", "status", "title", "count", "value", "addTime");
             list.add(row);
         }
-        return Reply.c1("ok", listData(list));
+        return Reply.c1("ok", Reply.list(list));
     }
 
     /** Ends copy-bet "id" of the user (status 0 → 1). */
@@ -347,9 +337,8 @@ public final class SportsArea implements Routes.Area {
     /** A match as the lists read it (CompitionBean / PlanDetailBean rows). */
     private static JsonObject matchRow(JsonObject match) {
         JsonObject row = new JsonObject();
-        for (String f : new String[]{"id", "league", "startTime", "matchState", "title1", "title2", "logo1", "logo2",
-                "teamAGoal", "teamBGoal", "teamARate", "noWinRate", "teamBRate"})
-            row.add(f, match.get(f));
+        Data.copy(match, row, "id", "league", "startTime", "matchState", "title1", "title2", "logo1", "logo2",
+                "teamAGoal", "teamBGoal", "teamARate", "noWinRate", "teamBRate");
         return row;
     }
 
@@ -440,12 +429,6 @@ public final class SportsArea implements Routes.Area {
             Data.table("sports_points").add(row);
         }
         return row;
-    }
-
-    private static JsonObject listData(JsonArray list) {
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return data;
     }
 
     /** Page "page" (from 1) of the rows; a page past the end is empty. */
