@@ -3,31 +3,48 @@ package com.jalnolio.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.jalnolio.app.bean.RUserInfoBean;
 import com.jalnolio.app.login.LoginFragment;
 import com.jalnolio.app.service.MyApplication;
 import com.jalnolio.app.service.OldSharedInfo;
 import com.jalnolio.app.service.SharedInfo;
+import com.jalnolio.app.utils.SPUtil;
 import com.jalnolio.app.view.activity.Login2Act;
 import com.jalnolio.app.view.activity.LoginingAct;
+import com.jalnolio.app.view.activity.zhibou.firstentry.LoginVerificationAct;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Test support for the program's start: the app's start-up as after a process start, and following
- * the screens the app opens.
+ * Test support shared by the parts' tests: the app's start-up as after a process start, the logins,
+ * following the screens the app opens, clicking, typing and reading views, lists and dialogs.
  */
 public final class AppStart {
 
@@ -63,10 +80,54 @@ public final class AppStart {
         for (Fragment f : login.getSupportFragmentManager().getFragments())
             if (f instanceof LoginFragment)
                 page = f.getView();
-        ((EditText) page.findViewById(R.id.login_et_phone)).setText(phone);
-        ((EditText) page.findViewById(R.id.login_et_password)).setText("123456");
+        type(page, R.id.login_et_phone, phone);
+        type(page, R.id.login_et_password, "123456");
         click(page, R.id.login);
         ServerTest.waitFor(login::isFinishing);
+    }
+
+    /**
+     * Signs this member in to the live service on its login screen (LoginVerificationAct): the SMS
+     * code (on the stand-in the phone's last six digits), then login; SharedInfo keeps its token,
+     * which goes as the bearer header. The screens the login opens next are not followed.
+     */
+    public static void liveLogin(String phone) throws Exception {
+        LoginVerificationAct live = Robolectric.buildActivity(LoginVerificationAct.class).setup().get();
+        type(live, R.id.login_et_phone, phone);
+        click(live, R.id.login_code);
+        ServerTest.waitFor(() -> "验证码已发送".equals(toast()));
+        type(live, R.id.login_et_code, phone.substring(phone.length() - 6));
+        click(live, R.id.login_btn);
+        ServerTest.waitFor(live::isFinishing);
+        if (SharedInfo.getInstance().gettToken() == null)
+            throw new AssertionError("live login failed: " + toast());
+        while (shadowOf(live).getNextStartedActivityForResult() != null)
+            shadowOf(live).getNextStartedActivity();
+    }
+
+    /** Starts the app afresh and logs this member in on both login screens: the mall's, then the live one. */
+    public static void loginBoth(String phone) throws Exception {
+        login(phone);
+        liveLogin(phone);
+    }
+
+    /**
+     * Starts the app afresh with this member logged in as the mall login keeps it (OldSharedInfo),
+     * the login asked of the server directly rather than on the login screen.
+     */
+    public static void session(String phone) throws Exception {
+        restart();
+        HttpURLConnection connection = (HttpURLConnection) new URL("https://api.streamapp.example/api/auth/phone/login").openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.getOutputStream().write(("username=" + phone + "&client_type=android&password=123456").getBytes(StandardCharsets.UTF_8));
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; )
+                body.write(buffer, 0, n);
+        }
+        OldSharedInfo.getInstance().setUserInfoBean(new Gson().fromJson(body.toString("UTF-8"), RUserInfoBean.class));
     }
 
     /** The main screen as the login check (LoginingAct) opens it for a logged-in member. */
@@ -78,6 +139,15 @@ public final class AppStart {
         return (MainActivity) main;
     }
 
+    /** The main screen on tab "home" (0 直播, 2 圈子, 5 个人 ...), as the app opens it. */
+    public static MainActivity main(int tab) {
+        SPUtil.putAndApply(MyApplication.getInstance(), "home", tab);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioGroup) main.findViewById(R.id.main_tabs)).check(tab + 1);
+        idle();
+        return main;
+    }
+
     /** Taps the main screen's tab showing this word and returns its page. */
     public static <T extends Fragment> T tab(MainActivity main, String word, Class<T> page) {
         RadioGroup bar = main.findViewById(R.id.main_tabs);
@@ -86,7 +156,7 @@ public final class AppStart {
                 bar.getChildAt(i).performClick();
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(f) && f.getUserVisibleHint()) {
                 return page.cast(f);
@@ -95,15 +165,49 @@ public final class AppStart {
         throw new AssertionError("no tab " + word + " showing " + page.getSimpleName());
     }
 
+    /** Runs what the main looper has due now. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent());
+    }
+
+    /** Creates and shows this screen with the intent its caller builds. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), screen);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
     /** Creates and shows the screen that this one opened last (null if it opened none). */
     public static Activity next(Activity from) {
+        ActivityController<? extends Activity> screen = nextController(from);
+        return screen == null ? null : screen.get();
+    }
+
+    /** The screen this one opened last, which must be of this type. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Activity next = next(from);
+        if (!type.isInstance(next))
+            throw new AssertionError("expected " + type.getSimpleName() + ", opened " + next);
+        return type.cast(next);
+    }
+
+    /** As next, with its controller, to take the screen through pause and resume (null if none). */
+    public static ActivityController<? extends Activity> nextController(Activity from) {
+        idle();
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             return null;
         }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent).setup();
+            idle();
+            return screen;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -111,19 +215,100 @@ public final class AppStart {
 
     /**
      * Clicks the view with this id under root. ButterKnife's click listeners take one click per
-     * main-loop turn, so the main looper runs first.
+     * main-loop turn, so the main looper runs before and after.
      */
     public static void click(View root, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View view = root.findViewById(id);
         if (view == null) {
             throw new AssertionError("no view " + root.getResources().getResourceEntryName(id));
         }
-        view.performClick();
+        click(view);
     }
 
     public static void click(Activity screen, int id) {
         click(screen.getWindow().getDecorView(), id);
+    }
+
+    public static void click(View view) {
+        idle();
+        view.performClick();
+        idle();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        type(screen.getWindow().getDecorView(), id, text);
+    }
+
+    /** The text of the last toast. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until the loading dialog of the requests under way is gone. */
+    public static void settle() throws InterruptedException {
+        ServerTest.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Taps the confirm button of the app's hint dialog (lock.AppDialog) shown last; returns its hint. */
+    public static String confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null) {
+            throw new AssertionError("no dialog shown");
+        }
+        TextView hint = dialog.findViewById(R.id.dia_tv_hint);
+        click(dialog.getWindow().getDecorView(), R.id.dia_tv_ensuere);
+        return hint == null ? null : hint.getText().toString();
+    }
+
+    /** The content of the popup shown last. */
+    public static View popup() {
+        idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Lays the screen of this view out at a phone's size (720 x 1280), so its lists bind their rows. */
+    public static void layout(View view) {
+        idle();
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+    }
+
+    /** Lays the list out and gives the text of the view with this id in each row shown that has it. */
+    public static List<String> texts(ViewGroup list, int id) {
+        layout(list);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = list.getChildAt(i).findViewById(id);
+            if (view instanceof TextView)
+                texts.add(((TextView) view).getText().toString());
+        }
+        return texts;
+    }
+
+    /** The row of the list (laid out) whose view "keyId" shows "key". */
+    public static View row(ViewGroup list, int keyId, String key) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View keyView = list.getChildAt(i).findViewById(keyId);
+            if (keyView instanceof TextView && ((TextView) keyView).getText().toString().equals(key))
+                return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + key);
     }
 
     /**
@@ -144,10 +329,5 @@ public final class AppStart {
                 pattern.dispatchTouchEvent(MotionEvent.obtain(t, t + i + 1, MotionEvent.ACTION_UP, x, y, 0));
             }
         }
-    }
-
-    /** The text of the last toast. */
-    public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -1,5 +1,10 @@
 package com.jalnolio.app;
 
+import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.open;
+import static com.jalnolio.app.AppStart.popup;
+import static com.jalnolio.app.AppStart.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 public class P03ActivityBuyTest extends P03Test {
 
     private static ProductDetailAct detail(Intent intent) throws Exception {
-        ProductDetailAct detail = start(ProductDetailAct.class, intent);
+        ProductDetailAct detail = open(ProductDetailAct.class, intent);
         waitFor(() -> text(detail, R.id.product_name).length() > 0);
         return detail;
     }

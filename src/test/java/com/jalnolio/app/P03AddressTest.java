@@ -1,5 +1,8 @@
 package com.jalnolio.app;
 
+import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,8 @@
 package com.jalnolio.app;
 
+import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.open;
+import static com.jalnolio.app.AppStart.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -70,7 +73,7 @@ public class P03CartTest extends P03Test {
     public void listChangeQuantityUntickAStoreCheckOutAndDelete() throws Exception {
         cartOfTwoStores();
         SPUtil.putAndApply(RuntimeEnvironment.getApplication(), "home", 4);
-        MainActivity main = start(MainActivity.class, new Intent());
+        MainActivity main = open(MainActivity.class, new Intent());
         View cart = main.findViewById(R.id.super_recyclerview);
         waitFor(() -> all(cart, R.id.goods_num).size() == 2);
         assertEquals("￥227.90", text(main, R.id.tv_total_price));

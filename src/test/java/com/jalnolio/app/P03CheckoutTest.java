@@ -1,5 +1,10 @@
 package com.jalnolio.app;
 
+import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.open;
+import static com.jalnolio.app.AppStart.popup;
+import static com.jalnolio.app.AppStart.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +41,7 @@ public class P03CheckoutTest extends P03Test {
 
     /** The product page's buy-now path to the order confirmation, as the product lists open it. */
     private ConfirmOrderAct buyNow(String goodsId) throws Exception {
-        ProductDetailAct detail = start(ProductDetailAct.class, new Intent().putExtra("id", goodsId));
+        ProductDetailAct detail = open(ProductDetailAct.class, new Intent().putExtra("id", goodsId));
         waitFor(() -> text(detail, R.id.product_name).length() > 0);
         click(detail.findViewById(R.id.buy_now2));
         click(popup().findViewById(R.id.confirm_btn));

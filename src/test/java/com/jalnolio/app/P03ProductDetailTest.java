@@ -1,5 +1,8 @@
 package com.jalnolio.app;
 
+import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.popup;
+import static com.jalnolio.app.AppStart.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 public class P03ProductDetailTest extends P03Test {
 
     private ProductDetailAct open(String goodsId) throws Exception {
-        ProductDetailAct detail = start(ProductDetailAct.class, new Intent().putExtra("id", goodsId));
+        ProductDetailAct detail = AppStart.open(ProductDetailAct.class, new Intent().putExtra("id", goodsId));
         waitFor(() -> text(detail, R.id.product_name).length() > 0);
         return detail;
     }

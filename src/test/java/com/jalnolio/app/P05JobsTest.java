@@ -1,5 +1,8 @@
 package com.jalnolio.app;
 
+import static com.jalnolio.app.AppStart.loginBoth;
+import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.text;
 import static com.jalnolio.app.P05Support.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +53,7 @@ public class P05JobsTest extends ServerTest {
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void sellerPicksGoodsForCategory() throws Exception {
-        login();
+        loginBoth("13800138000");
         StoreClassifyActivity classify = Robolectric.buildActivity(StoreClassifyActivity.class).setup().get();
         assertTrue(texts(classify.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("商品分类", "活动分类")));
         fragment(classify, ProductClassifyFragment.class).getView().findViewById(R.id.add_btn).performClick();

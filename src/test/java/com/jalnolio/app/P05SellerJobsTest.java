@@ -1,5 +1,9 @@
 package com.jalnolio.app;
 
+import static com.jalnolio.app.AppStart.confirm;
+import static com.jalnolio.app.AppStart.loginBoth;
+import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.text;
 import static com.jalnolio.app.P05Support.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +38,7 @@ public class P05SellerJobsTest extends ServerTest {
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void sellerCancelsAndDeletesOrder() throws Exception {
-        login();
+        loginBoth("13800138000");
         Intent intent = new Intent().putExtra("intentType", 1);
         MyStoreOrderAct orders = Robolectric.buildActivity(MyStoreOrderAct.class, intent).setup().get();
         View root = orders.getWindow().getDecorView();
@@ -61,7 +65,7 @@ public class P05SellerJobsTest extends ServerTest {
      */
     @Test
     public void sellerOpensShopInfo() throws Exception {
-        login();
+        loginBoth("13800138000");
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StoreMineFragment()).commitNow();
         host.findViewById(R.id.my_store_info_view).performClick();

@@ -1,5 +1,8 @@
 package com.jalnolio.app;
 
+import static com.jalnolio.app.AppStart.loginBoth;
+import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.text;
 import static com.jalnolio.app.P05Support.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -61,7 +64,7 @@ public class P05StorefrontJobsTest extends ServerTest {
     /** Job 2: follow a store from its home, then unfollow it. */
     @Test
     public void followAndUnfollowStore() throws Exception {
-        login();
+        loginBoth("13800138000");
         MyStroeActivity store = openStore("4");
         View home = fragment(store, StoreHomeFragment.class).getView();
         waitFor(() -> text(home, R.id.edit_btn).equals("关注") && text(home, R.id.huitoulv_num).equals("120关注"));

@@ -1,11 +1,6 @@
 package com.jalnolio.app;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -13,46 +8,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
-
-import com.jalnolio.app.login.LoginFragment;
-import com.jalnolio.app.view.activity.Login2Act;
-import com.jalnolio.app.view.activity.zhibou.firstentry.LoginVerificationAct;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-
-/** What the P05 tests share: logging in, following the screens, gestures and reading the view tree. */
+/** What the P05 tests share (the rest is AppStart's): fragments, gestures and reading the view tree. */
 final class P05Support {
 
     private P05Support() {
-    }
-
-    /**
-     * Logs the test user in through the app's two login screens: the mall login (OldSharedInfo, whose
-     * token the store screens send as "key"/"token") and the live SMS-code login (SharedInfo, whose
-     * token CallServer sends as the bearer header: the only way the follow requests, which send no
-     * key, tell who the user is).
-     */
-    static void login() throws Exception {
-        Login2Act mall = Robolectric.buildActivity(Login2Act.class).setup().get();
-        View page = fragment(mall, LoginFragment.class).getView();
-        ((EditText) page.findViewById(R.id.login_et_phone)).setText("13800138000");
-        ((EditText) page.findViewById(R.id.login_et_password)).setText("123456");
-        AppStart.click(page, R.id.login);
-        ServerTest.waitFor(mall::isFinishing);
-
-        LoginVerificationAct live = Robolectric.buildActivity(LoginVerificationAct.class).setup().get();
-        ((EditText) live.findViewById(R.id.login_et_phone)).setText("13800138000");
-        AppStart.click(live, R.id.login_code);
-        ServerTest.waitFor(() -> "验证码已发送".equals(AppStart.toast()));
-        ((EditText) live.findViewById(R.id.login_et_code)).setText("138000");
-        AppStart.click(live, R.id.login_btn);
-        ServerTest.waitFor(live::isFinishing);
     }
 
     @SuppressWarnings("unchecked")
@@ -63,12 +27,6 @@ final class P05Support {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    static <A extends Activity> A next(Activity from, Class<A> type) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started).setup().get();
-    }
-
     /** A pull-to-refresh gesture on the list. */
     static void pull(RecyclerView list) {
         long t = SystemClock.uptimeMillis();
@@ -76,11 +34,6 @@ final class P05Support {
         for (int y = 200; y <= 1000; y += 100)
             list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
         list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 1000, 0));
-    }
-
-    static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.dia_tv_ensuere).performClick();
     }
 
     static void xtabSelect(Activity activity, int index) {
@@ -95,10 +48,6 @@ final class P05Support {
                 found.add(v);
         });
         return found.size();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static List<String> texts(View root) {

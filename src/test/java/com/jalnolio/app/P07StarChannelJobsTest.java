@@ -1,20 +1,20 @@
 package com.jalnolio.app;
 
+import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.confirm;
+import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.nextController;
+import static com.jalnolio.app.AppStart.open;
+import static com.jalnolio.app.AppStart.popup;
+import static com.jalnolio.app.AppStart.text;
+import static com.jalnolio.app.AppStart.texts;
+import static com.jalnolio.app.AppStart.toast;
+import static com.jalnolio.app.AppStart.type;
 import static com.jalnolio.app.P07Screens.STAR_PHONE;
-import static com.jalnolio.app.P07Screens.click;
-import static com.jalnolio.app.P07Screens.confirm;
-import static com.jalnolio.app.P07Screens.next;
-import static com.jalnolio.app.P07Screens.nextController;
-import static com.jalnolio.app.P07Screens.open;
 import static com.jalnolio.app.P07Screens.pick;
-import static com.jalnolio.app.P07Screens.popup;
 import static com.jalnolio.app.P07Screens.pull;
 import static com.jalnolio.app.P07Screens.rowText;
 import static com.jalnolio.app.P07Screens.rowView;
-import static com.jalnolio.app.P07Screens.text;
-import static com.jalnolio.app.P07Screens.texts;
-import static com.jalnolio.app.P07Screens.toast;
-import static com.jalnolio.app.P07Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,11 +58,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class P07StarChannelJobsTest extends ServerTest {
 
-
     @Before
     public void signIn() throws Exception {
-        AppStart.restart();
-        P07Screens.signIn();
+        AppStart.loginBoth(STAR_PHONE);
     }
 
     // ------------------------------------------------------------------ jobs

@@ -1,19 +1,20 @@
 package com.jalnolio.app;
 
-import static com.jalnolio.app.P07Screens.click;
-import static com.jalnolio.app.P07Screens.confirm;
-import static com.jalnolio.app.P07Screens.next;
-import static com.jalnolio.app.P07Screens.nextController;
-import static com.jalnolio.app.P07Screens.open;
+import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.confirm;
+import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.nextController;
+import static com.jalnolio.app.AppStart.open;
+import static com.jalnolio.app.AppStart.popup;
+import static com.jalnolio.app.AppStart.settle;
+import static com.jalnolio.app.AppStart.text;
+import static com.jalnolio.app.AppStart.texts;
+import static com.jalnolio.app.AppStart.toast;
+import static com.jalnolio.app.AppStart.type;
+import static com.jalnolio.app.P07Screens.STAR_PHONE;
 import static com.jalnolio.app.P07Screens.pick;
-import static com.jalnolio.app.P07Screens.popup;
 import static com.jalnolio.app.P07Screens.rowText;
 import static com.jalnolio.app.P07Screens.rowView;
-import static com.jalnolio.app.P07Screens.settle;
-import static com.jalnolio.app.P07Screens.text;
-import static com.jalnolio.app.P07Screens.texts;
-import static com.jalnolio.app.P07Screens.toast;
-import static com.jalnolio.app.P07Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,8 +58,7 @@ public class P07WalletJobsTest extends ServerTest {
 
     @Before
     public void signIn() throws Exception {
-        AppStart.restart();
-        P07Screens.signIn();
+        AppStart.loginBoth(STAR_PHONE);
     }
 
     @Test
@@ -224,7 +224,7 @@ public class P07WalletJobsTest extends ServerTest {
 
     /** The texts of the view with this id in the rows of the records list. */
     private static List<String> listTexts(Activity records, int id) {
-        P07Screens.layout(records.getWindow().getDecorView());
+        AppStart.layout(records.getWindow().getDecorView());
         List<String> texts = new ArrayList<>();
         ListView list = ((PullToRefreshListView) records.findViewById(R.id.pl_listview))
                 .getRefreshableView();

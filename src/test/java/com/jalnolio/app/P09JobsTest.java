@@ -1,5 +1,7 @@
 package com.jalnolio.app;
 
+import static com.jalnolio.app.AppStart.loginBoth;
+import static com.jalnolio.app.AppStart.text;
 import static com.jalnolio.app.P09Support.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +51,7 @@ public class P09JobsTest extends ServerTest {
     /** Job 1: the hub shows the invitation link, copies it, and opens the QR poster to share. */
     @Test
     public void promotionHubCopiesTheLinkAndSharesThePoster() throws Exception {
-        login(PHONE);
+        loginBoth(PHONE);
         PromoteManageActivity hub = Robolectric.buildActivity(PromoteManageActivity.class).setup().get();
         String link = "https://api.shop.example/register?inviter_id=31";
         waitFor(() -> text(hub, R.id.promote_url).equals(link));
@@ -71,7 +73,7 @@ public class P09JobsTest extends ServerTest {
     /** Job 2: the members the user invited. */
     @Test
     public void promotedMembersAreTheOnesIInvited() throws Exception {
-        login(PHONE);
+        loginBoth(PHONE);
         PromoteManageActivity hub = Robolectric.buildActivity(PromoteManageActivity.class).setup().get();
         AppStart.click(hub, R.id.promote_number);
         Activity members = AppStart.next(hub);
@@ -85,7 +87,7 @@ public class P09JobsTest extends ServerTest {
     /** Job 3: the commissions earned on the invited members' orders. */
     @Test
     public void promotionPerformanceListsTheCommissions() throws Exception {
-        login(PHONE);
+        loginBoth(PHONE);
         PromoteManageActivity hub = Robolectric.buildActivity(PromoteManageActivity.class).setup().get();
         AppStart.click(hub, R.id.promote_performance);
         Activity performance = AppStart.next(hub);
@@ -97,7 +99,7 @@ public class P09JobsTest extends ServerTest {
     /** Job 4: the official-account QR of the hub's reply, shared as an image. */
     @Test
     public void officialAccountQrIsShown() throws Exception {
-        login(PHONE);
+        loginBoth(PHONE);
         PromoteManageActivity hub = Robolectric.buildActivity(PromoteManageActivity.class).setup().get();
         waitFor(() -> !text(hub, R.id.promote_url).isEmpty());
         AppStart.click(hub, R.id.promote_tencent);
@@ -113,7 +115,7 @@ public class P09JobsTest extends ServerTest {
     /** Inviting friends: the user's QR, the link to share, and the invite records. */
     @Test
     public void inviteFriendsSharesTheLink() throws Exception {
-        login(PHONE);
+        loginBoth(PHONE);
         Activity invite = Robolectric.buildActivity(InviteFriendAct.class).setup().get();
         ImageView qr = invite.findViewById(R.id.qrcode_img);
         waitFor(() -> qr.getDrawable() != null);
@@ -129,7 +131,7 @@ public class P09JobsTest extends ServerTest {
     @Test
     @Config(qualifiers = "w360dp-h1200dp")
     public void pointsRecordListsThePointsLog() throws Exception {
-        login(PHONE);
+        loginBoth(PHONE);
         Intent intent = new Intent().putExtra("c_jifen", "1500");
         Activity record = Robolectric.buildActivity(IntegeralRecordAct.class, intent).setup().get();
         assertEquals("我的积分：1500", text(record, R.id.current_jifen));
@@ -143,7 +145,7 @@ public class P09JobsTest extends ServerTest {
      */
     @Test
     public void goldBuysAnInterestCoupon() throws Exception {
-        login(PHONE);
+        loginBoth(PHONE);
         Activity exchange = Robolectric.buildActivity(JiFenExchangeActivity.class).setup().get();
         GridView grid = exchange.findViewById(R.id.jifen_gridview);
         waitFor(() -> grid.getChildCount() == 3);

@@ -1,5 +1,7 @@
 package com.jalnolio.app;
 
+import static com.jalnolio.app.AppStart.loginBoth;
+import static com.jalnolio.app.AppStart.text;
 import static com.jalnolio.app.P09Support.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +51,7 @@ public class P09WaitingJobsTest extends ServerTest {
 
     /** Logs in and opens the main screen on its 我的 tab, as the login check does after a login. */
     private static Activity mineTab(String phone) throws Exception {
-        login(phone);
+        loginBoth(phone);
         SPUtil.putAndApply(RuntimeEnvironment.getApplication(), "home", 3);
         Activity main = AppStart.next(Robolectric.buildActivity(LoginingAct.class).setup().get());
         waitFor(() -> !"未登录".equals(text(main, R.id.account_uesr_name)));
@@ -82,7 +84,7 @@ public class P09WaitingJobsTest extends ServerTest {
     /** Jobs 8 and 11: my points opens the lottery; a draw costs points and shows the prize. */
     @Test
     public void myPointsOpenTheLottery() throws Exception {
-        login(PHONE);
+        loginBoth(PHONE);
         Activity points = Robolectric.buildActivity(MyPointsAct.class).setup().get();
         assertTrue(texts(points).contains("我的积分"));
         AppStart.click(points, R.id.my_points_go);
@@ -120,7 +122,7 @@ public class P09WaitingJobsTest extends ServerTest {
     @Test
     @Config(qualifiers = "w360dp-h1200dp")
     public void pointsMallExchangesATopUp() throws Exception {
-        login(PHONE);
+        loginBoth(PHONE);
         Activity mall = Robolectric.buildActivity(IntegeralShopMainAct.class).setup().get();
         RadioGroup tabs = mall.findViewById(R.id.integral_main_tabs);
         tabs.check(2);

@@ -1,11 +1,11 @@
 package com.jalnolio.app;
 
-import static com.jalnolio.app.P12aScreens.click;
-import static com.jalnolio.app.P12aScreens.next;
-import static com.jalnolio.app.P12aScreens.row;
-import static com.jalnolio.app.P12aScreens.text;
-import static com.jalnolio.app.P12aScreens.texts;
-import static com.jalnolio.app.P12aScreens.toast;
+import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.row;
+import static com.jalnolio.app.AppStart.text;
+import static com.jalnolio.app.AppStart.texts;
+import static com.jalnolio.app.AppStart.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -81,11 +81,11 @@ public class P12aBorrowJobsTest extends ServerTest {
     static ListView list(Activity screen, int index) {
         LazyViewPager pager = screen.findViewById(R.id.invest_list);
         pager.setCurrentItem(index, false);
-        P12aScreens.layout(pager);
+        AppStart.layout(pager);
         PagerAdapter pages = pager.getAdapter();
         Fragment page = (Fragment) pages.instantiateItem(pager, index);
         pages.finishUpdate(pager);
-        P12aScreens.layout(pager);
+        AppStart.layout(pager);
         return ((PullToRefreshListView) page.getView().findViewById(R.id.pl_listview)).getRefreshableView();
     }
 }

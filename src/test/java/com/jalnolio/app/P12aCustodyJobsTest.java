@@ -1,20 +1,18 @@
 package com.jalnolio.app;
 
-import static com.jalnolio.app.P12aScreens.click;
-import static com.jalnolio.app.P12aScreens.confirm;
-import static com.jalnolio.app.P12aScreens.idle;
-import static com.jalnolio.app.P12aScreens.next;
-import static com.jalnolio.app.P12aScreens.open;
-import static com.jalnolio.app.P12aScreens.text;
-import static com.jalnolio.app.P12aScreens.texts;
-import static com.jalnolio.app.P12aScreens.toast;
-import static com.jalnolio.app.P12aScreens.type;
+import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.confirm;
+import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.open;
+import static com.jalnolio.app.AppStart.text;
+import static com.jalnolio.app.AppStart.texts;
+import static com.jalnolio.app.AppStart.toast;
+import static com.jalnolio.app.AppStart.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -48,7 +46,7 @@ public class P12aCustodyJobsTest extends ServerTest {
 
     @Test
     public void memberBindsACardAndSeesIt() throws Exception {
-        P12aScreens.signIn("13812120124");
+        AppStart.login("13812120124");
         Activity bind = open(BindBankAct.class);
         type(bind, R.id.bind_realname, "周先生");
         type(bind, R.id.bind_realname_num, "11010519900101123X");
@@ -99,7 +97,7 @@ public class P12aCustodyJobsTest extends ServerTest {
 
     @Test
     public void memberWithoutAnAccountIsSentToTheCustodyPage() throws Exception {
-        P12aScreens.signIn("13812120126");
+        AppStart.login("13812120126");
         Activity personal = open(PersonalAct.class);
         assertEquals("未开户", text(personal, R.id.open_account_txt));
         click(personal, R.id.open_account_view);

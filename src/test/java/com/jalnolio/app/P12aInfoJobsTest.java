@@ -1,12 +1,12 @@
 package com.jalnolio.app;
 
-import static com.jalnolio.app.P12aScreens.click;
-import static com.jalnolio.app.P12aScreens.next;
-import static com.jalnolio.app.P12aScreens.open;
-import static com.jalnolio.app.P12aScreens.row;
-import static com.jalnolio.app.P12aScreens.text;
-import static com.jalnolio.app.P12aScreens.texts;
-import static com.jalnolio.app.P12aScreens.toast;
+import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.open;
+import static com.jalnolio.app.AppStart.row;
+import static com.jalnolio.app.AppStart.text;
+import static com.jalnolio.app.AppStart.texts;
+import static com.jalnolio.app.AppStart.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +51,7 @@ public class P12aInfoJobsTest extends ServerTest {
 
     @Test
     public void projectShowsItsInvestorsBorrowerAndMaterials() throws Exception {
-        P12aScreens.signIn("13812120126");
+        AppStart.login("13812120126");
         Activity investors = open(InvestmentAct.class, new Intent().putExtra("id", "15"));
         assertEquals("出借记录", text(investors, R.id.title_name));
         waitFor(() -> text(investors, R.id.investment_num).equals("3"));
@@ -108,7 +108,7 @@ public class P12aInfoJobsTest extends ServerTest {
 
     @Test
     public void experienceFundIsTakenOnce() throws Exception {
-        P12aScreens.signIn("13812120121");
+        AppStart.login("13812120121");
         Activity fund = open(TiYanJInPageAct.class);
         waitFor(() -> text(fund, R.id.tobuy).equals("去领取"));
         click(fund, R.id.tobuy);

@@ -1,12 +1,12 @@
 package com.jalnolio.app;
 
-import static com.jalnolio.app.P12aScreens.click;
-import static com.jalnolio.app.P12aScreens.next;
-import static com.jalnolio.app.P12aScreens.open;
-import static com.jalnolio.app.P12aScreens.text;
-import static com.jalnolio.app.P12aScreens.texts;
-import static com.jalnolio.app.P12aScreens.toast;
-import static com.jalnolio.app.P12aScreens.type;
+import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.open;
+import static com.jalnolio.app.AppStart.text;
+import static com.jalnolio.app.AppStart.texts;
+import static com.jalnolio.app.AppStart.toast;
+import static com.jalnolio.app.AppStart.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +50,7 @@ public class P12aMoneyJobsTest extends ServerTest {
 
     @Test
     public void rechargeOpensTheCustodyPaymentPage() throws Exception {
-        P12aScreens.signIn("13812120125");
+        AppStart.login("13812120125");
         Activity recharge = open(ChongZhiAct.class);
         type(recharge, R.id.cz_et_money, "1000");
         click(recharge, R.id.cz_go);

@@ -1,14 +1,14 @@
 package com.jalnolio.app;
 
-import static com.jalnolio.app.P12aScreens.click;
-import static com.jalnolio.app.P12aScreens.next;
-import static com.jalnolio.app.P12aScreens.open;
-import static com.jalnolio.app.P12aScreens.row;
+import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.open;
+import static com.jalnolio.app.AppStart.row;
+import static com.jalnolio.app.AppStart.text;
+import static com.jalnolio.app.AppStart.texts;
+import static com.jalnolio.app.AppStart.toast;
+import static com.jalnolio.app.AppStart.type;
 import static com.jalnolio.app.P12aScreens.tapRow;
-import static com.jalnolio.app.P12aScreens.text;
-import static com.jalnolio.app.P12aScreens.texts;
-import static com.jalnolio.app.P12aScreens.toast;
-import static com.jalnolio.app.P12aScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

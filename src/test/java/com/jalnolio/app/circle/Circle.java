@@ -1,39 +1,23 @@
 package com.jalnolio.app.circle;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalnolio.app.AppStart;
-import com.jalnolio.app.MainActivity;
-import com.jalnolio.app.R;
 import com.jalnolio.app.bean.LoginInfo;
 import com.jalnolio.app.bean.RUserInfoBean;
-import com.jalnolio.app.service.MyApplication;
 import com.jalnolio.app.service.OldSharedInfo;
 import com.jalnolio.app.service.SharedInfo;
-import com.jalnolio.app.utils.SPUtil;
 import com.jalnolio.backend.Data;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-
-/** Test support for the circle screens (P08): the login they need, the main screen, rows, dialogs. */
+/** Test support for the circle screens (P08; the rest is AppStart's): the login they need, rows. */
 final class Circle {
 
     private Circle() {
@@ -61,39 +45,10 @@ final class Circle {
         SharedInfo.getInstance().setLoginInfo(info);
     }
 
-    /** The main screen on tab "home" (2 圈子), as the app opens it. */
-    static MainActivity main(int tab) {
-        SPUtil.putAndApply(MyApplication.getInstance(), "home", tab);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((RadioGroup) main.findViewById(R.id.main_tabs)).check(tab + 1);
-        idle();
-        return main;
-    }
-
-    /** Creates and shows the screen that this one opened last, with its controller. */
-    static ActivityController<? extends Activity> nextScreen(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null)
-            throw new AssertionError("no screen opened");
-        try {
-            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(cls, intent).setup();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Lays the screen out at a phone's size, so the rows of its lists exist. */
     static View screen(Activity activity) {
-        idle();
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
+        AppStart.layout(root);
         return root;
     }
 
@@ -122,10 +77,6 @@ final class Circle {
         return texts;
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The row (the view with rowId) whose view textId shows this text. */
     static View row(Activity activity, int rowId, int textId, String text) {
         for (View row : all(screen(activity), rowId))
@@ -133,29 +84,5 @@ final class Circle {
                 if (((TextView) view).getText().toString().equals(text))
                     return row;
         throw new AssertionError("no row showing " + text);
-    }
-
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    static void click(View view) {
-        idle();
-        view.performClick();
-        idle();
-    }
-
-    /** Presses the confirm button of the app's hint dialog (lock.AppDialog) shown last. */
-    static String confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        String hint = ((TextView) dialog.findViewById(R.id.dia_tv_hint)).getText().toString();
-        click(dialog.findViewById(R.id.dia_tv_ensuere));
-        return hint;
-    }
-
-    /** The content of the popup shown last. */
-    static View popup() {
-        idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 }

@@ -1,14 +1,14 @@
 package com.jalnolio.app.circle;
 
+import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.confirm;
+import static com.jalnolio.app.AppStart.popup;
+import static com.jalnolio.app.AppStart.text;
+import static com.jalnolio.app.AppStart.type;
 import static com.jalnolio.app.circle.Circle.all;
-import static com.jalnolio.app.circle.Circle.click;
-import static com.jalnolio.app.circle.Circle.confirm;
-import static com.jalnolio.app.circle.Circle.popup;
 import static com.jalnolio.app.circle.Circle.row;
 import static com.jalnolio.app.circle.Circle.screen;
-import static com.jalnolio.app.circle.Circle.text;
 import static com.jalnolio.app.circle.Circle.texts;
-import static com.jalnolio.app.circle.Circle.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +59,7 @@ public class CircleJobsTest extends ServerTest {
 
     @Test
     public void circleTabShowsRecommendedAndFollowedCirclesAndOpensOne() throws Exception {
-        MainActivity main = Circle.main(2);
+        MainActivity main = AppStart.main(2);
         XTabLayout tabs = main.findViewById(R.id.xtablayout);
         // the followed list loads when its tab is shown again (or pulled), as the fragment does
         tabs.getTabAt(1).select();
@@ -210,12 +210,12 @@ public class CircleJobsTest extends ServerTest {
 
     /** Picks the one item of the long-press menu; gives its words. */
     private static String chooseMenu() {
-        Circle.idle();
+        AppStart.idle();
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView items = menu.getListView();
         String item = items.getAdapter().getItem(0).toString();
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
-        Circle.idle();
+        AppStart.idle();
         return item;
     }
 

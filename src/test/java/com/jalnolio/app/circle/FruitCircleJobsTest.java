@@ -1,13 +1,13 @@
 package com.jalnolio.app.circle;
 
+import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.confirm;
+import static com.jalnolio.app.AppStart.text;
+import static com.jalnolio.app.AppStart.type;
 import static com.jalnolio.app.circle.Circle.all;
-import static com.jalnolio.app.circle.Circle.click;
-import static com.jalnolio.app.circle.Circle.confirm;
 import static com.jalnolio.app.circle.Circle.row;
 import static com.jalnolio.app.circle.Circle.screen;
-import static com.jalnolio.app.circle.Circle.text;
 import static com.jalnolio.app.circle.Circle.texts;
-import static com.jalnolio.app.circle.Circle.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -77,7 +77,7 @@ public class FruitCircleJobsTest extends ServerTest {
     @Test
     public void aRequestIsAgreedAndTheNewFriendRenamedAndDeletedAnotherRefused() throws Exception {
         click(friends.findViewById(R.id.rl_new_friend));
-        ActivityController<? extends Activity> requestsScreen = Circle.nextScreen(friends);
+        ActivityController<? extends Activity> requestsScreen = AppStart.nextController(friends);
         Activity requests = requestsScreen.get();
         waitFor(() -> texts(requests, R.id.name).equals(Arrays.asList("橙子姐姐想加你为好友", "我是果农老王")));
 
@@ -122,7 +122,7 @@ public class FruitCircleJobsTest extends ServerTest {
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new Contacts());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         click(friends.findViewById(R.id.rl_phone_list));
-        ActivityController<? extends Activity> phoneScreen = Circle.nextScreen(friends);
+        ActivityController<? extends Activity> phoneScreen = AppStart.nextController(friends);
         Activity phone = phoneScreen.get();
         waitFor(() -> texts(phone, R.id.name).contains("Tom"));
         assertEquals("已是好友", button(phone, "音乐迷"));

@@ -1,8 +1,8 @@
 package com.jalnolio.app.circle;
 
-import static com.jalnolio.app.circle.Circle.click;
+import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.text;
 import static com.jalnolio.app.circle.Circle.row;
-import static com.jalnolio.app.circle.Circle.text;
 import static com.jalnolio.app.circle.Circle.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

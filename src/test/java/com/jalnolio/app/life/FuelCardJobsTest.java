@@ -1,13 +1,17 @@
 package com.jalnolio.app.life;
 
+import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.confirm;
+import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.open;
+import static com.jalnolio.app.AppStart.text;
+import static com.jalnolio.app.AppStart.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.jalnolio.app.AppStart;
 import com.jalnolio.app.R;
@@ -30,7 +34,7 @@ public class FuelCardJobsTest extends P11Test {
 
     @Test
     public void listShowsTheMembersCardsAndACardOpensItsDetail() throws Exception {
-        MyOilCardListAct list = start(MyOilCardListAct.class);
+        MyOilCardListAct list = open(MyOilCardListAct.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor(() -> rows(rows, R.id.oid_card_num).size() >= 2);
         View card = row(rows, R.id.oid_card_num, SINOPEC);
@@ -48,7 +52,7 @@ public class FuelCardJobsTest extends P11Test {
 
     @Test
     public void anAddedCardIsListedAndCanBeDeletedFromItsDetail() throws Exception {
-        MyOilCardListAct list = start(MyOilCardListAct.class);
+        MyOilCardListAct list = open(MyOilCardListAct.class);
         click(list, R.id.title_right_btn);
         AddOilCardAct add = next(list, AddOilCardAct.class);
         String cardno = String.format("9%015d", System.nanoTime() % 1000000000000000L);
@@ -61,7 +65,7 @@ public class FuelCardJobsTest extends P11Test {
         assertEquals("添加成功", AppStart.toast());
 
         // back on the list, which reloads on resume
-        MyOilCardListAct again = start(MyOilCardListAct.class);
+        MyOilCardListAct again = open(MyOilCardListAct.class);
         RecyclerView rows = again.findViewById(R.id.recycler_view);
         waitFor(() -> rows(rows, R.id.oid_card_num).stream().anyMatch(r -> text(r, R.id.oid_card_num).equals(cardno)));
         assertEquals("中国石油加油卡", text(row(rows, R.id.oid_card_num, cardno), R.id.oid_card_name));
@@ -73,7 +77,7 @@ public class FuelCardJobsTest extends P11Test {
         waitFor(detail::isFinishing);
         assertEquals("删除成功", AppStart.toast());
 
-        MyOilCardListAct after = start(MyOilCardListAct.class);
+        MyOilCardListAct after = open(MyOilCardListAct.class);
         RecyclerView left = after.findViewById(R.id.recycler_view);
         waitFor(() -> rows(left, R.id.oid_card_num).size() >= 2);
         assertTrue(rows(left, R.id.oid_card_num).stream().noneMatch(r -> text(r, R.id.oid_card_num).equals(cardno)));
@@ -81,7 +85,7 @@ public class FuelCardJobsTest extends P11Test {
 
     @Test
     public void aMalformedCardNumberIsRefusedAndTheScreenStays() throws Exception {
-        AddOilCardAct add = start(AddOilCardAct.class);
+        AddOilCardAct add = open(AddOilCardAct.class);
         type(add, R.id.et_card_num, "12345");
         type(add, R.id.et_name, "李四");
         type(add, R.id.et_phone, "13800138000");
@@ -93,14 +97,11 @@ public class FuelCardJobsTest extends P11Test {
     /** Job 6 (its other screen, the nearby stations, needs a location fix, which the JVM never gets). */
     @Test
     public void todaysFuelPricesOfTheProvince() throws Exception {
-        TodayOilPriceAct prices = start(TodayOilPriceAct.class, new Intent().putExtra("city", "浙江"));
+        TodayOilPriceAct prices = open(TodayOilPriceAct.class, new Intent().putExtra("city", "浙江"));
         RecyclerView rows = prices.findViewById(R.id.recycler_view);
         waitFor(() -> rows(rows, R.id.oil_type).size() == 4);
         assertEquals("浙江", text(prices, R.id.city));
         assertEquals("7.56", text(row(rows, R.id.oil_type, "92#汽油"), R.id.oil_price));
     }
 
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
 }

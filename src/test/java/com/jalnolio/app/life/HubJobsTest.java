@@ -1,8 +1,11 @@
 package com.jalnolio.app.life;
 
+import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.open;
+import static com.jalnolio.app.AppStart.text;
 import static com.jalnolio.app.life.P11Test.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +16,6 @@ import com.jalnolio.app.AppStart;
 import com.jalnolio.app.MainActivity;
 import com.jalnolio.app.R;
 import com.jalnolio.app.ServerTest;
-import com.jalnolio.app.view.activity.AddOilCardAct;
 import com.jalnolio.app.view.activity.MessageActivity;
 import com.jalnolio.app.view.activity.MyOilCardListAct;
 import com.jalnolio.app.view.activity.MyTrafficVQueryOrdeListrAct;
@@ -104,7 +106,7 @@ public class HubJobsTest extends ServerTest {
 
     @Test
     public void webPageLinksOpenTheTopUpAndVideoScreens() throws Exception {
-        WebViewMarkAct web = start(WebViewMarkAct.class, new Intent()
+        WebViewMarkAct web = open(WebViewMarkAct.class, new Intent()
                 .putExtra("url", "https://api.live-app.example/index/html5?id=1").putExtra("title", "福利"));
         WebView page = findWebView(web.getWindow().getDecorView());
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://api.live-app.example/index/html.1");

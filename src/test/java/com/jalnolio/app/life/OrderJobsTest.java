@@ -1,5 +1,10 @@
 package com.jalnolio.app.life;
 
+import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.confirm;
+import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.open;
+import static com.jalnolio.app.AppStart.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,7 +40,7 @@ public class OrderJobsTest extends P11Test {
 
     @Test
     public void fuelCardOrdersListCancelDeleteAndDetail() throws Exception {
-        RechargeOrderListActivity menu = start(RechargeOrderListActivity.class);
+        RechargeOrderListActivity menu = open(RechargeOrderListActivity.class);
         click(menu, R.id.oid_recharge_view);
         MyOilCardOrderListAct list = next(menu, MyOilCardOrderListAct.class);
         assertEquals("油卡充值订单", text(list, R.id.title_name));
@@ -75,7 +80,7 @@ public class OrderJobsTest extends P11Test {
 
     @Test
     public void claimOrderDetailCancelsAnUnpaidClaim() throws Exception {
-        RechargeOrderListActivity menu = start(RechargeOrderListActivity.class);
+        RechargeOrderListActivity menu = open(RechargeOrderListActivity.class);
         click(menu, R.id.oid_get_view);
         MyOilCardOrderListAct list = next(menu, MyOilCardOrderListAct.class);
         RecyclerView rows = list.findViewById(R.id.rcyview);
@@ -94,7 +99,7 @@ public class OrderJobsTest extends P11Test {
 
     @Test
     public void phoneOrdersCancelDeleteAndDetail() throws Exception {
-        RechargeOrderListActivity menu = start(RechargeOrderListActivity.class);
+        RechargeOrderListActivity menu = open(RechargeOrderListActivity.class);
         click(menu, R.id.phone_recharge_view);
         MyPhoneOrderListAct list = next(menu, MyPhoneOrderListAct.class);
         RecyclerView rows = list.findViewById(R.id.rcyview);
@@ -119,7 +124,7 @@ public class OrderJobsTest extends P11Test {
 
     @Test
     public void videoOrdersFilterByTabAndCancel() throws Exception {
-        RechargeOrderListActivity menu = start(RechargeOrderListActivity.class);
+        RechargeOrderListActivity menu = open(RechargeOrderListActivity.class);
         click(menu, R.id.video_rech_view);
         MyVdieoRechOrderListAct list = next(menu, MyVdieoRechOrderListAct.class);
         RecyclerView rows = list.findViewById(R.id.rcyview);
@@ -135,7 +140,7 @@ public class OrderJobsTest extends P11Test {
 
     @Test
     public void theOrderFilterPicksAClassAndAPeriodForTheOrderList() throws Exception {
-        RechargeOrderListActivity menu = start(RechargeOrderListActivity.class);
+        RechargeOrderListActivity menu = open(RechargeOrderListActivity.class);
         click(menu, R.id.video_rech_view);
         MyVdieoRechOrderListAct list = next(menu, MyVdieoRechOrderListAct.class);
         click(list, R.id.finish_btn);

@@ -1,5 +1,10 @@
 package com.jalnolio.app.life;
 
+import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.open;
+import static com.jalnolio.app.AppStart.popup;
+import static com.jalnolio.app.AppStart.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +15,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 
 import com.jalnolio.app.R;
 import com.jalnolio.app.bean.OrderInfoBean;
@@ -26,7 +30,6 @@ import com.jalnolio.app.view.activity.zhibou.zhifu.PayAct;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Jobs 2, 3, 7 and 12: claim a fuel card, top up a bound card, top up a phone, buy a video VIP
@@ -37,7 +40,7 @@ public class TopUpJobsTest extends P11Test {
 
     @Test
     public void topUpABoundCardPricesTheAmountAndPaysIt() throws Exception {
-        OilCardStraightAct screen = start(OilCardStraightAct.class);
+        OilCardStraightAct screen = open(OilCardStraightAct.class);
         RecyclerView amounts = screen.findViewById(R.id.recycler_view);
         waitFor(() -> rows(amounts, R.id.money).size() == 4);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.have_oidcard_view).getVisibility());
@@ -61,7 +64,7 @@ public class TopUpJobsTest extends P11Test {
 
     @Test
     public void claimAFuelCardWithAPackagePickedOnThePackageScreen() throws Exception {
-        GetOilCardAct claim = start(GetOilCardAct.class);
+        GetOilCardAct claim = open(GetOilCardAct.class);
         waitFor(() -> text(claim, R.id.kapian1_rest).equals("剩余120张"));
         // the member's first address (the mall's address book) is the one shipped to
         assertEquals(View.VISIBLE, claim.findViewById(R.id.have_Address_view).getVisibility());
@@ -71,7 +74,7 @@ public class TopUpJobsTest extends P11Test {
         // the package screen opens for a result
         click(claim, R.id.select_plan);
         Intent ask = shadowOf(claim).getNextStartedActivityForResult().intent;
-        OilCardPackageAct packages = start(OilCardPackageAct.class, ask);
+        OilCardPackageAct packages = open(OilCardPackageAct.class, ask);
         assertEquals(View.GONE, packages.findViewById(R.id.oilcard_slect_view).getVisibility());
         RecyclerView prices = packages.findViewById(R.id.price_recycler);
         RecyclerView meals = packages.findViewById(R.id.recycler_view);
@@ -95,7 +98,7 @@ public class TopUpJobsTest extends P11Test {
 
     @Test
     public void phoneTopUpPricesAPackageFromTheMonthlyAmount() throws Exception {
-        PhoneChargeAct screen = start(PhoneChargeAct.class);
+        PhoneChargeAct screen = open(PhoneChargeAct.class);
         RecyclerView packages = screen.findViewById(R.id.recyclerview);
         waitFor(() -> rows(packages, R.id.money).size() == 3);
         assertEquals("13800138000", text(screen, R.id.recharge_et_phone));
@@ -120,7 +123,7 @@ public class TopUpJobsTest extends P11Test {
 
     @Test
     public void buyAVideoVipPackageForAnAccount() throws Exception {
-        VideoVipRechargeAct offers = start(VideoVipRechargeAct.class);
+        VideoVipRechargeAct offers = open(VideoVipRechargeAct.class);
         RecyclerView list = offers.findViewById(R.id.recycler_view);
         waitFor(() -> rows(list, R.id.video_price).size() == 3);
         RecyclerView tiles = offers.findViewById(R.id.video_head_recycler);
@@ -151,8 +154,4 @@ public class TopUpJobsTest extends P11Test {
         return intent;
     }
 
-    static View popup() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup.getContentView();
-    }
 }

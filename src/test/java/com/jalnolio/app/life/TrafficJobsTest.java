@@ -1,5 +1,11 @@
 package com.jalnolio.app.life;
 
+import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.confirm;
+import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.open;
+import static com.jalnolio.app.AppStart.text;
+import static com.jalnolio.app.AppStart.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +47,7 @@ public class TrafficJobsTest extends P11Test {
 
     @Test
     public void carsAreListedWithTheirViolationsAndAnAddedCarCanBeDeleted() throws Exception {
-        ViolationsInquiryActivity cars = start(ViolationsInquiryActivity.class);
+        ViolationsInquiryActivity cars = open(ViolationsInquiryActivity.class);
         RecyclerView list = cars.findViewById(R.id.recycler_view);
         waitFor(() -> rows(list, R.id.car_name).size() >= 2);
         View car = row(list, R.id.car_name, "浙A12345");
@@ -116,7 +122,7 @@ public class TrafficJobsTest extends P11Test {
 
     @Test
     public void violationOrdersListAndAnUnpaidOrdersDetailCancels() throws Exception {
-        RechargeOrderListActivity menu = start(RechargeOrderListActivity.class);
+        RechargeOrderListActivity menu = open(RechargeOrderListActivity.class);
         click(menu, R.id.weizhang_view);
         MyTrafficVQueryOrdeListrAct list = next(menu, MyTrafficVQueryOrdeListrAct.class);
         assertEquals("违章订单", text(list, R.id.title_name));
@@ -125,7 +131,7 @@ public class TrafficJobsTest extends P11Test {
 
         // the detail (which nothing in the app opens) of the seeded unpaid order
         Intent intent = new Intent().putExtra("id", 11).putExtra("type", 5);
-        MyTrafficVQOrderDetailAct detail = start(MyTrafficVQOrderDetailAct.class, intent);
+        MyTrafficVQOrderDetailAct detail = open(MyTrafficVQOrderDetailAct.class, intent);
         waitFor(() -> text(detail, R.id.order_number).equals("WZ202612050011"));
         assertEquals("待支付", text(detail, R.id.order_status_txt));
         click(detail, R.id.pay_btn);
@@ -137,7 +143,7 @@ public class TrafficJobsTest extends P11Test {
     }
 
     private CarInquiryDetailAct carRecords() throws Exception {
-        CarInquiryDetailAct records = start(CarInquiryDetailAct.class, new Intent().putExtra("carId", 1));
+        CarInquiryDetailAct records = open(CarInquiryDetailAct.class, new Intent().putExtra("carId", 1));
         RecyclerView list = records.findViewById(R.id.recycler_view);
         waitFor(() -> rows(list, R.id.xingwei).size() == 3);
         return records;
@@ -154,7 +160,4 @@ public class TrafficJobsTest extends P11Test {
         shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(photo));
     }
 
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
 }

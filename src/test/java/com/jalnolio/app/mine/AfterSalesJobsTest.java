@@ -35,12 +35,12 @@ public class AfterSalesJobsTest extends ServerTest {
 
     /** The 售后 button of a goods line of a shipped order opens the after-sales type choice. */
     private static RefundSelectTypeActivity afterSales(int orderId) throws Exception {
-        MineSteps.login();
+        AppStart.login("13800138000");
         MyProductOrderDetailAct detail = Robolectric.buildActivity(MyProductOrderDetailAct.class,
                 new Intent().putExtra("id", orderId)).setup().get();
-        MineSteps.waitForReply();
+        AppStart.settle();
         MineSteps.clickText(detail, "售后");
-        return MineSteps.next(detail, RefundSelectTypeActivity.class);
+        return AppStart.next(detail, RefundSelectTypeActivity.class);
     }
 
     private static List<JsonObject> requests() {
@@ -51,18 +51,18 @@ public class AfterSalesJobsTest extends ServerTest {
     public void returnOfAGoodsLineIsRequestedWithinItsLimits() throws Exception {
         RefundSelectTypeActivity type = afterSales(3);
         MineSteps.clickText(type, "退货退款");
-        ShouHouTuiHuoActivity form = MineSteps.next(type, ShouHouTuiHuoActivity.class);
-        MineSteps.waitForReply();
+        ShouHouTuiHuoActivity form = AppStart.next(type, ShouHouTuiHuoActivity.class);
+        AppStart.settle();
         assertEquals("最多可退款金额169.00元", ((EditText) form.findViewById(R.id.tuikuan_price)).getHint().toString());
 
-        MineSteps.type(form, R.id.tuikuan_price, "500");
-        MineSteps.type(form, R.id.tuihuo_nm, "1");
-        MineSteps.type(form, R.id.tuihuo_shuom, "尺码不合适");
+        AppStart.type(form, R.id.tuikuan_price, "500");
+        AppStart.type(form, R.id.tuihuo_nm, "1");
+        AppStart.type(form, R.id.tuihuo_shuom, "尺码不合适");
         AppStart.click(form, R.id.save);
         waitFor(() -> "退款金额不能超过169.00元".equals(AppStart.toast()));
 
         int before = requests().size();
-        MineSteps.type(form, R.id.tuikuan_price, "169");
+        AppStart.type(form, R.id.tuikuan_price, "169");
         AppStart.click(form, R.id.save);
         waitForNext(form);
         assertEquals(before + 1, requests().size());
@@ -76,44 +76,44 @@ public class AfterSalesJobsTest extends ServerTest {
     public void refundOnlyIsListedAndItsDetailShown() throws Exception {
         RefundSelectTypeActivity type = afterSales(10);
         MineSteps.clickText(type, "仅退款");
-        ShouHouTuiKuanActivity form = MineSteps.next(type, ShouHouTuiKuanActivity.class);
-        MineSteps.waitForReply();
-        MineSteps.type(form, R.id.tuikuan_price, "50");
-        MineSteps.type(form, R.id.tuihuo_shuom, "少发了一件");
+        ShouHouTuiKuanActivity form = AppStart.next(type, ShouHouTuiKuanActivity.class);
+        AppStart.settle();
+        AppStart.type(form, R.id.tuikuan_price, "50");
+        AppStart.type(form, R.id.tuihuo_shuom, "少发了一件");
         AppStart.click(form, R.id.save);
         TuiKuanTuiHuoActivity list = waitForNext(form);
 
         String sn = requests().get(requests().size() - 1).get("refund_sn").getAsString();
         waitFor(() -> MineSteps.shows(list, "退款编号：" + sn));
         MineSteps.clickText(list, "退款编号：" + sn);
-        TuikuanDetailActivity detail = MineSteps.next(list, TuikuanDetailActivity.class);
-        MineSteps.waitForReply();
-        assertEquals(sn, MineSteps.text(detail, R.id.num));
-        assertEquals("50.00元", MineSteps.text(detail, R.id.refund_money));
-        assertEquals("少发了一件", MineSteps.text(detail, R.id.refund_sm));
+        TuikuanDetailActivity detail = AppStart.next(list, TuikuanDetailActivity.class);
+        AppStart.settle();
+        assertEquals(sn, AppStart.text(detail, R.id.num));
+        assertEquals("50.00元", AppStart.text(detail, R.id.refund_money));
+        assertEquals("少发了一件", AppStart.text(detail, R.id.refund_sm));
     }
 
     @Test
     public void acceptedReturnIsSentBackWithCourierAndWaybill() throws Exception {
         MainActivity main = MineSteps.mineTab();
         AppStart.click(main, R.id.tuikuan_view);
-        TuiKuanTuiHuoActivity list = MineSteps.next(main, TuiKuanTuiHuoActivity.class);
+        TuiKuanTuiHuoActivity list = AppStart.next(main, TuiKuanTuiHuoActivity.class);
         MineSteps.clickText(list, "退货");
         waitFor(() -> MineSteps.shows(list, "填写物流"));
         MineSteps.clickText(list, "填写物流");
-        TuiHuoSelectWlActivity ship = MineSteps.next(list, TuiHuoSelectWlActivity.class);
+        TuiHuoSelectWlActivity ship = AppStart.next(list, TuiHuoSelectWlActivity.class);
 
         AppStart.click(ship, R.id.wuliu_name);
-        SelectWuLiuListActivity couriers = MineSteps.next(ship, SelectWuLiuListActivity.class);
-        MineSteps.waitForReply();
+        SelectWuLiuListActivity couriers = AppStart.next(ship, SelectWuLiuListActivity.class);
+        AppStart.settle();
         MineSteps.clickText(couriers, "顺丰速运");
         assertTrue(couriers.isFinishing());
         // the picked courier goes back to the form as the screen's result
         shadowOf(ship).receiveResult(shadowOf(ship).getNextStartedActivityForResult().intent,
                 shadowOf(couriers).getResultCode(), shadowOf(couriers).getResultIntent());
-        assertEquals("顺丰速运", MineSteps.text(ship, R.id.wuliu_name));
+        assertEquals("顺丰速运", AppStart.text(ship, R.id.wuliu_name));
 
-        MineSteps.type(ship, R.id.invoice_no, "SF1234567890");
+        AppStart.type(ship, R.id.invoice_no, "SF1234567890");
         AppStart.click(ship, R.id.save);
         waitFor(ship::isFinishing);
         JsonObject sent = MineSteps.row("refunds", "refund_id", "1");
@@ -124,6 +124,6 @@ public class AfterSalesJobsTest extends ServerTest {
     /** The after-sales list that a form opens once the server has taken the request. */
     private static TuiKuanTuiHuoActivity waitForNext(Activity form) throws InterruptedException {
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
-        return MineSteps.next(form, TuiKuanTuiHuoActivity.class);
+        return AppStart.next(form, TuiKuanTuiHuoActivity.class);
     }
 }

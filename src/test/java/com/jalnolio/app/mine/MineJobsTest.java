@@ -38,23 +38,23 @@ public class MineJobsTest extends ServerTest {
     public void dashboardShowsTheMembersNameAndCounters() throws Exception {
         MainActivity main = MineSteps.mineTab();
         assertEquals(MineSteps.row("users", "member_id", "1").get("member_nickname").getAsString(),
-                MineSteps.text(main, R.id.account_uesr_name));
-        assertEquals("ID:1", MineSteps.text(main, R.id.content));
+                AppStart.text(main, R.id.account_uesr_name));
+        assertEquals("ID:1", AppStart.text(main, R.id.content));
         long goods = MineSteps.rows("favorites").stream().filter(r -> "goods".equals(r.get("fav_type").getAsString())).count();
-        assertEquals(String.valueOf(goods), MineSteps.text(main, R.id.tv_number1));
+        assertEquals(String.valueOf(goods), AppStart.text(main, R.id.tv_number1));
         long toPay = MineSteps.rows("orders").stream().filter(r -> r.get("order_state").getAsInt() == 10).count();
-        assertEquals(String.valueOf(toPay), MineSteps.text(main, R.id.daifukuan_num));
+        assertEquals(String.valueOf(toPay), AppStart.text(main, R.id.daifukuan_num));
     }
 
     @Test
     public void profileNicknameIsSavedAndShownOnTheMineTab() throws Exception {
         MainActivity main = MineSteps.mineTab();
         AppStart.click(main, R.id.head_icon_view);
-        SetMaterialActivity profile = MineSteps.next(main, SetMaterialActivity.class);
-        MineSteps.waitForReply();
-        assertEquals("13800138000", MineSteps.text(profile, R.id.phone_number));
+        SetMaterialActivity profile = AppStart.next(main, SetMaterialActivity.class);
+        AppStart.settle();
+        assertEquals("13800138000", AppStart.text(profile, R.id.phone_number));
 
-        MineSteps.type(profile, R.id.username, "小张");
+        AppStart.type(profile, R.id.username, "小张");
         MineSteps.clickText(profile, "保存");
         waitFor(profile::isFinishing);
         assertEquals("保存成功", AppStart.toast());
@@ -65,19 +65,19 @@ public class MineJobsTest extends ServerTest {
     public void identityCheckUploadsThreePhotosAndGoesUnderReview() throws Exception {
         MainActivity main = MineSteps.mineTab();
         AppStart.click(main, R.id.head_icon_view);
-        SetMaterialActivity profile = MineSteps.next(main, SetMaterialActivity.class);
-        MineSteps.waitForReply();
-        assertEquals("未认证", MineSteps.text(profile, R.id.identi_txt));
+        SetMaterialActivity profile = AppStart.next(main, SetMaterialActivity.class);
+        AppStart.settle();
+        assertEquals("未认证", AppStart.text(profile, R.id.identi_txt));
         MineSteps.clickText(profile, "实名认证");
-        IdentificationActivity identity = MineSteps.next(profile, IdentificationActivity.class);
+        IdentificationActivity identity = AppStart.next(profile, IdentificationActivity.class);
 
-        MineSteps.type(identity, R.id.user_name_edit, "张三");
-        MineSteps.type(identity, R.id.idcard_edit, "110101199001011234");
+        AppStart.type(identity, R.id.user_name_edit, "张三");
+        AppStart.type(identity, R.id.idcard_edit, "110101199001011234");
         for (int slot : new int[]{R.id.idcard_front, R.id.idcard_back, R.id.idcard_hand}) {
             AppStart.click(identity, slot);
             MineSteps.clickInDialog(R.id.photo);
             MineSteps.pickImage(identity);
-            MineSteps.waitForReply();
+            AppStart.settle();
         }
         AppStart.click(identity, R.id.confirm);
         waitFor(identity::isFinishing);
@@ -90,7 +90,7 @@ public class MineJobsTest extends ServerTest {
     public void favouriteGoodsAreListedAndOneIsRemoved() throws Exception {
         MainActivity main = MineSteps.mineTab();
         AppStart.click(main, R.id.shangpinsc);
-        MyCollectionActivity favourites = MineSteps.next(main, MyCollectionActivity.class);
+        MyCollectionActivity favourites = AppStart.next(main, MyCollectionActivity.class);
         waitFor(() -> MineSteps.shows(favourites, "修身直筒男士牛仔裤"));
         assertTrue(MineSteps.shows(favourites, "星辰降噪蓝牙耳机"));
 
@@ -109,8 +109,8 @@ public class MineJobsTest extends ServerTest {
     public void followedStoresAreListed() throws Exception {
         MainActivity main = MineSteps.mineTab();
         AppStart.click(main, R.id.dianpushoucang);
-        MyCollectionActivity stores = MineSteps.next(main, MyCollectionActivity.class);
-        assertEquals("我的关注", MineSteps.text(stores, R.id.title_name));
+        MyCollectionActivity stores = AppStart.next(main, MyCollectionActivity.class);
+        assertEquals("我的关注", AppStart.text(stores, R.id.title_name));
         waitFor(() -> MineSteps.shows(stores, "星辰数码专营店"));
         assertTrue(MineSteps.shows(stores, "味道工坊零食铺"));
     }
@@ -119,7 +119,7 @@ public class MineJobsTest extends ServerTest {
     public void browsingHistoryIsListedAndCleared() throws Exception {
         MainActivity main = MineSteps.mineTab();
         AppStart.click(main, R.id.zuji_view);
-        LookHistoryActivity history = MineSteps.next(main, LookHistoryActivity.class);
+        LookHistoryActivity history = AppStart.next(main, LookHistoryActivity.class);
         // the latest visit comes first (other tests' visits of product pages are newer than the seeds)
         JsonObject latest = MineSteps.rows("browse").stream()
                 .max(Comparator.comparingLong(r -> r.get("browsetime").getAsLong())).get();
@@ -136,7 +136,7 @@ public class MineJobsTest extends ServerTest {
     public void messagesAreListedNewestFirst() throws Exception {
         MainActivity main = MineSteps.mineTab();
         AppStart.click(main, R.id.home_msg_btn);
-        MsgActivity messages = MineSteps.next(main, MsgActivity.class);
+        MsgActivity messages = AppStart.next(main, MsgActivity.class);
         waitFor(() -> MineSteps.shows(messages, "您的订单20250101000003已发货，请注意查收。"));
         assertTrue(MineSteps.shows(messages, "商城年中大促即将开始，全场满199减30。"));
     }
@@ -150,19 +150,19 @@ public class MineJobsTest extends ServerTest {
         MainActivity main = MineSteps.mineTab();
         // the live account: SMS login, then its user as the 个人 tab stores it after loading it
         Activity live = Robolectric.buildActivity(LoginVerificationAct.class).setup().get();
-        MineSteps.type(live, R.id.login_et_phone, "13800138000");
+        AppStart.type(live, R.id.login_et_phone, "13800138000");
         AppStart.click(live, R.id.login_code);
         waitFor(() -> "验证码已发送".equals(AppStart.toast()));
-        MineSteps.type(live, R.id.login_et_code, "138000");
+        AppStart.type(live, R.id.login_et_code, "138000");
         AppStart.click(live, R.id.login_btn);
         waitFor(live::isFinishing);
         SharedInfo.getInstance().setUserInfoBean(new Gson().fromJson(
                 "{\"content\":{\"user\":{\"id\":1,\"star_coin_num\":\"15\"}}}", UserInfoNew.class));
 
         AppStart.click(main, R.id.look_over_all_order);
-        MyOrderAct records = MineSteps.next(main, MyOrderAct.class);
-        assertEquals("守护星明细", MineSteps.text(records, R.id.title_name));
-        assertEquals("15", MineSteps.text(records, R.id.tv_jine));
+        MyOrderAct records = AppStart.next(main, MyOrderAct.class);
+        assertEquals("守护星明细", AppStart.text(records, R.id.title_name));
+        assertEquals("15", AppStart.text(records, R.id.tv_jine));
         waitFor(() -> MineSteps.shows(records, "守护主播消耗"));
         assertTrue(MineSteps.shows(records, "观看直播获得"));
 

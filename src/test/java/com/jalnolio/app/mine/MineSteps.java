@@ -1,7 +1,6 @@
 package com.jalnolio.app.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
-import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -24,7 +20,6 @@ import com.jalnolio.app.MainActivity;
 import com.jalnolio.app.R;
 import com.jalnolio.app.ServerTest;
 import com.jalnolio.app.utils.SPUtil;
-import com.jalnolio.app.view.activity.Login2Act;
 import com.jalnolio.app.view.activity.LoginingAct;
 import com.jalnolio.backend.Data;
 
@@ -39,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Steps of the mine tab's jobs: log in on the login screen, open the main screen on its 我的 tab
+ * Steps of the mine tab's jobs: log in and open the main screen on its 我的 tab
  * (callers write the preference "home" = 3), follow the screens it opens, find views by text.
  * The server stand-in keeps its tables for the whole run, so tests compare with its rows.
  */
@@ -50,47 +45,18 @@ final class MineSteps {
     private MineSteps() {
     }
 
-    /** Logs in as the test account on the login screen, as a user does. */
-    static void login() throws Exception {
-        AppStart.restart();
-        Login2Act login = Robolectric.buildActivity(Login2Act.class).setup().get();
-        ((TabLayout) login.findViewById(R.id.tab_layout)).getTabAt(0).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        View page = login.getSupportFragmentManager().getFragments().get(0).getView();
-        ((EditText) page.findViewById(R.id.login_et_phone)).setText("13800138000");
-        ((EditText) page.findViewById(R.id.login_et_password)).setText("123456");
-        AppStart.click(page, R.id.login);
-        ServerTest.waitFor(login::isFinishing);
-    }
-
     /**
      * Logs in and, as the login check does then, opens the main screen, here on its 我的 tab;
      * returns it once the member's data has arrived.
      */
     static MainActivity mineTab() throws Exception {
-        login();
+        AppStart.login("13800138000");
         SPUtil.putAndApply(RuntimeEnvironment.getApplication(), "home", 3);
         Activity logining = Robolectric.buildActivity(LoginingAct.class).setup().get();
-        MainActivity main = next(logining, MainActivity.class);
-        ServerTest.waitFor(() -> !"未登录".equals(text(main, R.id.account_uesr_name)));
+        MainActivity main = AppStart.next(logining, MainActivity.class);
+        ServerTest.waitFor(() -> !"未登录".equals(AppStart.text(main, R.id.account_uesr_name)));
         assertEquals(3, ((ViewPager) main.findViewById(R.id.main_pager)).getCurrentItem());
         return main;
-    }
-
-    /** The screen that this one opened last, created and shown; it must be of this class. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Activity next = AppStart.next(from);
-        assertNotNull("no screen opened from " + from.getClass().getSimpleName(), next);
-        assertTrue(next.getClass().getSimpleName(), type.isInstance(next));
-        return type.cast(next);
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     /**
@@ -98,7 +64,7 @@ final class MineSteps {
      * if it takes no clicks, to the nearest parent that does.
      */
     static void clickText(View root, String text) {
-        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.idle();
         List<View> found = withText(root, text);
         assertTrue("no view shows " + text, !found.isEmpty());
         View view = found.get(0);
@@ -129,7 +95,7 @@ final class MineSteps {
     }
 
     static boolean shows(Activity screen, String text) {
-        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.idle();
         return !withText(screen.getWindow().getDecorView(), text).isEmpty();
     }
 
@@ -144,14 +110,9 @@ final class MineSteps {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
-    /** Waits until the reply to the request just sent is handled: its loading dialog has closed. */
-    static void waitForReply() throws InterruptedException {
-        ServerTest.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-    }
-
     /** Clicks the view with this id in the dialog shown last. */
     static void clickInDialog(int id) {
-        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.idle();
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
     }
 

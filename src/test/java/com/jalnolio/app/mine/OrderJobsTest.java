@@ -30,10 +30,10 @@ public class OrderJobsTest extends ServerTest {
 
     /** The order detail, opened as its callers open it: the order id as an int extra "id". */
     private static MyProductOrderDetailAct detail(int orderId) throws Exception {
-        MineSteps.login();
+        AppStart.login("13800138000");
         MyProductOrderDetailAct detail = Robolectric.buildActivity(MyProductOrderDetailAct.class,
                 new Intent().putExtra("id", orderId)).setup().get();
-        MineSteps.waitForReply();
+        AppStart.settle();
         return detail;
     }
 
@@ -44,8 +44,8 @@ public class OrderJobsTest extends ServerTest {
     @Test
     public void unpaidOrderIsShownAndCancelled() throws Exception {
         MyProductOrderDetailAct detail = detail(1);
-        assertEquals("待付款", MineSteps.text(detail, R.id.order_status_txt));
-        assertEquals("订单编号：202501010001", MineSteps.text(detail, R.id.order_num));
+        assertEquals("待付款", AppStart.text(detail, R.id.order_status_txt));
+        assertEquals("订单编号：202501010001", AppStart.text(detail, R.id.order_num));
         assertTrue(MineSteps.shows(detail, "纯棉休闲男士衬衫"));
 
         AppStart.click(detail, R.id.tv1_quxiao);
@@ -56,23 +56,23 @@ public class OrderJobsTest extends ServerTest {
     @Test
     public void shippedOrderIsConfirmedReceivedButAnUnshippedOneIsNot() throws Exception {
         MyProductOrderDetailAct shipped = detail(9);
-        assertEquals("待收货", MineSteps.text(shipped, R.id.order_status_txt));
+        assertEquals("待收货", AppStart.text(shipped, R.id.order_status_txt));
         AppStart.click(shipped, R.id.tv1_queren);
         MineSteps.clickInDialog(R.id.dia_tv_ensuere);
         waitFor(() -> state(9) == 40);
 
         // a paid order waiting for shipment offers no confirmation
         MyProductOrderDetailAct paid = detail(2);
-        assertEquals("待发货", MineSteps.text(paid, R.id.order_status_txt));
+        assertEquals("待发货", AppStart.text(paid, R.id.order_status_txt));
         assertTrue(!paid.findViewById(R.id.bottom_view1).isShown());
     }
 
     @Test
     public void receivedOrderIsReviewed() throws Exception {
-        MineSteps.login();
+        AppStart.login("13800138000");
         ProductEvaluateActivity review = Robolectric.buildActivity(ProductEvaluateActivity.class,
                 new Intent().putExtra("order_id", "4")).setup().get();
-        MineSteps.waitForReply();
+        AppStart.settle();
         assertTrue(MineSteps.shows(review, "碎花雪纺连衣裙"));
         int before = Data.table("goods_evaluate").size();
 
@@ -91,13 +91,13 @@ public class OrderJobsTest extends ServerTest {
     public void groupBuysAreListedByStateAndAnOpenOneIsLeft() throws Exception {
         MainActivity main = MineSteps.mineTab();
         MineSteps.clickText(main, "我的拼团");
-        MyPingTuanActivity groups = MineSteps.next(main, MyPingTuanActivity.class);
+        MyPingTuanActivity groups = AppStart.next(main, MyPingTuanActivity.class);
         // 拼团中: the open group of order 6 (a group another test joined may be listed first)
         waitFor(() -> MineSteps.shows(groups, "碎花雪纺连衣裙"));
 
         MineSteps.clickText(groups, "拼团详情");
-        ActivityPinTuanDetail1 open = MineSteps.next(groups, ActivityPinTuanDetail1.class);
-        MineSteps.waitForReply();
+        ActivityPinTuanDetail1 open = AppStart.next(groups, ActivityPinTuanDetail1.class);
+        AppStart.settle();
         MineSteps.clickText(open, "取消拼团");
         MineSteps.clickInDialog(R.id.dia_tv_ensuere);
         waitFor(() -> "已取消拼团".equals(AppStart.toast()));
@@ -109,26 +109,26 @@ public class OrderJobsTest extends ServerTest {
     public void completedGroupBuyOpensItsOrder() throws Exception {
         MainActivity main = MineSteps.mineTab();
         MineSteps.clickText(main, "我的拼团");
-        MyPingTuanActivity groups = MineSteps.next(main, MyPingTuanActivity.class);
+        MyPingTuanActivity groups = AppStart.next(main, MyPingTuanActivity.class);
         MineSteps.clickText(groups, "拼团成功");
         waitFor(() -> MineSteps.shows(groups, "星辰X10智能手机"));
         MineSteps.clickText(groups, "订单详情");
-        MyProductOrderDetailPinTuan order = MineSteps.next(groups, MyProductOrderDetailPinTuan.class);
-        MineSteps.waitForReply();
-        assertEquals("订单编号：202501010007", MineSteps.text(order, R.id.order_num));
-        assertEquals("交易完成", MineSteps.text(order, R.id.order_status_txt));
+        MyProductOrderDetailPinTuan order = AppStart.next(groups, MyProductOrderDetailPinTuan.class);
+        AppStart.settle();
+        assertEquals("订单编号：202501010007", AppStart.text(order, R.id.order_num));
+        assertEquals("交易完成", AppStart.text(order, R.id.order_status_txt));
     }
 
     /** The logistics messages (a screen no other screen opens) lead to each waybill's stations. */
     @Test
     public void shipmentMessagesOpenTheirWaybills() throws Exception {
-        MineSteps.login();
+        AppStart.login("13800138000");
         ActivityWuLiu messages = Robolectric.buildActivity(ActivityWuLiu.class).setup().get();
         waitFor(() -> MineSteps.shows(messages, "新疆阿克苏苹果"));
         MineSteps.clickText(messages, "新疆阿克苏苹果");
-        ActivityWuLiuDetail waybill = MineSteps.next(messages, ActivityWuLiuDetail.class);
-        waitFor(() -> "运单号SF1000000010".equals(MineSteps.text(waybill, R.id.shop_name1)));
-        assertEquals("顺丰速运", MineSteps.text(waybill, R.id.shop_name));
+        ActivityWuLiuDetail waybill = AppStart.next(messages, ActivityWuLiuDetail.class);
+        waitFor(() -> "运单号SF1000000010".equals(AppStart.text(waybill, R.id.shop_name1)));
+        assertEquals("顺丰速运", AppStart.text(waybill, R.id.shop_name));
         assertTrue(MineSteps.shows(waybill, "商家已发货，快件已揽收"));
     }
 }

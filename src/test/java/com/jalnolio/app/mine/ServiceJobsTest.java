@@ -28,39 +28,39 @@ public class ServiceJobsTest extends ServerTest {
     public void settingsLogOutAndOpenTheMainScreen() throws Exception {
         MainActivity main = MineSteps.mineTab();
         MineSteps.clickText(main, "设置");
-        SettingActivity settings = MineSteps.next(main, SettingActivity.class);
+        SettingActivity settings = AppStart.next(main, SettingActivity.class);
         AppStart.click(settings, R.id.exit_btn);
         assertEquals("退出成功", AppStart.toast());
         assertFalse(MyApplication.getInstance().isLand);
-        MineSteps.next(settings, MainActivity.class);
+        AppStart.next(settings, MainActivity.class);
     }
 
     @Test
     public void officialMessagesOpenFromTheMessageCentre() throws Exception {
-        MineSteps.login();
+        AppStart.login("13800138000");
         MyMsgeAct centre = Robolectric.buildActivity(MyMsgeAct.class).setup().get();
         MineSteps.clickText(centre, "系统公告");
-        XitongGonggaoAct notices = MineSteps.next(centre, XitongGonggaoAct.class);
-        assertEquals("官方消息", MineSteps.text(notices, R.id.title_name));
+        XitongGonggaoAct notices = AppStart.next(centre, XitongGonggaoAct.class);
+        assertEquals("官方消息", AppStart.text(notices, R.id.title_name));
         waitFor(() -> MineSteps.shows(notices, "新用户专享礼包已发放到您的账户。"));
     }
 
     @Test
     public void customerServiceShowsTheContactsOfTheServer() throws Exception {
-        MineSteps.login();
+        AppStart.login("13800138000");
         MyKeFuCenterAct service = Robolectric.buildActivity(MyKeFuCenterAct.class).setup().get();
-        waitFor(() -> "400-800-8888".equals(MineSteps.text(service, R.id.kefu_phone)));
-        assertEquals("service@shop.example", MineSteps.text(service, R.id.email));
+        waitFor(() -> "400-800-8888".equals(AppStart.text(service, R.id.kefu_phone)));
+        assertEquals("service@shop.example", AppStart.text(service, R.id.email));
     }
 
     @Test
     public void feedbackNeedsTextAndThenCloses() throws Exception {
         MainActivity main = MineSteps.mineTab();
         MineSteps.clickText(main, "意见反馈");
-        YiJianAct feedback = MineSteps.next(main, YiJianAct.class);
+        YiJianAct feedback = AppStart.next(main, YiJianAct.class);
         AppStart.click(feedback, R.id.yijian_tv_go);
         assertEquals("请填写您的意见", AppStart.toast());
-        MineSteps.type(feedback, R.id.yijian_et_yijian, "希望增加夜间模式");
+        AppStart.type(feedback, R.id.yijian_et_yijian, "希望增加夜间模式");
         AppStart.click(feedback, R.id.yijian_tv_go);
         assertEquals("反馈成功", AppStart.toast());
         assertTrue(feedback.isFinishing());

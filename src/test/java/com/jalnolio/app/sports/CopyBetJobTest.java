@@ -1,5 +1,10 @@
 package com.jalnolio.app.sports;
 
+import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.settle;
+import static com.jalnolio.app.AppStart.text;
+import static com.jalnolio.app.AppStart.type;
 import static com.jalnolio.app.sports.SportsScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +37,7 @@ public class CopyBetJobTest extends ServerTest {
 
     @Test
     public void copyBetIsStartedListedShownAndEnded() throws Exception {
-        signIn("13813130134");
+        AppStart.login("13813130134");
         Activity form = Robolectric.buildActivity(ContinueDocuActivity.class).setup().get();
         click(form, R.id.confirm_btn);
         assertEquals("请选择专家", AppStart.toast());

@@ -1,5 +1,11 @@
 package com.jalnolio.app.sports;
 
+import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.idle;
+import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.settle;
+import static com.jalnolio.app.AppStart.text;
+import static com.jalnolio.app.AppStart.type;
 import static com.jalnolio.app.sports.SportsScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,7 +42,7 @@ public class FaqAndFormsJobsTest extends ServerTest {
 
     @Test
     public void faqShowsCategoriesAndCommonQuestionsAndACategorysQuestions() throws Exception {
-        signIn("13813130135");
+        AppStart.login("13813130135");
         Activity faq = Robolectric.buildActivity(QuestionAnwserAct.class).setup().get();
         settle();
         View root = faq.getWindow().getDecorView();

@@ -1,5 +1,9 @@
 package com.jalnolio.app.sports;
 
+import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.settle;
+import static com.jalnolio.app.AppStart.text;
 import static com.jalnolio.app.sports.SportsScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +48,7 @@ public class SportsEntryJobsTest extends ServerTest {
 
     @Test
     public void helpRowOfTheMyPageOpensTheFaq() throws Exception {
-        signIn("13813130135");
+        AppStart.login("13813130135");
         MainActivity main = AppStart.main();
         View my = AppStart.tab(main, "服务", MyFragment.class).getView();
         settle();

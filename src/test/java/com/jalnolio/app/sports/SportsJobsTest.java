@@ -1,5 +1,9 @@
 package com.jalnolio.app.sports;
 
+import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.settle;
+import static com.jalnolio.app.AppStart.text;
 import static com.jalnolio.app.sports.SportsScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,7 +74,7 @@ public class SportsJobsTest extends ServerTest {
 
     @Test
     public void planDetailFollowsTheExpertAndBuysCopiesWithPoints() throws Exception {
-        signIn("13813130131");
+        AppStart.login("13813130131");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlanDetailActivity.class).putExtra("id", 702);
         Activity plan = Robolectric.buildActivity(PlanDetailActivity.class, intent).setup().get();
         settle();
@@ -105,7 +109,7 @@ public class SportsJobsTest extends ServerTest {
 
     @Test
     public void followedExpertsAndTheirPlans() throws Exception {
-        signIn("13813130133");
+        AppStart.login("13813130133");
         AppCompatActivity concern = host(new ConcernFrag());
         settle();
         // its first page (followFragment) is a pager too, whose first tab lists the two experts followed

@@ -1,13 +1,14 @@
 package com.jalnolio.app.tickets;
 
+import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.open;
+import static com.jalnolio.app.AppStart.text;
 import static com.jalnolio.app.tickets.Tickets.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -45,7 +46,7 @@ public class FlightAndCoachJobsTest extends Tickets {
      */
     @Test
     public void searchAFlightAndBookIt() throws Exception {
-        login();
+        AppStart.login("13800138000");
         MainActivity main = AppStart.main();
         View welfare = AppStart.tab(main, "福利", FuliFrag.class).getView();
         rows(welfare.<RecyclerView>findViewById(R.id.rcyview), R.id.airline_ticket_btn); // lays out its header
@@ -86,7 +87,7 @@ public class FlightAndCoachJobsTest extends Tickets {
 
         AppStart.click(booking, R.id.train_reserve_add_user);
         ShadowActivity.IntentForResult toPicker = shadowOf(booking).getNextStartedActivityForResult();
-        TrainSelectPassengerActivity picker = start(TrainSelectPassengerActivity.class, toPicker.intent);
+        TrainSelectPassengerActivity picker = open(TrainSelectPassengerActivity.class, toPicker.intent);
         assertEquals("选择乘机人", text(picker, R.id.title_name));
         ListView people = ((PullToRefreshListView) picker.findViewById(R.id.select_passenger_listview)).getRefreshableView();
         waitFor(() -> column(people, R.id.select_passenger_name).contains("张伟"));
@@ -112,7 +113,7 @@ public class FlightAndCoachJobsTest extends Tickets {
     /** Job 8: coaches between two cities, switched to from the train tab, with the cities swapped. */
     @Test
     public void searchCoaches() throws Exception {
-        TrainTicketSelectActivity search = start(TrainTicketSelectActivity.class, new Intent().putExtra("intentType", 0));
+        TrainTicketSelectActivity search = open(TrainTicketSelectActivity.class, new Intent().putExtra("intentType", 0));
         ((com.androidkun.xtablayout.XTabLayout) search.findViewById(R.id.xtablayout)).getTabAt(2).select();
         assertEquals("汽车票", text(search, R.id.title_name));
         AppStart.click(search, R.id.start_city);
@@ -134,7 +135,7 @@ public class FlightAndCoachJobsTest extends Tickets {
     /** A search needs two different cities. */
     @Test
     public void searchNeedsTwoDifferentCities() throws Exception {
-        TrainTicketSelectActivity search = start(TrainTicketSelectActivity.class, new Intent().putExtra("intentType", 1));
+        TrainTicketSelectActivity search = open(TrainTicketSelectActivity.class, new Intent().putExtra("intentType", 1));
         AppStart.click(search, R.id.check_btn);
         assertEquals("请选择出发城市", AppStart.toast());
         AppStart.click(search, R.id.start_city);

@@ -1,5 +1,9 @@
 package com.jalnolio.app.tickets;
 
+import static com.jalnolio.app.AppStart.confirm;
+import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.open;
+import static com.jalnolio.app.AppStart.text;
 import static com.jalnolio.app.tickets.Tickets.*;
 import static org.junit.Assert.assertEquals;
 
@@ -32,7 +36,7 @@ public class TicketOrderJobsTest extends Tickets {
     /** Unpaid orders are cancelled, cancelled ones deleted, each from its tab. */
     @Test
     public void cancelAnUnpaidTrainOrderAndDeleteACancelledOne() throws Exception {
-        login();
+        AppStart.login("13800138000");
         TrainTicketsOrderListAct orders = orders(0);
         assertEquals("火车票订单", text(orders, R.id.title_name));
         RecyclerView list = orders.findViewById(R.id.rcyview);
@@ -60,7 +64,7 @@ public class TicketOrderJobsTest extends Tickets {
     /** A done train order's passengers apply for their refund from the order's detail; flights refuse it. */
     @Test
     public void refundADoneTrainOrderButNotAFlight() throws Exception {
-        login();
+        AppStart.login("13800138000");
         TrainTicketsOrderListAct orders = orders(0);
         RecyclerView list = orders.findViewById(R.id.rcyview);
         tab(orders, 3); // 已完成
@@ -88,7 +92,7 @@ public class TicketOrderJobsTest extends Tickets {
 
     /** The order list of a kind (0 train, 1 flight, 2 coach) from 我的订单 of the ticket search. */
     private static TrainTicketsOrderListAct orders(int kind) {
-        TrainTicketSelectActivity search = start(TrainTicketSelectActivity.class, new Intent().putExtra("intentType", kind));
+        TrainTicketSelectActivity search = open(TrainTicketSelectActivity.class, new Intent().putExtra("intentType", kind));
         AppStart.click(search, R.id.my_order_view);
         return next(search, TrainTicketsOrderListAct.class);
     }

@@ -1,11 +1,9 @@
 package com.jalnolio.app.tickets;
 
-import static org.junit.Assert.assertEquals;
+import static com.jalnolio.app.AppStart.idle;
+import static com.jalnolio.app.AppStart.text;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -14,27 +12,19 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.jalnolio.app.AppStart;
-import com.jalnolio.app.R;
 import com.jalnolio.app.ServerTest;
-import com.jalnolio.app.login.LoginFragment;
-import com.jalnolio.app.view.activity.Login2Act;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
- * What the P10 ticket tests share: the login, following screens, picking and reading lists. The
- * tests extend it for the server stand-in.
+ * What the P10 ticket tests share (the rest is AppStart's): picking and reading lists. The tests
+ * extend it for the server stand-in.
  */
 abstract class Tickets extends ServerTest {
 
@@ -44,38 +34,12 @@ abstract class Tickets extends ServerTest {
      */
     @After
     public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Logs the test user (13800138000) in on the app's login screen; the ticket screens send its token. */
-    static void login() throws Exception {
-        AppStart.restart();
-        Login2Act login = Robolectric.buildActivity(Login2Act.class).setup().get();
-        View page = null;
-        for (Fragment f : login.getSupportFragmentManager().getFragments())
-            if (f instanceof LoginFragment)
-                page = f.getView();
-        ((EditText) page.findViewById(R.id.login_et_phone)).setText("13800138000");
-        ((EditText) page.findViewById(R.id.login_et_password)).setText("123456");
-        AppStart.click(page, R.id.login);
-        ServerTest.waitFor(login::isFinishing);
-    }
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), type);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Starts the screen this one opened last, which must be of this type. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), started == null ? null : started.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started).setup().get();
+        idle();
     }
 
     /** Picks a city in the city picker the screen shows. */
     static void pickCity(FragmentActivity screen, String name) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
                 ListView list = find(((DialogFragment) f).getDialog().getWindow().getDecorView(), ListView.class);
@@ -83,7 +47,7 @@ abstract class Tickets extends ServerTest {
                     View row = list.getAdapter().getView(i, null, list);
                     if (name.equals(((TextView) row).getText().toString())) {
                         list.performItemClick(row, i, i);
-                        shadowOf(Looper.getMainLooper()).idle();
+                        idle();
                         return;
                     }
                 }
@@ -111,7 +75,7 @@ abstract class Tickets extends ServerTest {
 
     /** The item rows of a recycler list (rows holding a view with this id), after a layout pass. */
     static List<View> rows(RecyclerView list, int idInRow) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 6000);
@@ -136,20 +100,6 @@ abstract class Tickets extends ServerTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
             return condition.getAsBoolean();
         });
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    /** Confirms the app's dialog (AppDialog) that is showing. */
-    static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.dia_tv_ensuere).performClick();
     }
 
     @SuppressWarnings("unchecked")

@@ -1,5 +1,9 @@
 package com.jalnolio.app.tickets;
 
+import static com.jalnolio.app.AppStart.confirm;
+import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.open;
+import static com.jalnolio.app.AppStart.text;
 import static com.jalnolio.app.tickets.Tickets.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,7 +74,7 @@ public class TrainJobsTest extends Tickets {
      */
     @Test
     public void bookTwoSeatsThenCancelTheOrder() throws Exception {
-        login();
+        AppStart.login("13800138000");
         TrainTicketReServerActivity booking = book(train(), 2, "张伟", "李娜");
         assertEquals("预定总价(共2人)", text(booking, R.id.total_people_count));
         assertEquals("￥1106.0", text(booking, R.id.money_all));
@@ -99,7 +103,7 @@ public class TrainJobsTest extends Tickets {
     /** First class has one seat left: two passengers get the server's refusal (code 201) and stay. */
     @Test
     public void tooFewSeatsLeftEndsTheBooking() throws Exception {
-        login();
+        AppStart.login("13800138000");
         TrainTicketReServerActivity booking = book(train(), 1, "张伟", "李娜");
         AppStart.click(booking, R.id.recharge);
         waitWithClock(() -> "余票不足，占座失败".equals(AppStart.toast()));
@@ -109,8 +113,8 @@ public class TrainJobsTest extends Tickets {
     /** Job 3: add a passenger, the same id card again is refused, edit the phone, delete it. */
     @Test
     public void managePassengers() throws Exception {
-        login();
-        TrainSelectPassengerActivity picker = start(TrainSelectPassengerActivity.class, new Intent());
+        AppStart.login("13800138000");
+        TrainSelectPassengerActivity picker = open(TrainSelectPassengerActivity.class, new Intent());
         assertEquals("选择乘客", text(picker, R.id.title_name));
         ListView people = ((PullToRefreshListView) picker.findViewById(R.id.select_passenger_listview)).getRefreshableView();
         waitFor(() -> column(people, R.id.select_passenger_name).contains("张伟"));
@@ -167,7 +171,7 @@ public class TrainJobsTest extends Tickets {
         tomorrow.add(Calendar.DATE, 1);
         Intent intent = new Intent().putExtra("seatsList", train)
                 .putExtra("seatsDate", new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()));
-        return start(TrainCheCiDetailActivity.class, intent);
+        return open(TrainCheCiDetailActivity.class, intent);
     }
 
     /** Books the seat of this row for these passengers (picked from the saved ones), with a contact. */
@@ -177,7 +181,7 @@ public class TrainJobsTest extends Tickets {
         TrainTicketReServerActivity booking = next(train, TrainTicketReServerActivity.class);
         AppStart.click(booking, R.id.train_reserve_add_user);
         ShadowActivity.IntentForResult toPicker = shadowOf(booking).getNextStartedActivityForResult();
-        TrainSelectPassengerActivity picker = start(TrainSelectPassengerActivity.class, toPicker.intent);
+        TrainSelectPassengerActivity picker = open(TrainSelectPassengerActivity.class, toPicker.intent);
         ListView people = ((PullToRefreshListView) picker.findViewById(R.id.select_passenger_listview)).getRefreshableView();
         waitFor(() -> column(people, R.id.select_passenger_name).containsAll(Arrays.asList(names)));
         for (String name : names)
@@ -193,7 +197,7 @@ public class TrainJobsTest extends Tickets {
     private static TrainEditPassengerActivity edit(TrainSelectPassengerActivity picker, Runnable click) {
         click.run();
         ShadowActivity.IntentForResult opened = shadowOf(picker).getNextStartedActivityForResult();
-        TrainEditPassengerActivity edit = start(TrainEditPassengerActivity.class, opened.intent);
+        TrainEditPassengerActivity edit = open(TrainEditPassengerActivity.class, opened.intent);
         lastOpened = opened.intent;
         return edit;
     }

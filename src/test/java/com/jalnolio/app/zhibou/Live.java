@@ -1,32 +1,21 @@
 package com.jalnolio.app.zhibou;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.jalnolio.app.AppStart;
-import com.jalnolio.app.MainActivity;
 import com.jalnolio.app.R;
-import com.jalnolio.app.ServerTest;
 import com.jalnolio.app.service.SharedInfo;
-import com.jalnolio.app.utils.SPUtil;
-import com.jalnolio.app.view.activity.zhibou.firstentry.LoginVerificationAct;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Test support for the live screens: the live login, the main screen's tabs, lists and dialogs. */
+/** Test support for the live screens (the rest is AppStart's): the live login, lists and dialogs. */
 final class Live {
 
     private Live() {
@@ -39,24 +28,7 @@ final class Live {
     static void login() throws Exception {
         AppStart.restart();
         SharedInfo.getInstance().setLoginInfo(null);
-        LoginVerificationAct screen = Robolectric.buildActivity(LoginVerificationAct.class).setup().get();
-        ((EditText) screen.findViewById(R.id.login_et_phone)).setText("13800138000");
-        AppStart.click(screen, R.id.login_code);
-        ServerTest.waitFor(() -> "验证码已发送".equals(AppStart.toast()));
-        ((EditText) screen.findViewById(R.id.login_et_code)).setText("138000");
-        AppStart.click(screen, R.id.login_btn);
-        ServerTest.waitFor(screen::isFinishing);
-        if (SharedInfo.getInstance().gettToken() == null)
-            throw new AssertionError("live login failed: " + AppStart.toast());
-    }
-
-    /** The main screen on tab "home" (0 直播, 5 个人), as the app opens it. */
-    static MainActivity main(int tab) {
-        SPUtil.putAndApply(com.jalnolio.app.service.MyApplication.getInstance(), "home", tab);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((RadioGroup) main.findViewById(R.id.main_tabs)).check(tab + 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        AppStart.liveLogin("13800138000");
     }
 
     /** The item views of a list that hold this id, in order (header views left out). */
@@ -76,16 +48,21 @@ final class Live {
                 collect(((ViewGroup) view).getChildAt(i), id, into);
     }
 
+    /** The text of view textId in each row (the view rowId) of the list, laid out. */
+    static List<String> texts(View list, int rowId, int textId) {
+        layout(list);
+        List<String> texts = new ArrayList<>();
+        for (View row : rows(list, rowId))
+            texts.add(AppStart.text(row, textId));
+        return texts;
+    }
+
     /** Lays a list out at a phone's size so its rows exist. */
     static void layout(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.idle();
         view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 720, Math.max(view.getMeasuredHeight(), 1280));
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static int count(RecyclerView list) {
@@ -95,7 +72,7 @@ final class Live {
     /** Presses the confirm button of the app's hint dialog (lock.AppDialog) showing last. */
     static void confirmDialog() {
         hintDialog().findViewById(R.id.dia_tv_ensuere).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.idle();
     }
 
     static String dialogHint() {
@@ -114,9 +91,5 @@ final class Live {
         if (hint == null)
             throw new AssertionError("no hint dialog showing");
         return hint;
-    }
-
-    static Activity next(Activity from) {
-        return AppStart.next(from);
     }
 }

@@ -29,9 +29,6 @@ import com.jalnolio.app.view.activity.zhibou.zhuyemode.ActivityYongHuZhuYe;
 import com.jalnolio.backend.Data;
 import com.jalnolio.backend.areas.LiveArea;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,8 +42,8 @@ public class LiveMineJobsTest extends LiveTest {
     /** The 个人 tab of the signed-in test user, with its profile in. */
     private static MainActivity mine() throws Exception {
         Live.login();
-        MainActivity main = Live.main(5);
-        waitFor(() -> nickname().equals(Live.text(main.getWindow().getDecorView(), R.id.account_uesr_name)));
+        MainActivity main = AppStart.main(5);
+        waitFor(() -> nickname().equals(AppStart.text(main.getWindow().getDecorView(), R.id.account_uesr_name)));
         return main;
     }
 
@@ -61,15 +58,7 @@ public class LiveMineJobsTest extends LiveTest {
 
     private static Activity open(Activity from, int id) {
         AppStart.click(from, id);
-        return Live.next(from);
-    }
-
-    private static List<String> texts(View list, int rowId, int textId) {
-        Live.layout(list);
-        List<String> texts = new ArrayList<>();
-        for (View row : Live.rows(list, rowId))
-            texts.add(Live.text(row, textId));
-        return texts;
+        return AppStart.next(from);
     }
 
     private static int rows(String table, String field) {
@@ -84,15 +73,15 @@ public class LiveMineJobsTest extends LiveTest {
     public void myTabShowsTheProfileAndSignedOutAsksForALogin() throws Exception {
         MainActivity main = mine();
         View tab = main.getWindow().getDecorView();
-        assertEquals("ID:100001", Live.text(tab, R.id.account_uesr_name1));
-        assertEquals(user().get("star_coin_num").getAsString(), Live.text(tab, R.id.tv1));
-        assertEquals(String.valueOf(rows("live_posts", "user_id")), Live.text(tab, R.id.tv2));
-        assertEquals(String.valueOf(rows("live_follows", "member_id")), Live.text(tab, R.id.tv3));
+        assertEquals("ID:100001", AppStart.text(tab, R.id.account_uesr_name1));
+        assertEquals(user().get("star_coin_num").getAsString(), AppStart.text(tab, R.id.tv1));
+        assertEquals(String.valueOf(rows("live_posts", "user_id")), AppStart.text(tab, R.id.tv2));
+        assertEquals(String.valueOf(rows("live_follows", "member_id")), AppStart.text(tab, R.id.tv3));
 
         SharedInfo.getInstance().setLoginInfo(null);
-        MainActivity signedOut = Live.main(5);
+        MainActivity signedOut = AppStart.main(5);
         assertEquals("您尚未登录,是否去登录", Live.dialogHint());
-        assertEquals("请去登陆", Live.text(signedOut.getWindow().getDecorView(), R.id.account_uesr_name));
+        assertEquals("请去登陆", AppStart.text(signedOut.getWindow().getDecorView(), R.id.account_uesr_name));
         Live.confirmDialog();
         assertEquals(LoginVerificationAct.class.getName(), shadowOf(signedOut).getNextStartedActivity().getComponent().getClassName());
     }
@@ -102,24 +91,24 @@ public class LiveMineJobsTest extends LiveTest {
         Activity home = open(mine(), R.id.my_zhuye);
         assertTrue(home instanceof ActivityYongHuZhuYe);
         View page = home.getWindow().getDecorView();
-        waitFor(() -> "共3位".equals(Live.text(page, R.id.tv_genduo_num)) && nickname().equals(Live.text(page, R.id.name)));
-        assertEquals(user().get("province_name").getAsString() + " I " + user().get("city_name").getAsString(), Live.text(page, R.id.city));
+        waitFor(() -> "共3位".equals(AppStart.text(page, R.id.tv_genduo_num)) && nickname().equals(AppStart.text(page, R.id.name)));
+        assertEquals(user().get("province_name").getAsString() + " I " + user().get("city_name").getAsString(), AppStart.text(page, R.id.city));
         RecyclerView honours = page.findViewById(R.id.recycler2);
         waitFor(() -> Live.count(honours) == 3);
-        assertEquals("守护榜第2名", texts(honours, R.id.tv_honor, R.id.tv_honor).get(0));
+        assertEquals("守护榜第2名", Live.texts(honours, R.id.tv_honor, R.id.tv_honor).get(0));
     }
 
     @Test
     public void myAppointmentsListShowsToComeAndPastAndOpenARoom() throws Exception {
         ActivityMyYuYue booked = (ActivityMyYuYue) open(mine(), R.id.rl_my_yuyue);
         View toCome = booked.findViewById(R.id.recycler_view);
-        waitFor(() -> texts(toCome, R.id.item_view, R.id.tv_title).contains("周子轩民谣专场"));
+        waitFor(() -> Live.texts(toCome, R.id.item_view, R.id.tv_title).contains("周子轩民谣专场"));
 
         AppStart.click(booked, R.id.tv_lishizhibou);
         View past = booked.findViewById(R.id.recycler_view1);
-        waitFor(() -> texts(past, R.id.item_view, R.id.tv_title).contains("林小雨生日会"));
+        waitFor(() -> Live.texts(past, R.id.item_view, R.id.tv_title).contains("林小雨生日会"));
         Live.rows(past, R.id.item_view).get(0).performClick();
-        Activity room = Live.next(booked);
+        Activity room = AppStart.next(booked);
         assertTrue(room instanceof TCAudienceActivity);
         assertEquals("5", room.getIntent().getStringExtra("pusher_id"));
     }
@@ -129,12 +118,12 @@ public class LiveMineJobsTest extends LiveTest {
         AcitivtyMyGuanZhu follows = (AcitivtyMyGuanZhu) open(mine(), R.id.ll3);
         View list = follows.findViewById(R.id.rcyview);
         int before = rows("live_follows", "member_id");
-        waitFor(() -> texts(list, R.id.item_view, R.id.ta_quanzi).size() == before);
-        String name = texts(list, R.id.item_view, R.id.ta_quanzi).get(0);
+        waitFor(() -> Live.texts(list, R.id.item_view, R.id.ta_quanzi).size() == before);
+        String name = Live.texts(list, R.id.item_view, R.id.ta_quanzi).get(0);
         Live.rows(list, R.id.ta_quanzi1).get(0).performClick();
         assertEquals("确认取消对" + name + "的关注吗？", Live.dialogHint());
         Live.confirmDialog();
-        waitFor(() -> !texts(list, R.id.item_view, R.id.ta_quanzi).contains(name));
+        waitFor(() -> !Live.texts(list, R.id.item_view, R.id.ta_quanzi).contains(name));
         assertEquals(before - 1, rows("live_follows", "member_id"));
     }
 
@@ -143,23 +132,23 @@ public class LiveMineJobsTest extends LiveTest {
         AcitivtyMyTieZi posts = (AcitivtyMyTieZi) open(mine(), R.id.ll2);
         View list = posts.findViewById(R.id.rcyview);
         int before = rows("live_posts", "user_id");
-        waitFor(() -> texts(list, R.id.item_view, R.id.dianzan_sum).size() == before);
-        int likes = Integer.parseInt(texts(list, R.id.item_view, R.id.dianzan_sum).get(0));
+        waitFor(() -> Live.texts(list, R.id.item_view, R.id.dianzan_sum).size() == before);
+        int likes = Integer.parseInt(Live.texts(list, R.id.item_view, R.id.dianzan_sum).get(0));
         Live.rows(list, R.id.dianzan_ll).get(0).performClick();
-        waitFor(() -> texts(list, R.id.item_view, R.id.dianzan_sum).get(0).equals(String.valueOf(likes + 1)));
+        waitFor(() -> Live.texts(list, R.id.item_view, R.id.dianzan_sum).get(0).equals(String.valueOf(likes + 1)));
 
         Live.rows(list, R.id.sandian).get(0).performClick();
-        waitFor(() -> texts(list, R.id.item_view, R.id.dianzan_sum).size() == before - 1);
+        waitFor(() -> Live.texts(list, R.id.item_view, R.id.dianzan_sum).size() == before - 1);
     }
 
     @Test
     public void watchHistoryCanBeEditedAndCleared() throws Exception {
         AcitivtyBouFangLiShi history = (AcitivtyBouFangLiShi) open(mine(), R.id.my_coupon);
         View list = history.findViewById(R.id.rcyview);
-        waitFor(() -> texts(list, R.id.item_view, R.id.tv_title).contains("林小雨生日会"));
+        waitFor(() -> Live.texts(list, R.id.item_view, R.id.tv_title).contains("林小雨生日会"));
         AppStart.click(history, R.id.finish_btn);
         AppStart.click(history, R.id.select_all_view);
-        assertEquals("删除 (" + rows("live_watch_history", "member_id") + ")", Live.text(history.getWindow().getDecorView(), R.id.tv_clearing));
+        assertEquals("删除 (" + rows("live_watch_history", "member_id") + ")", AppStart.text(history.getWindow().getDecorView(), R.id.tv_clearing));
         AppStart.click(history, R.id.tv_clearing);
         waitFor(() -> history.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
         assertEquals(0, rows("live_watch_history", "member_id"));
@@ -169,17 +158,17 @@ public class LiveMineJobsTest extends LiveTest {
     public void readingSystemMessagesClearsTheirUnreadCount() throws Exception {
         ActivityMyMessage messages = (ActivityMyMessage) open(mine(), R.id.my_invite_view);
         View page = messages.getWindow().getDecorView();
-        waitFor(() -> Live.text(page, R.id.tv_data1).length() > 0);
-        assertEquals("1", Live.text(page, R.id.num1));
-        assertEquals("点赞我的", Live.text(page, R.id.tv_title5));
+        waitFor(() -> AppStart.text(page, R.id.tv_data1).length() > 0);
+        assertEquals("1", AppStart.text(page, R.id.num1));
+        assertEquals("点赞我的", AppStart.text(page, R.id.tv_title5));
 
         Activity system = open(messages, R.id.my_tixian_view);
         assertTrue(system instanceof AcitivtyXiTongXiaoXi);
         View list = system.findViewById(R.id.rcyview);
-        waitFor(() -> texts(list, R.id.tv_title, R.id.tv_title).contains("活动通知"));
+        waitFor(() -> Live.texts(list, R.id.tv_title, R.id.tv_title).contains("活动通知"));
 
         ActivityMyMessage again = Robolectric.buildActivity(ActivityMyMessage.class).setup().get();
-        waitFor(() -> Live.text(again.getWindow().getDecorView(), R.id.tv_data1).length() > 0);
+        waitFor(() -> AppStart.text(again.getWindow().getDecorView(), R.id.tv_data1).length() > 0);
         assertEquals(View.GONE, again.findViewById(R.id.num1).getVisibility());
     }
 
@@ -187,11 +176,11 @@ public class LiveMineJobsTest extends LiveTest {
     public void theNicknameAndSexCanBeChanged() throws Exception {
         MyUserInfoSetActivity profile = (MyUserInfoSetActivity) open(mine(), R.id.head_icon_view);
         View page = profile.getWindow().getDecorView();
-        waitFor(() -> Live.text(page, R.id.nincheng).length() > 0);
+        waitFor(() -> AppStart.text(page, R.id.nincheng).length() > 0);
 
         MyUserInfoChangeAct nickname = (MyUserInfoChangeAct) open(profile, R.id.rl_xiugai_nick);
         EditText edit = nickname.findViewById(R.id.edittext);
-        assertEquals(Live.text(page, R.id.nincheng), edit.getText().toString());
+        assertEquals(AppStart.text(page, R.id.nincheng), edit.getText().toString());
         edit.setText("  ");
         AppStart.click(nickname, R.id.finish_btn);
         waitFor(() -> "昵称不能为空".equals(AppStart.toast()));
@@ -203,7 +192,7 @@ public class LiveMineJobsTest extends LiveTest {
         AppStart.click(profile, R.id.select_xingbie);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.nv).performClick();
-        waitFor(() -> "女".equals(Live.text(page, R.id.xingbie)) && "新昵称".equals(Live.text(page, R.id.nincheng)));
+        waitFor(() -> "女".equals(AppStart.text(page, R.id.xingbie)) && "新昵称".equals(AppStart.text(page, R.id.nincheng)));
     }
 
     @Test

@@ -15,7 +15,6 @@ import android.widget.PopupWindow;
 import com.jalnolio.app.AppStart;
 import com.jalnolio.app.MainActivity;
 import com.jalnolio.app.R;
-import com.jalnolio.app.liveroom.roomutil.im.IMMessageMgr;
 import com.jalnolio.app.view.activity.zhibou.zhibou.TCAudienceActivity;
 
 import java.time.Duration;
@@ -35,14 +34,14 @@ public class LiveRoomJobTest extends LiveTest {
     @Test
     public void theRoomShowsItsGiftsPageByPage() throws Exception {
         Live.login();
-        MainActivity main = Live.main(0);
+        MainActivity main = AppStart.main(0);
         View list = main.findViewById(R.id.rcyview);
         waitFor(() -> {
             Live.layout(list);
             return !Live.rows(list, R.id.home_list_item_view).isEmpty();
         });
         Live.rows(list, R.id.home_list_item_view).get(0).performClick();
-        Activity room = Live.next(main);
+        Activity room = AppStart.next(main);
         assertTrue(room instanceof TCAudienceActivity);
 
         // the gift button shows the gifts once the gift list is in
@@ -58,8 +57,8 @@ public class LiveRoomJobTest extends LiveTest {
         });
         View content = (View) grid[0].getParent();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("荧光棒", Live.text(grid[0].getChildAt(0), R.id.tv_gift_name));
-        assertEquals("1星币", Live.text(grid[0].getChildAt(0), R.id.tv_gift_money));
+        assertEquals("荧光棒", AppStart.text(grid[0].getChildAt(0), R.id.tv_gift_name));
+        assertEquals("1星币", AppStart.text(grid[0].getChildAt(0), R.id.tv_gift_money));
         assertEquals(8, grid[0].getChildCount());
 
         // a swipe turns the page and the page mark follows

@@ -14,7 +14,6 @@ import com.jalnolio.app.R;
 import com.jalnolio.app.view.activity.zhibou.AppointmentActivity;
 import com.jalnolio.app.view.activity.zhibou.zhibou.TCAudienceActivity;
 import com.jalnolio.app.view.activity.zhibou.zhifu.MyAccountAct;
-import com.jalnolio.backend.Data;
 import com.jalnolio.backend.areas.LiveArea;
 
 import org.junit.Before;
@@ -32,7 +31,7 @@ public class LiveShowsJobsTest extends LiveTest {
     @Before
     public void openLiveTab() throws Exception {
         Live.login();
-        main = Live.main(0);
+        main = AppStart.main(0);
         list = main.findViewById(R.id.rcyview);
         waitFor(() -> row("林小雨《夏夜》新歌首唱会") != null);
     }
@@ -41,7 +40,7 @@ public class LiveShowsJobsTest extends LiveTest {
     private View row(String title) {
         Live.layout(list);
         for (View row : Live.rows(list, R.id.home_list_item_view))
-            if (title.equals(Live.text(row, R.id.product_name)))
+            if (title.equals(AppStart.text(row, R.id.product_name)))
                 return row;
         return null;
     }
@@ -53,7 +52,7 @@ public class LiveShowsJobsTest extends LiveTest {
     @Test
     public void buyingATicketPaysItsPriceAndOpensTheRoom() throws Exception {
         View show = row("陈可欣粉丝见面会");
-        assertEquals("立即观看", Live.text(show, R.id.tv_add));
+        assertEquals("立即观看", AppStart.text(show, R.id.tv_add));
         int before = coins();
         show.performClick();
         assertEquals("需支付30天使币解锁后，才能观看", Live.dialogHint());
@@ -61,7 +60,7 @@ public class LiveShowsJobsTest extends LiveTest {
         waitFor(() -> "购票成功".equals(AppStart.toast()));
         assertEquals(before - 30, coins());
 
-        Activity room = Live.next(main);
+        Activity room = AppStart.next(main);
         assertTrue(room instanceof TCAudienceActivity);
         assertEquals("2", room.getIntent().getStringExtra("pusher_id"));
     }
@@ -79,19 +78,19 @@ public class LiveShowsJobsTest extends LiveTest {
     @Test
     public void aShowToComeOpensItsBookingPage() throws Exception {
         View show = row("周子轩民谣专场");
-        assertEquals("立即预约", Live.text(show, R.id.tv_add));
+        assertEquals("立即预约", AppStart.text(show, R.id.tv_add));
         show.performClick();
-        Activity booking = Live.next(main);
+        Activity booking = AppStart.next(main);
         assertTrue(booking instanceof AppointmentActivity);
-        assertEquals("周子轩民谣专场", Live.text(booking.getWindow().getDecorView(), R.id.tv_live_title));
-        assertEquals("326人已预约", Live.text(booking.getWindow().getDecorView(), R.id.tv_appointment_num));
+        assertEquals("周子轩民谣专场", AppStart.text(booking.getWindow().getDecorView(), R.id.tv_live_title));
+        assertEquals("326人已预约", AppStart.text(booking.getWindow().getDecorView(), R.id.tv_appointment_num));
     }
 
     @Test
     public void aFreeShowOpensTheRoomAtOnce() throws Exception {
         row("林小雨《夏夜》新歌首唱会").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Activity room = Live.next(main);
+        Activity room = AppStart.next(main);
         assertTrue(room instanceof TCAudienceActivity);
         assertEquals("1", room.getIntent().getStringExtra("pusher_id"));
     }

@@ -21,7 +21,6 @@ import com.jalnolio.app.view.activity.zhibou.quanzi.ActivityQuanziShouYe;
 import com.jalnolio.app.view.activity.zhibou.zhuyemode.ActivityMingXingZhuYe;
 import com.jalnolio.app.view.activity.zhibou.zhuyemode.ActivitySearchGuanJianZi;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -41,18 +40,10 @@ public class LiveStarsJobsTest extends LiveTest {
         Live.login();
     }
 
-    private static List<String> texts(View list, int rowId, int textId) {
-        Live.layout(list);
-        List<String> texts = new ArrayList<>();
-        for (View row : Live.rows(list, rowId))
-            texts.add(Live.text(row, textId));
-        return texts;
-    }
-
     @Test
     public void chartsRankStarsByWeekAndMonthAndLeadToGuarding() throws Exception {
         // the 发现 tab's banner, on its first page (app_type 1), opens the charts (ShopActivity hosts ShopFrag)
-        MainActivity main = Live.main(0);
+        MainActivity main = AppStart.main(0);
         View find = AppStart.tab(main, "发现", FindFrg.class).getView();
         waitFor(() -> {
             Live.layout(find);
@@ -63,56 +54,56 @@ public class LiveStarsJobsTest extends LiveTest {
         for (int i = 0; i < banner.getChildCount(); i++)
             if (banner.getChildAt(i).getLeft() == banner.getScrollX())
                 banner.getChildAt(i).performClick();
-        ShopActivity charts = (ShopActivity) Live.next(main);
+        ShopActivity charts = (ShopActivity) AppStart.next(main);
         View list = charts.findViewById(R.id.rcyview_head);
         View page = charts.getWindow().getDecorView();
-        waitFor(() -> "华语榜".equals(Live.text(page, R.id.title_name)) && !Live.text(page, R.id.time_select).isEmpty());
-        assertEquals("第24周 ", Live.text(page, R.id.time_select));
+        waitFor(() -> "华语榜".equals(AppStart.text(page, R.id.title_name)) && !AppStart.text(page, R.id.time_select).isEmpty());
+        assertEquals("第24周 ", AppStart.text(page, R.id.time_select));
 
         // the chart of one category: 华语榜, picked from the category list
         AppStart.click(charts, R.id.iv_gengduo);
         View categories = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Live.layout(categories);
-        assertEquals(List.of("华语榜", "新人榜"), texts(categories, R.id.item_view, R.id.name));
+        assertEquals(List.of("华语榜", "新人榜"), Live.texts(categories, R.id.item_view, R.id.name));
         Live.rows(categories, R.id.item_view).get(0).performClick();
-        waitFor(() -> texts(list, R.id.item_view, R.id.tv_title).equals(List.of("林小雨", "陈可欣", "周子轩")));
-        assertEquals("天使币1834", texts(list, R.id.item_view, R.id.tv_title1).get(0));
+        waitFor(() -> Live.texts(list, R.id.item_view, R.id.tv_title).equals(List.of("林小雨", "陈可欣", "周子轩")));
+        assertEquals("天使币1834", Live.texts(list, R.id.item_view, R.id.tv_title1).get(0));
 
         AppStart.click(charts, R.id.ll_yuebang);
-        waitFor(() -> texts(list, R.id.item_view, R.id.tv_title1).contains("天使币1934"));
-        assertEquals("6月 ", Live.text(page, R.id.time_select));
+        waitFor(() -> Live.texts(list, R.id.item_view, R.id.tv_title1).contains("天使币1934"));
+        assertEquals("6月 ", AppStart.text(page, R.id.time_select));
 
         Live.rows(list, R.id.tv_boufang).get(0).performClick();
-        Activity guard = Live.next(charts);
+        Activity guard = AppStart.next(charts);
         assertTrue(guard instanceof DaBangShouHuActivity);
         assertEquals(1, guard.getIntent().getIntExtra("star_id", 0));
-        waitFor(() -> Live.text(guard.getWindow().getDecorView(), R.id.tv_gif1).startsWith("荧光棒"));
+        waitFor(() -> AppStart.text(guard.getWindow().getDecorView(), R.id.tv_gif1).startsWith("荧光棒"));
         AppStart.click(guard, R.id.tv_dabang_shouhu);
         assertEquals("请选择礼物", AppStart.toast());
     }
 
     @Test
     public void searchFindsStarsKeepsTheSearchAndClearsHistory() throws Exception {
-        MainActivity main = Live.main(0);
+        MainActivity main = AppStart.main(0);
         AppStart.click(main, R.id.search_ll);
-        ActivitySearchGuanJianZi search = (ActivitySearchGuanJianZi) Live.next(main);
+        ActivitySearchGuanJianZi search = (ActivitySearchGuanJianZi) AppStart.next(main);
         RecyclerView history = search.findViewById(R.id.rcyview_lishi);
         RecyclerView hot = search.findViewById(R.id.rcyview_hot);
         waitFor(() -> Live.count(history) > 0 && Live.count(hot) > 0);
         int searches = Live.count(history);
 
         ((EditText) search.findViewById(R.id.search_edit)).setText("可欣");
-        assertEquals("搜索", Live.text(search.getWindow().getDecorView(), R.id.cancel_btn));
+        assertEquals("搜索", AppStart.text(search.getWindow().getDecorView(), R.id.cancel_btn));
         AppStart.click(search, R.id.cancel_btn);
         RecyclerView found = search.findViewById(R.id.rcyview_liebiao);
         waitFor(() -> Live.count(found) == 1);
-        assertEquals(List.of("陈可欣"), texts(found, R.id.item_view, R.id.name));
+        assertEquals(List.of("陈可欣"), Live.texts(found, R.id.item_view, R.id.name));
 
         // the search is kept on the server: a new search page lists it first
         ActivitySearchGuanJianZi again = Robolectric.buildActivity(ActivitySearchGuanJianZi.class).setup().get();
         RecyclerView kept = again.findViewById(R.id.rcyview_lishi);
         waitFor(() -> Live.count(kept) == searches + 1);
-        assertEquals("可欣", texts(kept, R.id.item_view, R.id.name).get(0));
+        assertEquals("可欣", Live.texts(kept, R.id.item_view, R.id.name).get(0));
 
         AppStart.click(again, R.id.btn_clear);
         waitFor(() -> "已清空".equals(AppStart.toast()));
@@ -128,33 +119,33 @@ public class LiveStarsJobsTest extends LiveTest {
         waitFor(() -> Live.count(found) == 1);
         Live.layout(found);
         Live.rows(found, R.id.item_view).get(0).performClick();
-        Activity star = Live.next(search);
+        Activity star = AppStart.next(search);
         assertTrue(star instanceof ActivityMingXingZhuYe);
         View page = star.getWindow().getDecorView();
-        waitFor(() -> "周子轩".equals(Live.text(page, R.id.name)));
-        assertEquals("18w", Live.text(page, R.id.title_name1));
-        assertEquals(List.of("周子轩民谣专场"), texts(page.findViewById(R.id.rcyview), R.id.home_list_item_view, R.id.product_name));
-        assertEquals("关注", Live.text(page, R.id.tv_guanzhu));
+        waitFor(() -> "周子轩".equals(AppStart.text(page, R.id.name)));
+        assertEquals("18w", AppStart.text(page, R.id.title_name1));
+        assertEquals(List.of("周子轩民谣专场"), Live.texts(page.findViewById(R.id.rcyview), R.id.home_list_item_view, R.id.product_name));
+        assertEquals("关注", AppStart.text(page, R.id.tv_guanzhu));
 
         AppStart.click(page, R.id.tv_guanzhu);
-        waitFor(() -> "已关注".equals(Live.text(page, R.id.tv_guanzhu)));
+        waitFor(() -> "已关注".equals(AppStart.text(page, R.id.tv_guanzhu)));
 
         AppStart.click(page, R.id.tv_guanzhu);
         assertEquals("确认取消对周子轩的关注吗？", Live.dialogHint());
         Live.confirmDialog();
-        waitFor(() -> "关注".equals(Live.text(page, R.id.tv_guanzhu)));
+        waitFor(() -> "关注".equals(AppStart.text(page, R.id.tv_guanzhu)));
 
         // following on the star's circle shows on the star's page when the circle closes
         AppStart.click(page, R.id.ta_quanzi);
         ActivityController<ActivityQuanziShouYe> circle =
                 Robolectric.buildActivity(ActivityQuanziShouYe.class, shadowOf(star).getNextStartedActivity()).setup();
         View circlePage = circle.get().getWindow().getDecorView();
-        waitFor(() -> "周子轩".equals(Live.text(circlePage.findViewById(R.id.rl_top), R.id.title_name)));
-        assertEquals("关注", Live.text(circlePage, R.id.tv_guanzhu));
+        waitFor(() -> "周子轩".equals(AppStart.text(circlePage.findViewById(R.id.rl_top), R.id.title_name)));
+        assertEquals("关注", AppStart.text(circlePage, R.id.tv_guanzhu));
         AppStart.click(circlePage, R.id.tv_guanzhu);
         Live.confirmDialog();
-        waitFor(() -> "已关注".equals(Live.text(circlePage, R.id.tv_guanzhu)));
+        waitFor(() -> "已关注".equals(AppStart.text(circlePage, R.id.tv_guanzhu)));
         circle.pause().stop().destroy();
-        assertEquals("已关注", Live.text(page, R.id.tv_guanzhu));
+        assertEquals("已关注", AppStart.text(page, R.id.tv_guanzhu));
     }
 }

@@ -57,7 +57,7 @@ public class ProductVideoJobTest extends LiveTest {
         assertEquals(1, Data.find("video_plays", "video_id", "77").get("play_num").getAsInt());
         RecyclerView goodsList = screen.findViewById(R.id.pintuan_recycler);
         Live.layout(goodsList);
-        assertEquals("夏夜同款T恤", Live.text(goodsList, R.id.tv1_title1));
+        assertEquals("夏夜同款T恤", AppStart.text(goodsList, R.id.tv1_title1));
 
         AppStart.click(screen, R.id.ll_shan);
         View[] share = new View[1];
