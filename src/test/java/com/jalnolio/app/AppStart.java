@@ -196,13 +196,17 @@ public final class AppStart {
         return type.cast(next);
     }
 
-    /** As next, with its controller, to take the screen through pause and resume (null if none). */
+    /**
+     * As next, with its controller, to take the screen through pause and resume (null if none).
+     * Robolectric keeps each start in two lists (plain and for a result): the start followed leaves both.
+     */
     public static ActivityController<? extends Activity> nextController(Activity from) {
         idle();
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             return null;
         }
+        shadowOf(from).getNextStartedActivityForResult();
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent).setup();
@@ -309,6 +313,32 @@ public final class AppStart {
                 return list.getChildAt(i);
         }
         throw new AssertionError("no row " + key);
+    }
+
+    /** The first view of this type under root (root included), or null. */
+    public static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root))
+            return type.cast(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** The first TextView under root (root included) that shows this text, or null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text))
+            return (TextView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
     }
 
     /**

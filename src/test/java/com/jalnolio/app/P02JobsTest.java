@@ -1,5 +1,7 @@
 package com.jalnolio.app;
 
+import static com.jalnolio.app.AppStart.find;
+import static com.jalnolio.app.AppStart.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -348,25 +350,6 @@ public class P02JobsTest extends ServerTest {
                     return found;
             }
         return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view))
-            return (V) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
-
-    /** The content of the pop-up window shown last. */
-    private static View popup() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** The tabs of an XTabLayout: the views of its strip. */

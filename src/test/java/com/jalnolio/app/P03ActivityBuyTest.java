@@ -77,7 +77,7 @@ public class P03ActivityBuyTest extends P03Test {
         CanTuanActivity groups = next(detail, CanTuanActivity.class);
         RecyclerView rows = groups.findViewById(R.id.recycler_view);
         waitFor(() -> rows.getChildCount() > 0);
-        View lisi = (View) P03ProductDetailTest.findText(rows, "李四").getParent();
+        View lisi = (View) AppStart.findText(rows, "李四").getParent();
         assertEquals("还差2人", text(lisi, R.id.num));
 
         click(lisi);
@@ -99,7 +99,7 @@ public class P03ActivityBuyTest extends P03Test {
         // the screen asks for good reviews first (type 1) although "全部" is marked
         waitFor(() -> P03CartTest.all(list, R.id.comment_content).size() == 2);
 
-        click((View) P03ProductDetailTest.findText(reviews.findViewById(R.id.taglayout), "差评").getParent());
+        click((View) AppStart.findText(reviews.findViewById(R.id.taglayout), "差评").getParent());
         waitFor(() -> P03CartTest.all(list, R.id.comment_content).size() == 1);
         assertEquals("线头太多", text(list, R.id.comment_content));
     }

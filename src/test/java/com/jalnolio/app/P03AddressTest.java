@@ -79,7 +79,7 @@ public class P03AddressTest extends P03Test {
             }
         province.setValue(1);
         area.setValue(2);
-        click(P03ProductDetailTest.findText(picker.getWindow().getDecorView(), "确定"));
+        click(AppStart.findText(picker.getWindow().getDecorView(), "确定"));
         assertEquals("天津市天津市河西区", text(add, R.id.consignee_address));
         click(add.findViewById(R.id.save));
         waitFor(add::isFinishing);

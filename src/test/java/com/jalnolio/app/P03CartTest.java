@@ -86,7 +86,7 @@ public class P03CartTest extends P03Test {
         assertEquals("￥316.90", text(main, R.id.tv_total_price));
 
         // untick the orange store: only the nuts are counted and checked out
-        View orangeStore = (View) P03ProductDetailTest.findText(cart, "果园鲜生水果店").getParent();
+        View orangeStore = (View) AppStart.findText(cart, "果园鲜生水果店").getParent();
         click(orangeStore.findViewById(R.id.check_item));
         assertEquals("￥267.00", text(main, R.id.tv_total_price));
         assertEquals("结算(3)", text(main, R.id.tv_clearing));

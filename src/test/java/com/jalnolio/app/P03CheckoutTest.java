@@ -30,7 +30,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * P03 jobs 4 (buy now: confirm the order with address and coupon), 5 (take a coupon for the
@@ -52,8 +51,7 @@ public class P03CheckoutTest extends P03Test {
 
     /** Hands the result of a screen opened for a result back to the screen that opened it. */
     private static void answer(Activity opener, Activity opened) throws InterruptedException {
-        ShadowActivity.IntentForResult request = shadowOf(opener).getNextStartedActivityForResult();
-        shadowOf(opener).receiveResult(request.intent, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+        shadowOf(opener).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
         waitFor(() -> true);
     }
 

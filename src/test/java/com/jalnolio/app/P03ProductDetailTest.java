@@ -1,6 +1,7 @@
 package com.jalnolio.app;
 
 import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.findText;
 import static com.jalnolio.app.AppStart.popup;
 import static com.jalnolio.app.AppStart.text;
 import static org.junit.Assert.assertEquals;
@@ -97,18 +98,6 @@ public class P03ProductDetailTest extends P03Test {
 
         JsonObject line = row("cart", "goods_id", "1001", "member_id");
         assertEquals(2, line.get("goods_num").getAsInt());
-    }
-
-    static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
-            return (TextView) view;
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
     }
 
     @Test

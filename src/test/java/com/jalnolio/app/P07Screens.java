@@ -1,5 +1,6 @@
 package com.jalnolio.app;
 
+import static com.jalnolio.app.AppStart.findText;
 import static com.jalnolio.app.AppStart.idle;
 
 import android.os.SystemClock;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** Test support of the P07 jobs (the rest is AppStart's): rows, pickers, pulling a list. */
+/** Test support of the P07 jobs (the rest is AppStart's): rows, the picker, pulling a list. */
 final class P07Screens {
 
     /** The test account; it is a star. */
@@ -27,19 +28,6 @@ final class P07Screens {
 
     static String rowText(RecyclerView list, int keyId, String key, int id) {
         return ((TextView) rowView(list, keyId, key, id)).getText().toString();
-    }
-
-    /** The TextView under root that shows this text. */
-    static TextView findText(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text))
-            return (TextView) root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
     }
 
     /** Taps "确定" in the picker dialog shown last. */

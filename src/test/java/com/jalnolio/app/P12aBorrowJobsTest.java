@@ -37,7 +37,6 @@ public class P12aBorrowJobsTest extends ServerTest {
 
     @Test
     public void borrowerRepaysAnInstalmentFromTheBalance() throws Exception {
-        AppStart.restart();
         MainActivity main = P12aScreens.main("13812120121");
         // the app reads "is_sign" but nothing in it sets it: as if the custody sign page had signed
         SPUtil.putAndApply(RuntimeEnvironment.getApplication(), "is_sign", 1);

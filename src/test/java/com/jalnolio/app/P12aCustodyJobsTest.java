@@ -25,7 +25,6 @@ import com.jalnolio.app.view.activity.WebViewHuiFuAct;
 import com.jalnolio.app.view.fragment.MyFrag2;
 import com.jalnolio.backend.Data;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,11 +37,6 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class P12aCustodyJobsTest extends ServerTest {
-
-    @Before
-    public void restart() throws Exception {
-        AppStart.restart();
-    }
 
     @Test
     public void memberBindsACardAndSeesIt() throws Exception {

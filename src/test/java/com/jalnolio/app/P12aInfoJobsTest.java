@@ -30,7 +30,6 @@ import com.jalnolio.app.view.fragment.MyFrag2;
 
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,11 +42,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class P12aInfoJobsTest extends ServerTest {
-
-    @Before
-    public void restart() throws Exception {
-        AppStart.restart();
-    }
 
     @Test
     public void projectShowsItsInvestorsBorrowerAndMaterials() throws Exception {

@@ -28,7 +28,6 @@ import com.jalnolio.app.view.fragment.MyFrag2;
 
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,11 +41,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class P12aMoneyJobsTest extends ServerTest {
-
-    @Before
-    public void signIn() throws Exception {
-        AppStart.restart();
-    }
 
     @Test
     public void rechargeOpensTheCustodyPaymentPage() throws Exception {

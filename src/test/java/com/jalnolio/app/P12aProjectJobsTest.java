@@ -31,7 +31,6 @@ import com.jalnolio.app.view.fragment.MyFrag2;
 
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,11 +43,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class P12aProjectJobsTest extends ServerTest {
-
-    @Before
-    public void restart() throws Exception {
-        AppStart.restart();
-    }
 
     @Test
     public void projectListOpensTheDetailAndItsRecords() throws Exception {

@@ -1,5 +1,6 @@
 package com.jalnolio.app.lock;
 
+import static com.jalnolio.app.AppStart.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.jalnolio.app.AppStart;
@@ -111,9 +111,5 @@ public class LockJobsTest {
         Intent toLogin = shadowOf(lock).getNextStartedActivity();
         assertEquals(Login2Act.class.getName(), toLogin.getComponent().getClassName());
         assertEquals("lock", toLogin.getStringExtra("lg"));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

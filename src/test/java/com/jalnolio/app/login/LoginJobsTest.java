@@ -1,5 +1,6 @@
 package com.jalnolio.app.login;
 
+import static com.jalnolio.app.AppStart.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalnolio.app.AppStart;
@@ -131,15 +131,15 @@ public class LoginJobsTest extends ServerTest {
         assertTrue(reset instanceof ChangePWDActivity);
         assertEquals("忘记密码", ((TextView) reset.findViewById(R.id.title)).getText().toString());
 
-        typeIn(reset, R.id.login_et_phone, "13700137000");
+        type(reset, R.id.login_et_phone, "13700137000");
         AppStart.click(reset, R.id.message_code);
         waitFor(() -> "验证码已发送".equals(AppStart.toast()));
-        typeIn(reset, R.id.login_et_code, "137000");
-        typeIn(reset, R.id.login_et_password, "new456");
-        typeIn(reset, R.id.login_et_password_again, "new457");
+        type(reset, R.id.login_et_code, "137000");
+        type(reset, R.id.login_et_password, "new456");
+        type(reset, R.id.login_et_password_again, "new457");
         AppStart.click(reset, R.id.confirm_btn);
         assertEquals("两次输入的密码不一致", AppStart.toast());
-        typeIn(reset, R.id.login_et_password_again, "new456");
+        type(reset, R.id.login_et_password_again, "new456");
         AppStart.click(reset, R.id.confirm_btn);
         waitFor(reset::isFinishing);
         assertEquals("操作成功", AppStart.toast());
@@ -171,10 +171,6 @@ public class LoginJobsTest extends ServerTest {
         assertFalse(MyApplication.getInstance().isLand);
     }
 
-    private static void typeIn(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     /** The view of a tab of the login screen (0 登录, 1 注册), shown by its tab. */
     private static View page(Login2Act login, int tab) {
         ((TabLayout) login.findViewById(R.id.tab_layout)).getTabAt(tab).select();
@@ -182,9 +178,5 @@ public class LoginJobsTest extends ServerTest {
         ViewPager pager = login.findViewById(R.id.viewpager);
         assertEquals(tab, pager.getCurrentItem());
         return login.getSupportFragmentManager().getFragments().get(tab).getView();
-    }
-
-    private static void type(View page, int id, String text) {
-        ((EditText) page.findViewById(id)).setText(text);
     }
 }

@@ -109,7 +109,7 @@ public class AfterSalesJobsTest extends ServerTest {
         MineSteps.clickText(couriers, "顺丰速运");
         assertTrue(couriers.isFinishing());
         // the picked courier goes back to the form as the screen's result
-        shadowOf(ship).receiveResult(shadowOf(ship).getNextStartedActivityForResult().intent,
+        shadowOf(ship).receiveResult(couriers.getIntent(),
                 shadowOf(couriers).getResultCode(), shadowOf(couriers).getResultIntent());
         assertEquals("顺丰速运", AppStart.text(ship, R.id.wuliu_name));
 
