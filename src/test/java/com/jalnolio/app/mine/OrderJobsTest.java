@@ -49,7 +49,7 @@ public class OrderJobsTest extends ServerTest {
         assertTrue(MineSteps.shows(detail, "纯棉休闲男士衬衫"));
 
         AppStart.click(detail, R.id.tv1_quxiao);
-        MineSteps.clickInDialog(R.id.dia_tv_ensuere);
+        AppStart.confirm();
         waitFor(() -> state(1) == 0);
     }
 
@@ -58,7 +58,7 @@ public class OrderJobsTest extends ServerTest {
         MyProductOrderDetailAct shipped = detail(9);
         assertEquals("待收货", AppStart.text(shipped, R.id.order_status_txt));
         AppStart.click(shipped, R.id.tv1_queren);
-        MineSteps.clickInDialog(R.id.dia_tv_ensuere);
+        AppStart.confirm();
         waitFor(() -> state(9) == 40);
 
         // a paid order waiting for shipment offers no confirmation
@@ -99,7 +99,7 @@ public class OrderJobsTest extends ServerTest {
         ActivityPinTuanDetail1 open = AppStart.next(groups, ActivityPinTuanDetail1.class);
         AppStart.settle();
         MineSteps.clickText(open, "取消拼团");
-        MineSteps.clickInDialog(R.id.dia_tv_ensuere);
+        AppStart.confirm();
         waitFor(() -> "已取消拼团".equals(AppStart.toast()));
         String left = open.getIntent().getStringExtra("id");
         assertEquals(0, MineSteps.row("orders", "order_id", left).get("pintuanorder_state").getAsInt());
