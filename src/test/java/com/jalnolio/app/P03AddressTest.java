@@ -1,5 +1,8 @@
 package com.jalnolio.app;
 
+import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +79,7 @@ public class P03AddressTest extends P03Test {
             }
         province.setValue(1);
         area.setValue(2);
-        click(P03ProductDetailTest.findText(picker.getWindow().getDecorView(), "确定"));
+        click(AppStart.findText(picker.getWindow().getDecorView(), "确定"));
         assertEquals("天津市天津市河西区", text(add, R.id.consignee_address));
         click(add.findViewById(R.id.save));
         waitFor(add::isFinishing);

@@ -1,5 +1,10 @@
 package com.jalnolio.app;
 
+import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.open;
+import static com.jalnolio.app.AppStart.popup;
+import static com.jalnolio.app.AppStart.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +30,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * P03 jobs 4 (buy now: confirm the order with address and coupon), 5 (take a coupon for the
@@ -36,7 +40,7 @@ public class P03CheckoutTest extends P03Test {
 
     /** The product page's buy-now path to the order confirmation, as the product lists open it. */
     private ConfirmOrderAct buyNow(String goodsId) throws Exception {
-        ProductDetailAct detail = start(ProductDetailAct.class, new Intent().putExtra("id", goodsId));
+        ProductDetailAct detail = open(ProductDetailAct.class, new Intent().putExtra("id", goodsId));
         waitFor(() -> text(detail, R.id.product_name).length() > 0);
         click(detail.findViewById(R.id.buy_now2));
         click(popup().findViewById(R.id.confirm_btn));
@@ -47,8 +51,7 @@ public class P03CheckoutTest extends P03Test {
 
     /** Hands the result of a screen opened for a result back to the screen that opened it. */
     private static void answer(Activity opener, Activity opened) throws InterruptedException {
-        ShadowActivity.IntentForResult request = shadowOf(opener).getNextStartedActivityForResult();
-        shadowOf(opener).receiveResult(request.intent, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+        shadowOf(opener).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
         waitFor(() -> true);
     }
 

@@ -1,5 +1,9 @@
 package com.jalnolio.app;
 
+import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.findText;
+import static com.jalnolio.app.AppStart.popup;
+import static com.jalnolio.app.AppStart.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 public class P03ProductDetailTest extends P03Test {
 
     private ProductDetailAct open(String goodsId) throws Exception {
-        ProductDetailAct detail = start(ProductDetailAct.class, new Intent().putExtra("id", goodsId));
+        ProductDetailAct detail = AppStart.open(ProductDetailAct.class, new Intent().putExtra("id", goodsId));
         waitFor(() -> text(detail, R.id.product_name).length() > 0);
         return detail;
     }
@@ -94,18 +98,6 @@ public class P03ProductDetailTest extends P03Test {
 
         JsonObject line = row("cart", "goods_id", "1001", "member_id");
         assertEquals(2, line.get("goods_num").getAsInt());
-    }
-
-    static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
-            return (TextView) view;
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
     }
 
     @Test

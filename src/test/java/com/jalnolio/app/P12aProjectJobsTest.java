@@ -1,14 +1,14 @@
 package com.jalnolio.app;
 
-import static com.jalnolio.app.P12aScreens.click;
-import static com.jalnolio.app.P12aScreens.next;
-import static com.jalnolio.app.P12aScreens.open;
-import static com.jalnolio.app.P12aScreens.row;
+import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.open;
+import static com.jalnolio.app.AppStart.row;
+import static com.jalnolio.app.AppStart.text;
+import static com.jalnolio.app.AppStart.texts;
+import static com.jalnolio.app.AppStart.toast;
+import static com.jalnolio.app.AppStart.type;
 import static com.jalnolio.app.P12aScreens.tapRow;
-import static com.jalnolio.app.P12aScreens.text;
-import static com.jalnolio.app.P12aScreens.texts;
-import static com.jalnolio.app.P12aScreens.toast;
-import static com.jalnolio.app.P12aScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +31,6 @@ import com.jalnolio.app.view.fragment.MyFrag2;
 
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,11 +43,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class P12aProjectJobsTest extends ServerTest {
-
-    @Before
-    public void restart() throws Exception {
-        AppStart.restart();
-    }
 
     @Test
     public void projectListOpensTheDetailAndItsRecords() throws Exception {
