@@ -150,7 +150,8 @@ public class CircleJobsTest extends ServerTest {
         click(detail.findViewById(R.id.tv_send));
         waitFor(() -> texts(detail, R.id.tv_content).contains("恭喜恭喜"));
         assertEquals("评论成功", AppStart.toast());
-        assertEquals("评论 " + (replies + 1), text(detail, R.id.tv_sum));
+        // the post (with its count) and its replies load again by two requests, in either order
+        waitFor(() -> ("评论 " + (replies + 1)).equals(text(detail, R.id.tv_sum)));
     }
 
     @Test
