@@ -40,6 +40,8 @@ public class TicketOrderJobsTest extends Tickets {
         TrainTicketsOrderListAct orders = orders(0);
         assertEquals("火车票订单", text(orders, R.id.title_name));
         RecyclerView list = orders.findViewById(R.id.rcyview);
+        // 全部's own first page is in before the tab changes, so its late reply can't replace 待支付's.
+        waitFor(() -> rows(list, R.id.banci).size() > 1);
 
         tab(orders, 1); // 待支付
         waitFor(() -> rows(list, R.id.banci).size() == 1);
