@@ -263,54 +263,8 @@ public class FuliBean {
             }
         }
 
-        /** A video-VIP tile of the welfare page header (same keys as the recharge page's videos). */
-        public static class VideoBean {
-
-            private int id;
-            private String title;
-            private String name;
-            private String money;
-            private String vip_pic;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getMoney() {
-                return money;
-            }
-
-            public void setMoney(String money) {
-                this.money = money;
-            }
-
-            public String getVip_pic() {
-                return vip_pic;
-            }
-
-            public void setVip_pic(String vip_pic) {
-                this.vip_pic = vip_pic;
-            }
+        /** A video-VIP tile of the welfare page header: the recharge page's video, same keys. */
+        public static class VideoBean extends VideoVipListBean.DataBean.VideoBean {
         }
     }
 }
