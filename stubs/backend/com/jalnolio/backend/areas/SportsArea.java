@@ -291,9 +291,7 @@ public final class SportsArea implements Routes.Area {
             mine.add(0, with);
         JsonArray list = new JsonArray();
         for (JsonObject with : page(mine, call.param("p", "P"))) {
-            JsonObject row = new JsonObject();
-            Data.copy(with, row, "id", "status", "title", "count", "value", "addTime");
-            list.add(row);
+            list.add(Data.copy(with, new JsonObject(), "id", "status", "title", "count", "value", "addTime"));
         }
         return Reply.c1("ok", Reply.list(list));
     }

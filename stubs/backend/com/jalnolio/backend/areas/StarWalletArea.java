@@ -246,9 +246,7 @@ public final class StarWalletArea implements Routes.Area {
             return Reply.liveFail(429, LOGIN_AGAIN);
         List<JsonObject> lives = new ArrayList<>();
         for (JsonObject live : Mall.mine("star_lives", user)) {
-            JsonObject item = new JsonObject();
-            Data.copy(live, item, "id", "title", "cover", "show_time", "play_num");
-            lives.add(item);
+            lives.add(Data.copy(live, new JsonObject(), "id", "title", "cover", "show_time", "play_num"));
         }
         lives.sort((a, b) -> b.get("show_time").getAsString().compareTo(a.get("show_time").getAsString()));
         return Reply.live("ok", page(lives, call));
@@ -406,9 +404,7 @@ public final class StarWalletArea implements Routes.Area {
             return Reply.liveFail(429, LOGIN_AGAIN);
         List<JsonObject> cards = new ArrayList<>();
         for (JsonObject card : Mall.mine("user_banks", user)) {
-            JsonObject item = new JsonObject();
-            Data.copy(card, item, "id", "bank_name", "cardno", "image", "logo");
-            cards.add(item);
+            cards.add(Data.copy(card, new JsonObject(), "id", "bank_name", "cardno", "image", "logo"));
         }
         return Reply.live("ok", page(cards, call));
     }

@@ -106,9 +106,7 @@ public final class TicketArea implements Routes.Area {
         List<JsonObject> mine = Mall.mine("ticket_contacts", user);
         JsonArray data = new JsonArray();
         for (JsonObject c : Data.page(mine, number(call.param("page"), 1), number(call.param("page_size"), 16))) {
-            JsonObject row = new JsonObject();
-            Data.copy(c, row, "id", "name", "phone", "id_card");
-            data.add(row);
+            data.add(Data.copy(c, new JsonObject(), "id", "name", "phone", "id_card"));
         }
         return Reply.c200("获取成功", data);
     }
