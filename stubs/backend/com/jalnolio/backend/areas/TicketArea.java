@@ -19,7 +19,8 @@ import java.util.List;
 /**
  * P10 tickets, all in the c200 shape {code:200,message,data}.
  * <ul>
- * <li>Timetables: fuli/train_stopstations_list (stops of a train, table ticket_trains), flights
+ * <li>Timetables: fuli/train_stopstations_list (stops of a train, table ticket_trains), trains
+ * between two cities from those stops (fuli/train_lines_list), flights
  * by airport codes (fuli/air_lines_list, ticket_flights) and coaches by city names
  * (fuli/coach_lines_list, ticket_coaches); every day has the same timetable.</li>
  * <li>Passengers (table ticket_contacts, by member): user/top_contacts, user/add_contacts,
@@ -47,6 +48,7 @@ public final class TicketArea implements Routes.Area {
     @Override
     public void register(Routes routes) {
         routes.on("fuli/train_stopstations_list", this::stops);
+        routes.on("fuli/train_lines_list", this::trains);
         routes.on("fuli/air_lines_list", call -> lines(call, "ticket_flights", "orgCode", "dstCode"));
         routes.on("fuli/coach_lines_list", call -> lines(call, "ticket_coaches", "departure", "destination"));
         routes.on("fuli/train_items_list", call -> {
@@ -83,6 +85,53 @@ public final class TicketArea implements Routes.Area {
             stops.add(stop);
         }
         return Reply.c200("获取成功", stops);
+    }
+
+    /**
+     * The trains that stop in the start_addr city and later in the end_addr city (a station is in the
+     * city its name starts with), from the first such stop to the next; runTime in minutes.
+     */
+    private JsonElement trains(Call call) {
+        String date = call.param("date");
+        String from = call.param("start_addr");
+        String to = call.param("end_addr");
+        if (day(date) == null)
+            return Reply.c200Fail(400, "日期格式错误");
+        if (empty(from) || empty(to))
+            return Reply.c200Fail(400, "请选择出发和到达城市");
+        JsonArray list = new JsonArray();
+        for (JsonObject train : Data.rows("ticket_trains")) {
+            JsonObject start = null;
+            for (JsonElement e : train.getAsJsonArray("stops")) {
+                JsonObject stop = e.getAsJsonObject();
+                String station = stop.get("station").getAsString();
+                if (start == null && station.startsWith(from) && !stop.get("departureTime").getAsString().startsWith("-")) {
+                    start = stop;
+                } else if (start != null && station.startsWith(to)) {
+                    String departs = start.get("departureTime").getAsString();
+                    String arrives = stop.get("arrivalTime").getAsString();
+                    JsonObject row = new JsonObject();
+                    row.add("trainNumber", train.get("trainNumber"));
+                    row.add("currentStartStationName", start.get("station"));
+                    row.add("currentEndStationName", stop.get("station"));
+                    row.addProperty("startTime", departs);
+                    row.addProperty("endTime", arrives);
+                    row.addProperty("runTime", String.valueOf((minutes(arrives) - minutes(departs) + 1440) % 1440));
+                    row.addProperty("date", date);
+                    JsonObject seats = new JsonObject();
+                    seats.add("trainSeat", train.get("seats").deepCopy());
+                    row.add("trainSeats", seats);
+                    list.add(row);
+                    break;
+                }
+            }
+        }
+        return Reply.c200("获取成功", list);
+    }
+
+    private static int minutes(String hhmm) {
+        String[] hm = hhmm.split(":");
+        return Integer.parseInt(hm[0]) * 60 + Integer.parseInt(hm[1]);
     }
 
     /** The flights (start_addr / end_addr are airport codes) or coaches (city names) of a route. */

@@ -4,10 +4,20 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * A train between two stations with its seats. No screen of the tree reads the reply itself; the
- * screens pass a DataBean along in an Intent, and the chosen date is filled in by them.
+ * Trains between two cities (/fuli/train_lines_list, {code:200} reply): data lists them with their
+ * seats. A train is handed to the booking screens in an Intent; the chosen date is filled in by them.
  */
 public class CheckAllTicketsBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
 
     public static class DataBean implements Serializable {
 

@@ -9,12 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
 import com.jalnolio.app.AppStart;
-import com.jalnolio.app.MainActivity;
 import com.jalnolio.app.R;
 import com.jalnolio.app.bean.CheckAllAirLineListBean;
 import com.jalnolio.app.utils.library.PullToRefreshListView;
@@ -24,7 +22,6 @@ import com.jalnolio.app.view.activity.airlinetickets.CheckAllAirLineTicketsActiv
 import com.jalnolio.app.view.activity.carTickets.CheckAllCarTicketsActivity;
 import com.jalnolio.app.view.activity.trainticket.TrainSelectPassengerActivity;
 import com.jalnolio.app.view.activity.trainticket.TrainTicketSelectActivity;
-import com.jalnolio.app.view.fragment.FuliFrag;
 
 import java.util.Arrays;
 
@@ -46,18 +43,8 @@ public class FlightAndCoachJobsTest extends Tickets {
      */
     @Test
     public void searchAFlightAndBookIt() throws Exception {
-        AppStart.login("13800138000");
-        MainActivity main = AppStart.main();
-        View welfare = AppStart.tab(main, "福利", FuliFrag.class).getView();
-        rows(welfare.<RecyclerView>findViewById(R.id.rcyview), R.id.airline_ticket_btn); // lays out its header
-        AppStart.click(welfare, R.id.airline_ticket_btn);
-        TrainTicketSelectActivity search = next(main, TrainTicketSelectActivity.class);
+        TrainTicketSelectActivity search = search(R.id.airline_ticket_btn, "北京", "上海");
         assertEquals("机票", text(search, R.id.title_name));
-        AppStart.click(search, R.id.start_city);
-        pickCity(search, "北京");
-        AppStart.click(search, R.id.end_city);
-        pickCity(search, "上海");
-        AppStart.click(search, R.id.check_btn);
 
         CheckAllAirLineTicketsActivity flights = next(search, CheckAllAirLineTicketsActivity.class);
         assertEquals("北京-上海", text(flights, R.id.title_name));

@@ -15,7 +15,12 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jalnolio.app.AppStart;
+import com.jalnolio.app.MainActivity;
+import com.jalnolio.app.R;
 import com.jalnolio.app.ServerTest;
+import com.jalnolio.app.view.activity.trainticket.TrainTicketSelectActivity;
+import com.jalnolio.app.view.fragment.FuliFrag;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +40,25 @@ abstract class Tickets extends ServerTest {
     @After
     public void settle() {
         idle();
+    }
+
+    /**
+     * From the start: logs the test member in, taps this ticket button (train_ticket_btn ...) of the
+     * main screen's 福利 tab, picks the two cities and taps 查询.
+     */
+    static TrainTicketSelectActivity search(int button, String from, String to) throws Exception {
+        AppStart.login("13800138000");
+        MainActivity main = AppStart.main();
+        View welfare = AppStart.tab(main, "福利", FuliFrag.class).getView();
+        rows(welfare.<RecyclerView>findViewById(R.id.rcyview), button); // lays out its header
+        AppStart.click(welfare, button);
+        TrainTicketSelectActivity search = AppStart.next(main, TrainTicketSelectActivity.class);
+        AppStart.click(search, R.id.start_city);
+        pickCity(search, from);
+        AppStart.click(search, R.id.end_city);
+        pickCity(search, to);
+        AppStart.click(search, R.id.check_btn);
+        return search;
     }
 
     /** Picks a city in the city picker the screen shows. */

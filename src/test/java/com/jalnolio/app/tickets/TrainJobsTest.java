@@ -16,8 +16,8 @@ import android.widget.ListView;
 
 import com.jalnolio.app.AppStart;
 import com.jalnolio.app.R;
-import com.jalnolio.app.bean.CheckAllTicketsBean;
 import com.jalnolio.app.utils.library.PullToRefreshListView;
+import com.jalnolio.app.view.activity.trainticket.CheckAllTicketsActivity;
 import com.jalnolio.app.view.activity.trainticket.TrainCheCiDetailActivity;
 import com.jalnolio.app.view.activity.trainticket.TrainEditPassengerActivity;
 import com.jalnolio.app.view.activity.trainticket.TrainScheduleActivity;
@@ -25,10 +25,8 @@ import com.jalnolio.app.view.activity.trainticket.TrainSelectPassengerActivity;
 import com.jalnolio.app.view.activity.trainticket.TrainTickersOrderDetailActivity;
 import com.jalnolio.app.view.activity.trainticket.TrainTicketReServerActivity;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -37,13 +35,36 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * P10 jobs 2-4: a train and its stops, passengers, booking. The tree has no train result list (the
- * screen that shows CheckAllTicketListAdapter's rows and opens TrainCheCiDetailActivity), so these
- * start at the train's detail with the extras such a list gives it: the train (seatsList) and the
- * day (seatsDate).
+ * P10 jobs 1-4, from the main screen's 福利 → 火车票 (FuliFrag: intentType 0): the trains between two
+ * cities, a train and its stops, passengers, booking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainJobsTest extends Tickets {
+
+    /**
+     * Job 1: the trains 北京 → 上海 of the day (a day before today is refused), then of the next day.
+     */
+    @Test
+    public void searchTrains() throws Exception {
+        CheckAllTicketsActivity trains = trains();
+        assertEquals("北京-上海", text(trains, R.id.title_name));
+        ListView list = ((PullToRefreshListView) trains.findViewById(R.id.listview)).getRefreshableView();
+        assertEquals(Arrays.asList("北京南", "北京"), column(list, R.id.train_start_city));
+        assertEquals(Arrays.asList("上海虹桥", "上海"), column(list, R.id.train_end_city));
+        assertEquals(Arrays.asList("5小时28分", "14小时48分"), column(list, R.id.train_experence_time));
+        assertEquals(Arrays.asList("553.0", "156.5"), column(list, R.id.train_tickers_price));
+        AppStart.click(trains, R.id.train_day_before);
+        assertEquals("过去的票无法获取", AppStart.toast());
+
+        String day = text(trains, R.id.train_day_rili);
+        AppStart.click(trains, R.id.train_day_next);
+        assertTrue(text(trains, R.id.train_day_rili).compareTo(day) > 0);
+        waitFor(() -> column(list, R.id.train_banci_txt).size() == 2);
+        list.performItemClick(rows(list).get(2), 2, 2);
+        TrainCheCiDetailActivity train = next(trains, TrainCheCiDetailActivity.class);
+        assertEquals("T109", text(train, R.id.train_banci_txt));
+        assertEquals(text(trains, R.id.train_day_rili), text(train, R.id.title_name));
+    }
 
     /** Job 2: the seats of a train, then its stops from the server. */
     @Test
@@ -74,7 +95,6 @@ public class TrainJobsTest extends Tickets {
      */
     @Test
     public void bookTwoSeatsThenCancelTheOrder() throws Exception {
-        AppStart.login("13800138000");
         TrainTicketReServerActivity booking = book(train(), 2, "张伟", "李娜");
         assertEquals("预定总价(共2人)", text(booking, R.id.total_people_count));
         assertEquals("￥1106.0", text(booking, R.id.money_all));
@@ -103,7 +123,6 @@ public class TrainJobsTest extends Tickets {
     /** First class has one seat left: two passengers get the server's refusal (code 201) and stay. */
     @Test
     public void tooFewSeatsLeftEndsTheBooking() throws Exception {
-        AppStart.login("13800138000");
         TrainTicketReServerActivity booking = book(train(), 1, "张伟", "李娜");
         AppStart.click(booking, R.id.recharge);
         waitWithClock(() -> "余票不足，占座失败".equals(AppStart.toast()));
@@ -147,31 +166,20 @@ public class TrainJobsTest extends Tickets {
         waitFor(() -> !column(people, R.id.select_passenger_name).contains("赵敏"));
     }
 
-    /** G101 Beijing South - Shanghai Hongqiao tomorrow, as a train result list hands it on. */
-    private static TrainCheCiDetailActivity train() {
-        CheckAllTicketsBean.DataBean train = new CheckAllTicketsBean.DataBean();
-        train.setTrainNumber("G101");
-        train.setCurrentStartStationName("北京南");
-        train.setCurrentEndStationName("上海虹桥");
-        train.setStartTime("07:00");
-        train.setEndTime("12:28");
-        train.setRunTime("328");
-        List<CheckAllTicketsBean.DataBean.TrainSeatsBean.TrainSeatBean> seats = new ArrayList<>();
-        for (String[] s : new String[][]{{"商务座", "1748", "0"}, {"一等座", "933", "1"}, {"二等座", "553", "50"}}) {
-            CheckAllTicketsBean.DataBean.TrainSeatsBean.TrainSeatBean seat = new CheckAllTicketsBean.DataBean.TrainSeatsBean.TrainSeatBean();
-            seat.setSeatName(s[0]);
-            seat.setSeatPrice(s[1]);
-            seat.setRemainderTrainTickets(s[2]);
-            seats.add(seat);
-        }
-        CheckAllTicketsBean.DataBean.TrainSeatsBean all = new CheckAllTicketsBean.DataBean.TrainSeatsBean();
-        all.setTrainSeat(seats);
-        train.setTrainSeats(all);
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DATE, 1);
-        Intent intent = new Intent().putExtra("seatsList", train)
-                .putExtra("seatsDate", new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()));
-        return open(TrainCheCiDetailActivity.class, intent);
+    /** From the start: the trains 北京 → 上海 of today, G101 and T109. */
+    private static CheckAllTicketsActivity trains() throws Exception {
+        CheckAllTicketsActivity trains = next(search(R.id.train_ticket_btn, "北京", "上海"), CheckAllTicketsActivity.class);
+        ListView list = ((PullToRefreshListView) trains.findViewById(R.id.listview)).getRefreshableView();
+        waitFor(() -> column(list, R.id.train_banci_txt).equals(Arrays.asList("G101", "T109")));
+        return trains;
+    }
+
+    /** G101 (北京南 - 上海虹桥) tapped in the train list. */
+    private static TrainCheCiDetailActivity train() throws Exception {
+        CheckAllTicketsActivity trains = trains();
+        ListView list = ((PullToRefreshListView) trains.findViewById(R.id.listview)).getRefreshableView();
+        list.performItemClick(rows(list).get(1), 1, 1);
+        return next(trains, TrainCheCiDetailActivity.class);
     }
 
     /** Books the seat of this row for these passengers (picked from the saved ones), with a contact. */

@@ -267,9 +267,7 @@ public class TrainTicketSelectActivity extends AppCompatActivity {
                 ActivityUtils.push(this, CheckAllCarTicketsActivity.class, intent);
                 break;
             default:
-                // The tree has no train result list (the screen that would show
-                // CheckAllTicketListAdapter's rows and open TrainCheCiDetailActivity).
-                AppTools.toast("暂无火车票查询");
+                ActivityUtils.push(this, CheckAllTicketsActivity.class, intent);
                 break;
         }
     }
