@@ -43,7 +43,7 @@ public final class LifeArea implements Routes.Area {
         routes.on("index/oil_meal", this::oilMeal);
         routes.on("index/oil_receive", this::oilReceive);
 
-        routes.on("user/fuelcard_order", call -> orders(call, isClaimType(call) ? "receive" : "oil"));
+        routes.on("user/fuelcard_order", call -> orders(call, "oil"));
         routes.on("user/oil_receive", call -> orders(call, "receive"));
         routes.on("user/phone_order", call -> orders(call, "phone"));
         routes.on("user/video_order", call -> orders(call, "video"));
@@ -219,11 +219,6 @@ public final class LifeArea implements Routes.Area {
     }
 
     // ---------------------------------------------------------------- orders
-
-    private static boolean isClaimType(Call call) {
-        // the claim list asks with type 3, and with type 2 after a cancel from it
-        return "3".equals(call.param("type")) || "2".equals(call.param("type"));
-    }
 
     private JsonElement orders(Call call, String kind) {
         JsonObject user = call.user();

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.jalnolio.app.AppStart;
+import com.jalnolio.app.MainActivity;
 import com.jalnolio.app.R;
 import com.jalnolio.app.mine.activity.MyOrderAct;
 import com.jalnolio.app.view.activity.MyOilCardOrderDetail2Act;
@@ -24,6 +25,7 @@ import com.jalnolio.app.view.activity.MyVdieoRechOrderListAct;
 import com.jalnolio.app.view.activity.PhoneRechargeOrderDetailAct;
 import com.jalnolio.app.view.activity.RechargeOrderListActivity;
 import com.jalnolio.app.view.activity.zhibou.zhifu.PayAct;
+import com.jalnolio.app.view.fragment.MyFragment;
 
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -78,13 +80,24 @@ public class OrderJobsTest extends P11Test {
         assertEquals("客服", text(detail, R.id.cancel_order_btn));
     }
 
+    /**
+     * From the start (服务 → 充值订单 → 油卡领取订单): a finished claim is deleted and the list stays
+     * the claims; the unpaid claim opens the claim detail, where it is cancelled.
+     */
     @Test
-    public void claimOrderDetailCancelsAnUnpaidClaim() throws Exception {
-        RechargeOrderListActivity menu = open(RechargeOrderListActivity.class);
+    public void claimOrdersDeleteThenTheDetailCancelsAnUnpaidClaim() throws Exception {
+        AppStart.login("13800138000");
+        MainActivity main = AppStart.main();
+        click(AppStart.tab(main, "服务", MyFragment.class).getView(), R.id.recharge_order_view);
+        RechargeOrderListActivity menu = next(main, RechargeOrderListActivity.class);
         click(menu, R.id.oid_get_view);
         MyOilCardOrderListAct list = next(menu, MyOilCardOrderListAct.class);
         RecyclerView rows = list.findViewById(R.id.rcyview);
-        waitFor(() -> rows(rows, R.id.product_order_num).size() == 2);
+        waitFor(() -> rows(rows, R.id.product_order_num).stream().anyMatch(r -> text(r, R.id.product_order_num).equals("订单号： LK202610100005")));
+        click(row(rows, R.id.product_order_num, "订单号： LK202610100005"), R.id.order_btn1);
+        confirm();
+        waitFor(() -> "订单已删除".equals(AppStart.toast()));
+        waitFor(() -> rows(rows, R.id.product_order_num).stream().noneMatch(r -> text(r, R.id.product_order_num).equals("订单号： LK202610100005")));
         View claim = row(rows, R.id.product_order_num, "订单号： LK202612020004");
         assertEquals("x1", text(claim, R.id.product_num));
 

@@ -155,7 +155,7 @@ public class MyOilCardOrderListAct extends AppCompatActivity{
                             Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.oilshop.example/" + "order/cancel_order", RequestMethod.POST);
                             request.add("token", OldSharedInfo.getInstance().gettToken());
                             request.add("status", status);
-                            request.add("type", orderType);
+                            request.add("type", orderType == 3 ? 2 : orderType);
                             request.add("id", mList.get(position).getId());
                             CallServer.getRequestInstance().add(MyOilCardOrderListAct.this, 1, request, objectListener, true, isLoading);
                         }else if(states==1){
@@ -193,7 +193,7 @@ public class MyOilCardOrderListAct extends AppCompatActivity{
     private void deleteOrderHttp(int position) {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.oilshop.example/" + "order/delete_order", RequestMethod.POST);
         request.add("token", OldSharedInfo.getInstance().gettToken());
-        request.add("type", orderType);
+        request.add("type", orderType == 3 ? 2 : orderType);
         request.add("id", mList.get(position).getId());
         CallServer.getRequestInstance().add(this, 3, request, objectListener, true, true);
     }
@@ -237,7 +237,6 @@ public class MyOilCardOrderListAct extends AppCompatActivity{
                             rcyview.setVisibility(View.VISIBLE);
                             llNoData.setVisibility(View.GONE);
                         }
-                        // Set on every load because onCancle can change orderType from 3 to 2.
                         adapter.setType(orderType);
                         adapter.notifyDataSetChanged();
                     } else {
@@ -376,11 +375,6 @@ public class MyOilCardOrderListAct extends AppCompatActivity{
         adapter.setItemCancelClickListener(new MyRechargeOilOrderAdapter.OnItemCancelClickListener() {
             @Override
             public void onCancle(int i) {
-                // Changes orderType from 3 to 2 for the rest of this screen. Later list requests
-                // then use the fuel-card endpoint and type 2.
-                if(orderType==3){
-                    orderType = 2;
-                }
                 initDialog(1,"确定取消该订单吗？","确定",i);
             }
         });
