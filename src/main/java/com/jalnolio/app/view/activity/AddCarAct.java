@@ -120,6 +120,7 @@ public class AddCarAct extends AppCompatActivity {
             bigCarSelect.setImageResource(R.mipmap.xuanzhong_radio);
             type = 2;
         }
+        cityLocation.setText(dataBean.getRegion());
         etCarNum.setText(dataBean.getCar_number());
         etCarShibieNum.setText(dataBean.getClassno());
         etFadongjiNum.setText(dataBean.getEngineno());

@@ -81,7 +81,7 @@ public class MyTrafficVQueryOrdeListrAct extends AppCompatActivity {
      boolean isLoading=true;
     private MyOrderBean bean;
     MyTrafficVQOrderAdapter adapter;
-    List<MyOrderBean.DataBean> mList= new ArrayList<>();
+    List<MyOrderBean.DataBean.ListsBean> mList= new ArrayList<>();
     private AppDialog hintDialog;
 
     @Override
@@ -232,8 +232,10 @@ public class MyTrafficVQueryOrdeListrAct extends AppCompatActivity {
 
                         bean = gson.fromJson(jsonObject.toString(), MyOrderBean.class);
                         if (page==1){
+                            mList.clear();
                             rcyview.completeLoadMore();
                         }
+                        mList.addAll(bean.getData().getLists());
 
                         // The empty-state layout and the list swap visibility based on mList size
                         // alone.
@@ -305,14 +307,14 @@ public class MyTrafficVQueryOrdeListrAct extends AppCompatActivity {
     }
 
     /**
-     * The order at postion decides the dialog. A count of 0 means cancel, and 1 means call
+     * The order at postion decides the dialog. A status of 0 means cancel, and 1 means call
      * customer service. Any other value leaves the title empty and keeps the hint passed in.
      */
     private void initDialog(final int type, CharSequence hint, CharSequence ensuere,final int postion) {
         hintDialog = new AppDialog(this, R.style.dialog_style);
         // The value is read once here. The confirm handler uses this captured value, even if the
         // list changes while the dialog is open.
-        final int states = mList.get(postion).getCount();
+        final int states = mList.get(postion).getOrder_status();
         String title = "";
         hint.toString();
          if (states == 0) {

@@ -16,7 +16,7 @@ import java.util.List;
  * 我的车辆违章代办订单adapter
  */
 
-public class MyTrafficVQOrderAdapter extends SuperBaseAdapter<MyOrderBean.DataBean> {
+public class MyTrafficVQOrderAdapter extends SuperBaseAdapter<MyOrderBean.DataBean.ListsBean> {
 
 
     Context context;
@@ -24,7 +24,7 @@ public class MyTrafficVQOrderAdapter extends SuperBaseAdapter<MyOrderBean.DataBe
     /**
      * Keeps the context passed in so it can be used when rows are bound.
      */
-    public MyTrafficVQOrderAdapter(Context context, List<MyOrderBean.DataBean> data) {
+    public MyTrafficVQOrderAdapter(Context context, List<MyOrderBean.DataBean.ListsBean> data) {
         super(context, data);
         this.context = context;
     }
@@ -39,7 +39,7 @@ public class MyTrafficVQOrderAdapter extends SuperBaseAdapter<MyOrderBean.DataBe
      * row shows whatever text the layout holds.
      */
     @Override
-    protected void convert(BaseViewHolder holder, final MyOrderBean.DataBean item, final int position) {
+    protected void convert(BaseViewHolder holder, final MyOrderBean.DataBean.ListsBean item, final int position) {
         TextView txt0=holder.getView(R.id.product_state);
         TextView car_num=holder.getView(R.id.car_num);
         TextView wz_time=holder.getView(R.id.wz_time);
@@ -90,7 +90,7 @@ public class MyTrafficVQOrderAdapter extends SuperBaseAdapter<MyOrderBean.DataBe
      * Every row uses the same layout whatever the item, so there is only one view type.
      */
     @Override
-    protected int getItemViewLayoutId(int position, MyOrderBean.DataBean item) {
+    protected int getItemViewLayoutId(int position, MyOrderBean.DataBean.ListsBean item) {
         return R.layout.my_traffic_qr_order_list_item;
     }
 
