@@ -4,10 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +31,7 @@ import com.jalnolio.app.view.activity.Login2Act;
 import com.jalnolio.app.view.activity.LoginingAct;
 import com.jalnolio.app.view.activity.zhibou.firstentry.LoginVerificationAct;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -181,6 +186,40 @@ public final class AppStart {
         idle();
         return activity;
     }
+
+    /**
+     * Shows a fragment that nothing in the app hosts (or whose host is not in the tree) as the
+     * content of a plain activity.
+     */
+    public static AppCompatActivity host(Fragment fragment) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+        return host;
+    }
+
+    /**
+     * Answers the picker this screen started last (PictureSelector's start of the system gallery)
+     * with this many new pictures.
+     */
+    public static void pickPhotos(Activity screen, int count) {
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent();
+        for (int i = 0; i < count; i++) {
+            Uri photo = Uri.parse("content://media/external/images/media/" + (++photos));
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+            shadowOf(screen.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+            if (i == 0)
+                picked.setClipData(ClipData.newRawUri("", photo));
+            else
+                picked.getClipData().addItem(new ClipData.Item(photo));
+        }
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, picked);
+        idle();
+    }
+
+    private static int photos = 800;
 
     /** Creates and shows the screen that this one opened last (null if it opened none). */
     public static Activity next(Activity from) {

@@ -15,8 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -36,16 +34,12 @@ import com.jalnolio.app.view.activity.zhibou.quanzi.ActivityFaTie;
 import com.jalnolio.app.view.activity.zhibou.quanzi.ActivityQuanziShouYe;
 import com.jalnolio.backend.Data;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Circle (quanzi) jobs: the circle tab, a star's circle, publishing, a post's replies. */
@@ -113,12 +107,7 @@ public class CircleJobsTest extends ServerTest {
         // a picture from the gallery goes to the object store as soon as it is picked
         click(compose.findViewById(R.id.iv_photo));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.photo));
-        ShadowActivity.IntentForResult gallery = shadowOf(compose).getNextStartedActivityForResult();
-        Uri photo = Uri.parse("content://media/external/images/media/808");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(compose.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(compose).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        AppStart.pickPhotos(compose, 1);
         assertEquals(1, all(screen(compose), R.id.delete).size());
 
         type(compose.getWindow().getDecorView(), R.id.select_classify_txt, "新歌循环一整天");

@@ -1,6 +1,7 @@
 package com.jalnolio.app.sports;
 
 import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.host;
 import static com.jalnolio.app.AppStart.next;
 import static com.jalnolio.app.AppStart.settle;
 import static com.jalnolio.app.AppStart.text;

@@ -3,8 +3,6 @@ package com.jalnolio.app.sports;
 import static com.jalnolio.app.AppStart.idle;
 import static org.junit.Assert.assertNotNull;
 
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,24 +15,12 @@ import com.jalnolio.app.ServerTest;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Test support of the P12b jobs (the rest is AppStart's): hosting the sports tabs, reading lists, pickers. */
+/** Test support of the P12b jobs (the rest is AppStart's): reading lists, pickers. */
 final class SportsScreens {
 
     private SportsScreens() {
-    }
-
-    /**
-     * Shows a fragment that nothing in the app hosts (the sports tabs) as the content of a plain
-     * activity.
-     */
-    static AppCompatActivity host(Fragment fragment) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        idle();
-        return host;
     }
 
     /** Lays the screen out (720 x 1280) so that its lists bind their rows. */
