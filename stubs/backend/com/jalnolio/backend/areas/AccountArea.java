@@ -2,6 +2,7 @@ package com.jalnolio.backend.areas;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.jalnolio.backend.Call;
 import com.jalnolio.backend.Data;
 import com.jalnolio.backend.Reply;
@@ -11,9 +12,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * P01 account: SMS codes, registration, phone + password login, WeChat openid lookup. Users are the
- * table "users" (data/tables/users.json). The SMS code for a phone is its last six digits; it is
- * issued by api/send/sms and used up by a registration.
+ * P01 account: SMS codes, registration, phone + password login, WeChat openid lookup and binding.
+ * Users are the table "users" (data/tables/users.json). The SMS code for a phone is its last six
+ * digits; it is issued by api/send/sms and used up by a registration or an SMS-code login.
  */
 public final class AccountArea implements Routes.Area {
 
@@ -31,6 +32,11 @@ public final class AccountArea implements Routes.Area {
         routes.on("api/live/login", this::liveLogin);
         routes.on("api/auth/logout", this::logout);
         routes.on("api/change/bind/phone", this::changePhone);
+        routes.on("api.livestream.example", "Connect/sms_register", call -> c1(smsRegister(call)));
+        routes.on("api.liveapp.example", "api/auth/phone/login", this::codeLogin);
+        routes.on("public/pwd_login", call -> c1(phoneLogin(call)));
+        routes.on("public/is_register", this::isRegister);
+        routes.on("api/auth/wechat/login", this::weChatLogin);
     }
 
     /** Each caller of this path reads its own reply shape, told by host (and by "mobile" on one host). */
@@ -58,14 +64,14 @@ public final class AccountArea implements Routes.Area {
         }
     }
 
-    private JsonElement smsRegister(Call call) {
-        String phone = call.param("phone");
+    private JsonObject smsRegister(Call call) {
+        String phone = call.param("phone", "mobile");
         String password = call.param("password");
         if (phone == null || !phone.matches("1\\d{10}"))
             return Reply.mallFail(10001, "请输入正确的手机号");
         if (password == null || password.isEmpty())
             return Reply.mallFail(10001, "请输入密码");
-        if (!phone.substring(phone.length() - 6).equals(call.param("captcha")) || codes.remove(phone) == null)
+        if (!phone.substring(phone.length() - 6).equals(call.param("captcha", "mobile_auth_code")) || codes.remove(phone) == null)
             return Reply.mallFail(10001, "验证码错误");
         if (Data.find("users", "member_mobile", phone) != null)
             return Reply.mallFail(10001, "该手机号已注册");
@@ -83,8 +89,8 @@ public final class AccountArea implements Routes.Area {
         return Reply.mall("注册成功", login(user));
     }
 
-    private JsonElement phoneLogin(Call call) {
-        String username = call.param("username");
+    private JsonObject phoneLogin(Call call) {
+        String username = call.param("username", "mobile");
         JsonObject user = Data.find("users", "member_mobile", username);
         if (user == null)
             user = Data.find("users", "member_name", username);
@@ -109,7 +115,7 @@ public final class AccountArea implements Routes.Area {
     }
 
     /** Live app: phone + SMS code; the content's access_token is the bearer token (bean LoginInfo). */
-    private JsonElement smsLogin(Call call) {
+    private JsonObject smsLogin(Call call) {
         String phone = call.param("phone");
         JsonObject user = Data.find("users", "member_mobile", phone);
         if (!usesCode(phone, call.param("code")))
@@ -119,6 +125,36 @@ public final class AccountArea implements Routes.Area {
         JsonObject content = new JsonObject();
         content.addProperty("access_token", Data.login(user));
         return Reply.live("登录成功", content);
+    }
+
+    /** The older SMS-code login (LoginFrag): "mobile" and "mobile_auth_code", reply shape c1. */
+    private JsonElement codeLogin(Call call) {
+        String phone = call.param("mobile");
+        JsonObject user = Data.find("users", "member_mobile", phone);
+        if (!usesCode(phone, call.param("mobile_auth_code")))
+            return Reply.c1Fail("验证码错误");
+        if (user == null)
+            return Reply.c1Fail("该手机号未注册");
+        return c1(Reply.mall("登录成功", login(user)));
+    }
+
+    /** Whether "mobile" is registered: reply c1, data 1 for a new number, 0 for a registered one. */
+    private JsonElement isRegister(Call call) {
+        String phone = call.param("mobile");
+        if (phone == null || !phone.matches("1\\d{10}"))
+            return Reply.c1Fail("请输入正确的手机号");
+        return Reply.c1("ok", new JsonPrimitive(Data.find("users", "member_mobile", phone) == null ? 1 : 0));
+    }
+
+    /** Live: binds the WeChat account (openid) to the phone its SMS code proves, logging in as smsLogin. */
+    private JsonElement weChatLogin(Call call) {
+        String openid = call.param("openid");
+        if (openid == null || openid.isEmpty())
+            return Reply.liveFail(400, "微信授权失败，请重新登录");
+        JsonObject reply = smsLogin(call);
+        if (reply.getAsJsonObject("result").get("success").getAsBoolean())
+            Data.find("users", "member_mobile", call.param("phone")).addProperty("openid", openid);
+        return reply;
     }
 
     /** The live service's sign-in of the bearer's user (bean LiveLogin); an unknown token is 429. */
@@ -168,6 +204,16 @@ public final class AccountArea implements Routes.Area {
     private boolean usesCode(String phone, String code) {
         return phone != null && phone.length() >= 6 && phone.substring(phone.length() - 6).equals(code)
                 && codes.remove(phone) != null;
+    }
+
+    /** A mall login reply in shape c1, the login still under "result", where RUserInfoBean reads it. */
+    private static JsonObject c1(JsonObject mall) {
+        String message = mall.get("message").getAsString();
+        if (mall.get("code").getAsInt() != 10000)
+            return Reply.c1Fail(message);
+        JsonObject reply = Reply.c1(message, null);
+        reply.add("result", mall.get("result"));
+        return reply;
     }
 
     /** {token, info}: what RUserInfoBean reads under "result". */
