@@ -28,7 +28,7 @@ import java.util.TreeSet;
  * charts, stars, follows and the star search. Live reply shape {result:{success,code,msg},content}.
  * Tables (data/tables): live_shows, live_stars, live_tickets, live_follows, live_gifts,
  * live_hit_categories, live_defend_records (gifts given to stars: the charts), live_banners,
- * live_search_history, live_hot_search, and the live columns of "users" (see {@link #profile}). A call that needs a login and has none gets code 429, which sends the app to
+ * live_areas (the stars' regions, their area_id), live_search_history, live_hot_search, and the live columns of "users" (see {@link #profile}). A call that needs a login and has none gets code 429, which sends the app to
  * its login screen.
  */
 public final class LiveArea implements Routes.Area {
@@ -47,6 +47,7 @@ public final class LiveArea implements Routes.Area {
         routes.on("api/ad/list", call -> Reply.live("ok", list(Data.table("live_banners"))));
         routes.on("api/follow", this::follow);
         routes.on("api/star/list", this::starList);
+        routes.on("api/area/list", call -> Reply.live("ok", list(page(rows("live_areas"), call))));
         routes.on("api/search/history", this::searchHistory);
         routes.on("api/search/history/del", this::searchHistoryDel);
         routes.on("api/hot/search", call -> Reply.live("ok", list(page(rows("live_hot_search"), call))));
@@ -240,13 +241,19 @@ public final class LiveArea implements Routes.Area {
         return view;
     }
 
-    /** Stars whose name holds "name" (all without it), with is_follow; a signed-in search is kept in the history. */
+    /**
+     * Stars whose name holds "name", of the area "area_id", the hot ones for is_hot=1 (all without
+     * them), with is_follow; a signed-in search is kept in the history.
+     */
     private JsonElement starList(Call call) {
         String name = call.param("name");
+        String area = call.param("area_id");
+        boolean hot = "1".equals(call.param("is_hot"));
         JsonObject user = call.user();
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject star : rows("live_stars"))
-            if (name == null || star.get("name").getAsString().contains(name)) {
+            if ((name == null || star.get("name").getAsString().contains(name))
+                    && (area == null || area.equals(Data.text(star, "area_id"))) && (!hot || "1".equals(Data.text(star, "is_hot")))) {
                 JsonObject view = starView(star);
                 view.addProperty("is_follow", follows(user, star.get("id").getAsInt()) ? 1 : 0);
                 found.add(view);
