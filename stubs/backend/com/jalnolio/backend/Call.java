@@ -62,9 +62,11 @@ public final class Call {
         return files.get(name);
     }
 
-    /** The logged-in user: by the token parameter, the "key" parameter or the bearer header. */
+    /** The logged-in user: by the token parameter, the "key" parameter, the token header or the bearer header. */
     public JsonObject user() {
         String token = param("token", "key");
+        if (token == null)
+            token = header("token");
         String authorization = header("Authorization");
         if (token == null && authorization != null && authorization.toLowerCase(Locale.ROOT).startsWith("bearer "))
             token = authorization.substring("bearer ".length()).trim();
