@@ -27,7 +27,8 @@ import java.util.Locale;
  * table live_posts (its LiveUserArea lists them, likes them and deletes them); replies are the
  * table live_comments (resource_id = the post, parent_id 0 for a reply to the post, else the reply
  * it answers, to_member_id the member a reply of a reply answers), their likes live_comment_likes.
- * A post's comment_num counts its replies to the post.
+ * A post's comment_num counts its replies to the post. Reports of replies: their types
+ * live_complain_types (the last, id 0 其他, needs a reason), the reports live_complaints.
  */
 public final class CircleArea implements Routes.Area {
 
@@ -41,6 +42,8 @@ public final class CircleArea implements Routes.Area {
         routes.on("api/comment/create", this::create);
         routes.on("api/comment/like", this::like);
         routes.on("api/comment/del", this::delete);
+        routes.on("api/comment/complain/type", call -> Reply.live("ok", Reply.list(Data.table("live_complain_types"))));
+        routes.on("api/comment/complain", this::complain);
     }
 
     // ---- posts
@@ -57,11 +60,7 @@ public final class CircleArea implements Routes.Area {
             return Reply.liveFail(400, "请输入这一刻的想法");
         if (describe.length() > 200)
             return Reply.liveFail(400, "最多只能输入200字");
-        JsonArray images = new JsonArray();
-        if (call.param("images") != null)
-            for (String image : call.param("images").split(","))
-                if (!image.trim().isEmpty())
-                    images.add(image.trim());
+        JsonArray images = images(call);
         if (images.size() > 9)
             return Reply.liveFail(400, "最多选九张图片");
         int id = Data.nextId("live_posts", "id");
@@ -79,6 +78,16 @@ public final class CircleArea implements Routes.Area {
         post.addProperty("share_url", "https://m.shop.example/post/" + id);
         Data.table("live_posts").add(post);
         return Reply.live("发布成功", null);
+    }
+
+    /** The picture addresses sent as "images" (comma separated). */
+    private static JsonArray images(Call call) {
+        JsonArray images = new JsonArray();
+        if (call.param("images") != null)
+            for (String image : call.param("images").split(","))
+                if (!image.trim().isEmpty())
+                    images.add(image.trim());
+        return images;
     }
 
     /** The post "id" as the circle lists show it: author, like_num and is_like of the user. */
@@ -244,5 +253,30 @@ public final class CircleArea implements Routes.Area {
         if (post != null && text(c, "parent_id").equals("0"))
             post.addProperty("comment_num", String.valueOf(Math.max(0, number(text(post, "comment_num"), 0) - 1)));
         return Reply.live("删除成功", null);
+    }
+
+    /** A report of the reply resource_id (resource_type 2) of a complain_type, with its reason and pictures. */
+    private JsonElement complain(Call call) {
+        JsonObject user = call.user();
+        if (user == null)
+            return Reply.liveFail(429, "请先登录");
+        JsonObject type = Data.find("live_complain_types", "id", call.param("complain_type"));
+        if (type == null)
+            return Reply.liveFail(400, "请选择举报类型");
+        if (!"2".equals(call.param("resource_type")) || Data.find("live_comments", "id", call.param("resource_id")) == null)
+            return Reply.liveFail(404, "评论不存在");
+        String content = call.param("content") == null ? "" : call.param("content").trim();
+        if (text(type, "id").equals("0") && content.isEmpty())
+            return Reply.liveFail(400, "请输入举报的原因");
+        JsonObject report = new JsonObject();
+        report.addProperty("id", Data.nextId("live_complaints", "id"));
+        report.addProperty("member_id", memberId(user));
+        report.addProperty("resource_id", Integer.parseInt(call.param("resource_id")));
+        report.add("complain_type", type.get("id"));
+        report.addProperty("content", content);
+        report.add("images", images(call));
+        report.addProperty("phone_info", call.param("phone_info") == null ? "" : call.param("phone_info"));
+        Data.table("live_complaints").add(report);
+        return Reply.live("举报成功", null);
     }
 }

@@ -34,6 +34,9 @@ import com.jalnolio.app.view.activity.zhibou.quanzi.ActivityFaTie;
 import com.jalnolio.app.view.activity.zhibou.quanzi.ActivityQuanziShouYe;
 import com.jalnolio.backend.Data;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -173,6 +176,34 @@ public class CircleJobsTest extends ServerTest {
         assertEquals("举报小雨的粉丝的评论", report.getStringExtra("title"));
     }
 
+    @Test
+    public void aReplyIsReportedWithTwoPhotosAndAReason() throws Exception {
+        Activity detail = Robolectric.buildActivity(AcitivtyTieZiXiangQing.class, new Intent().putExtra("id", 3)).setup().get();
+        waitFor(() -> texts(detail, R.id.tv_content).contains("冲鸭"));
+        row(detail, R.id.item_view, R.id.tv_content, "冲鸭").performLongClick();
+        assertEquals("举报", chooseMenu());
+        Activity report = AppStart.next(detail, ReportActivity.class);
+        waitFor(() -> texts(report, R.id.txt).size() == 5 && field(report, "oss") != null);
+        assertEquals(Arrays.asList("垃圾广告", "色情低俗", "人身攻击", "违法信息", "其他"), texts(report, R.id.txt));
+
+        click(all(screen(report), R.id.add).get(0));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.photo));
+        AppStart.pickPhotos(report, 2);
+        waitFor(() -> ((List<?>) field(report, "OSSImage")).size() == 2);
+
+        // the last type, 其他, needs a reason
+        click(row(report, R.id.item_img, R.id.txt, "其他"));
+        click(report.findViewById(R.id.puhlish_btn));
+        assertEquals("请输入举报的原因", AppStart.toast());
+        type(report.getWindow().getDecorView(), R.id.select_classify_txt, "恶意刷屏");
+        click(report.findViewById(R.id.puhlish_btn));
+        waitFor(report::isFinishing);
+        assertEquals("举报成功", AppStart.toast());
+        JsonObject kept = Data.find("live_complaints", "content", "恶意刷屏");
+        assertEquals(4, kept.get("resource_id").getAsInt());
+        assertEquals(2, kept.getAsJsonArray("images").size());
+    }
+
     /** The name of a star the user follows on the stand-in (other tests follow and unfollow). */
     private static String followedStar() {
         for (com.google.gson.JsonElement f : Data.table("live_follows"))
@@ -209,12 +240,12 @@ public class CircleJobsTest extends ServerTest {
         return item;
     }
 
-    /** A field of the composer: its upload state shows nothing on the screen. */
-    private static Object field(Activity compose, String name) {
+    /** A field of a screen with uploads (the composer, the report): its upload state shows nothing on the screen. */
+    private static Object field(Activity screen, String name) {
         try {
-            java.lang.reflect.Field field = ActivityFaTie.class.getDeclaredField(name);
+            java.lang.reflect.Field field = screen.getClass().getDeclaredField(name);
             field.setAccessible(true);
-            return field.get(compose);
+            return field.get(screen);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
