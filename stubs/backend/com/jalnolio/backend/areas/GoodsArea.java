@@ -13,8 +13,9 @@ import java.util.List;
 
 /**
  * P03 goods detail: the detail page (goods, specs and variants, store, images, reviews, the
- * store's vouchers, group buy and bargain state of the member), reviews by type, browse records
- * and favourites. Tables: goods, goods_specs, stores, goods_evaluate, vouchertemplates, pintuan,
+ * store's vouchers, group buy and bargain state of the member, the goods' video with the goods it
+ * shows: the row's "video" {id, video_url, video_cover, goods: ids}), reviews by type, browse
+ * records and favourites. Tables: goods, goods_specs, stores, goods_evaluate, vouchertemplates, pintuan,
  * pintuangroups, bargain, bargain_orders; written: browse, favorites.
  */
 public final class GoodsArea implements Routes.Area {
@@ -102,6 +103,16 @@ public final class GoodsArea implements Routes.Area {
                 specList.add(entry);
             }
         result.add("spec_list", specList);
+
+        JsonObject video = goods.getAsJsonObject("video");
+        if (video != null) {
+            result.add("video_info", Data.copy(video, new JsonObject(), "id", "video_url", "video_cover"));
+            JsonArray bound = new JsonArray();
+            for (JsonElement id : video.getAsJsonArray("goods"))
+                bound.add(Data.copy(Mall.goods(id.getAsString()), new JsonObject(),
+                        "goods_id", "store_id", "goods_name", "goods_price", "goods_image"));
+            result.add("video_bind_goods", bound);
+        }
 
         // always a list, as the pages read it (the group-buy page takes its size)
         result.add("voucher", VoucherArea.templates(storeId));

@@ -709,10 +709,19 @@ public class ProductDetailBean2 {
 
         public static class VideoBindGoodsBean implements Serializable {
 
+            private int goods_id;
             private int store_id;
             private String goods_name;
             private String goods_price;
             private String goods_image;
+
+            public int getGoods_id() {
+                return goods_id;
+            }
+
+            public void setGoods_id(int goods_id) {
+                this.goods_id = goods_id;
+            }
 
             public int getStore_id() {
                 return store_id;

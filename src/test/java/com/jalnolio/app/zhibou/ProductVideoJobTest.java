@@ -3,61 +3,53 @@ package com.jalnolio.app.zhibou;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.jalnolio.app.AppStart;
 import com.jalnolio.app.R;
-import com.jalnolio.app.bean.ProductDetailBean2;
+import com.jalnolio.app.shoppingmall.activity.TeMaiActivity;
 import com.jalnolio.app.view.activity.ActivityLookVideoZhiBo;
 import com.jalnolio.backend.Data;
 
-import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 3: a product's video (opened from the product page, TeMaiActivity, with the extras it puts):
- * the play is counted, the video's goods are listed and the video is shared to friends.
+ * Job 3: a product's video, from the product page (TeMaiActivity) of a goods that has one: the play
+ * is counted, the video's goods are listed and one is put in the cart, and the video is shared to
+ * friends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductVideoJobTest extends LiveTest {
 
     @Test
-    public void watchingCountsAPlayAndSharingOffersFriendsAndTheLink() throws Exception {
-        Live.login();
-        ProductDetailBean2.ResultBean.VideoInfoBean video = new ProductDetailBean2.ResultBean.VideoInfoBean();
-        video.setId(77);
-        video.setVideo_url("https://img.shop.example/video/77.mp4");
-        video.setVideo_cover("https://img.shop.example/video/77.png");
-        ProductDetailBean2.ResultBean.VideoBindGoodsBean goods = new ProductDetailBean2.ResultBean.VideoBindGoodsBean();
-        goods.setStore_id(5);
-        goods.setGoods_name("夏夜同款T恤");
-        goods.setGoods_price("99.00");
-        List<ProductDetailBean2.ResultBean.VideoBindGoodsBean> bound = new ArrayList<>();
-        bound.add(goods);
-        Intent intent = new Intent();
-        intent.putExtra("video_info", video);
-        intent.putExtra("share_url", "https://m.shop.example/goods/5");
-        intent.putExtra("video_bind_goods", (Serializable) bound);
-        intent.putExtra("title_string", "夏夜同款T恤");
-        intent.putExtra("goods_id", "5");
-        ActivityLookVideoZhiBo screen = Robolectric.buildActivity(ActivityLookVideoZhiBo.class, intent).setup().get();
+    public void watchingCountsAPlayAddsItsGoodsToTheCartAndSharingOffersFriendsAndTheLink() throws Exception {
+        AppStart.loginBoth("13800138000");
+        Activity product = AppStart.open(TeMaiActivity.class, new Intent().putExtra("id", "5"));
+        waitFor(() -> product.findViewById(R.id.iv_zhibouzhong).getVisibility() == View.VISIBLE);
+        AppStart.click(product, R.id.iv_zhibouzhong);
+        ActivityLookVideoZhiBo screen = AppStart.next(product, ActivityLookVideoZhiBo.class);
 
         waitFor(() -> Data.find("video_plays", "video_id", "77") != null);
         assertEquals(1, Data.find("video_plays", "video_id", "77").get("play_num").getAsInt());
         RecyclerView goodsList = screen.findViewById(R.id.pintuan_recycler);
-        Live.layout(goodsList);
-        assertEquals("夏夜同款T恤", AppStart.text(goodsList, R.id.tv1_title1));
+        assertEquals(Arrays.asList("星辰X10智能手机", "星辰降噪蓝牙耳机"), Live.texts(goodsList, R.id.ll_goods1, R.id.tv1_title1));
+
+        // "+" on the earphones puts the earphones (goods 6 of store 2) in the cart
+        int before = cartCount("6");
+        AppStart.click(Live.rows(goodsList, R.id.ll_goods1).get(1).findViewById(R.id.shop_add));
+        waitFor(() -> "加入购物车成功".equals(AppStart.toast()));
+        assertEquals(before + 1, cartCount("6"));
 
         AppStart.click(screen, R.id.ll_shan);
         View[] share = new View[1];
@@ -71,6 +63,14 @@ public class ProductVideoJobTest extends LiveTest {
         share[0].findViewById(R.id.tv7).performClick();
         assertEquals("复制成功", AppStart.toast());
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("https://m.shop.example/goods/5", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("https://api.mall.example/h5/goods_detail.html?goods_id=5", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** How many of this goods the test user has in the cart. */
+    private static int cartCount(String goodsId) {
+        for (JsonObject line : Data.rows("cart"))
+            if (line.get("member_id").getAsString().equals("1") && line.get("goods_id").getAsString().equals(goodsId))
+                return line.get("goods_num").getAsInt();
+        return 0;
     }
 }

@@ -124,10 +124,8 @@ public class ActivityLookVideoZhiBo extends BaseActivity {
         zhongCaoItemGoodsAdapter.setOnItemClickListener(new VidioShiPinSangpinAdapter.OnItemClickListener() {
             @Override
             public void onClick(View v, int pos) {
-                // The store id, not a goods id, is what gets sent as "goods_id" to the cart
-                // request.
-                int store_id = video_bind_goods.get(pos).getStore_id();
-                callAddCartHttp(store_id);
+                // The tapped goods' own id is what gets sent as "goods_id" to the cart request.
+                callAddCartHttp(video_bind_goods.get(pos).getGoods_id());
             }
         });
         pintuan_recycler.setAdapter(zhongCaoItemGoodsAdapter);
@@ -140,10 +138,10 @@ public class ActivityLookVideoZhiBo extends BaseActivity {
      * Adding to the cart happens only when a token is stored. Otherwise the tap does nothing and
      * no login prompt appears. Quantity is always 1 and bl_id always 0.
      */
-    private void callAddCartHttp(int store_id) {
+    private void callAddCartHttp(int goods_id) {
         if (OldSharedInfo.getInstance().gettToken() != null) {
             Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.videomall.example/membercart/cart_add", RequestMethod.POST);
-            request.add("goods_id", store_id);
+            request.add("goods_id", goods_id);
             request.add("quantity", 1);
             request.add("bl_id", 0);
             CallServer.getRequestInstance().add(ActivityLookVideoZhiBo.this, 0, request, objectListener, true, true);
