@@ -191,7 +191,9 @@ public class P07WalletJobsTest extends ServerTest {
         click(withdraw, R.id.tx_go);
         confirm();
         waitFor(() -> shadowOf(withdraw).peekNextStartedActivityForResult() != null);
-        assertTrue(next(withdraw) instanceof WithDrawSuccessAct);
+        Activity done = next(withdraw, WithDrawSuccessAct.class);
+        assertEquals("50.0元", text(done, R.id.withdraw_money));
+        assertEquals("6225880112345678", text(done, R.id.accept_account_txt));
 
         click(wallet, R.id.jiaoyimx_view);
         Activity records = next(wallet);

@@ -138,6 +138,9 @@ public class RechargeActivity extends BaseActivity {
                             Intent intent = new Intent();
                             intent.putExtra("time", jsonObject1.optString("time"));
                             intent.putExtra("content",jsonObject1.optString("content"));
+                            // the success screen shows the amount under "amonut" and the card under "bankCardNo"
+                            intent.putExtra("amonut", Double.parseDouble(txEtMoney.getText().toString()));
+                            intent.putExtra("bankCardNo", bankNum.getText().toString());
                             ActivityUtils.push(RechargeActivity.this, WithDrawSuccessAct.class, intent);
                         } catch (JSONException e) {
                             e.printStackTrace();
