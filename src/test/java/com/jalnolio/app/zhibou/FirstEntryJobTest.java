@@ -5,7 +5,7 @@ import static com.jalnolio.app.AppStart.row;
 import static com.jalnolio.app.AppStart.text;
 import static com.jalnolio.app.AppStart.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -47,6 +47,6 @@ public class FirstEntryJobTest extends LiveTest {
         waitFor(() -> texts(circles, R.id.product_title).contains("王一航"));
 
         click(entry, R.id.finish_btn);
-        assertTrue(AppStart.next(entry) instanceof MainActivity);
+        assertEquals(MainActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
     }
 }
