@@ -18,6 +18,7 @@ import java.util.Set;
  * Decides the answer to a call, in this order:
  * <ol>
  * <li>an image path (.png .jpg .jpeg .gif .webp .bmp) on any host: the placeholder PNG;</li>
+ * <li>a web page registered for the path (any host): its HTML;</li>
  * <li>a handler registered for host + path, then one for the path alone (also when the host's
  * handler answers null: "not mine");</li>
  * <li>a reply file data/paths/HOST/PATH.json, then data/paths/PATH.json (PATH in lower case);</li>
@@ -32,6 +33,11 @@ public final class Routes {
     /** Answers one call with the reply body; null passes the call on to the reply files. */
     public interface Handler {
         JsonElement handle(Call call) throws Exception;
+    }
+
+    /** Answers one call of a web page (an outside service's page that the app shows) with its HTML. */
+    public interface Page {
+        String handle(Call call) throws Exception;
     }
 
     /** A group of endpoints, one class per part or area, found by its package. */
@@ -52,6 +58,7 @@ public final class Routes {
     private static final String AREAS = "com.jalnolio.backend.areas";
 
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, Page> pages = new HashMap<>();
     private final Set<String> hosts = new HashSet<>();
     private final byte[] placeholder = Data.bytes("placeholder.png");
     private final boolean log = System.getProperty("backend.log") != null;
@@ -79,6 +86,11 @@ public final class Routes {
         handlers.put(host.toLowerCase(Locale.ROOT) + "/" + Call.normalize(path), handler);
     }
 
+    /** Serves the web page at this path (any host). */
+    public void page(String path, Page page) {
+        pages.put(Call.normalize(path), page);
+    }
+
     boolean knows(String host) {
         return hosts.contains(host);
     }
@@ -86,6 +98,11 @@ public final class Routes {
     Answer answer(Call call) throws Exception {
         if (call.path.matches(".*\\.(png|jpg|jpeg|gif|webp|bmp)"))
             return new Answer("image/png", placeholder);
+        Page page = pages.get(call.path);
+        if (page != null)
+            synchronized (this) {
+                return new Answer("text/html; charset=utf-8", page.handle(call).getBytes(StandardCharsets.UTF_8));
+            }
         Handler handler = handlers.get(call.host + "/" + call.path);
         Handler general = handlers.get(call.path);
         JsonElement reply = null;

@@ -18,6 +18,8 @@ import com.jalnolio.backend.Routes;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -25,6 +27,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
@@ -42,8 +45,11 @@ import java.util.function.Predicate;
  * in seconds. The app's login token is the mall login's (OldSharedInfo).
  * <p>
  * The HuiFu custody pages (open an account, bind a card, sign, trade password, recharge, invest) are
- * web pages the app opens with the URL these endpoints return; what is done on those pages (a
- * payment, a bank's verification) is not rebuilt: they complete nothing by themselves.
+ * an outside host's web pages, served here at huifu/STEP: the app opens them with the address these
+ * endpoints return (the member's token and the step's order in its query). Sending a page's form
+ * does the step for the member and answers with the page that reports back to the app, as such a
+ * page does, through its webReturn bridge: webReturn(status, message), status 1 when done. The
+ * recharge page is a payment: it answers unpaid.
  */
 public final class LendingArea implements Routes.Area {
 
@@ -70,7 +76,7 @@ public final class LendingArea implements Routes.Area {
         // investing and the investor's records
         routes.on("order/coupon", this::coupons);
         routes.on("project/userinvestment", this::invest);
-        routes.on("tender/tender", call -> huiFuPage(call, "tender"));
+        routes.on("tender/tender", call -> huiFuPage(call, "tender", "project_id", "amoney", "money", "award_id"));
         routes.on("user/user_invest", this::userInvest);
         routes.on("project/contract", this::contract);
         routes.on("user/huikuan_list", this::huiKuanList);
@@ -115,6 +121,14 @@ public final class LendingArea implements Routes.Area {
         routes.on("index/activityImage", this::activityImage);
         routes.on("ActivityAward/top_img", this::awardTop);
         routes.on("ActivityAward/get_list", this::awardList);
+        // the custody pages those addresses open
+        String[] card = {"realname:真实姓名", "idcard:身份证号", "id:银行", "bankcard:银行卡号", "subBranch:开户支行", "mobile:预留手机号"};
+        routes.page("huifu/open", custodyPage("实名开户", this::bindingBankNo, card));
+        routes.page("huifu/bindcard", custodyPage("绑定银行卡", this::bindingBankNo, card));
+        routes.page("huifu/sign", custodyPage("签约", this::sign));
+        routes.page("huifu/password", custodyPage("存管密码", this::tradePassword, "password:交易密码"));
+        routes.page("huifu/tender", custodyPage("出借", this::invest));
+        routes.page("huifu/recharge", custodyPage("充值", call -> Reply.c1Fail("支付未完成")));
     }
 
     // ---------------------------------------------------------------- projects
@@ -230,19 +244,20 @@ public final class LendingArea implements Routes.Area {
 
     /**
      * Invests "trfamt" yuan in "projectId" from the balance; "realAmount" is what the balance pays
-     * (less a red packet "redPackId" of "redPackAmt").
+     * (less a red packet "redPackId" of "redPackAmt"). The custody tender page names them
+     * "amoney", "project_id", "money" and "award_id".
      */
     private JsonElement invest(Call call) {
         JsonObject user = call.user();
         if (user == null)
             return Reply.c1Fail(LOGIN);
-        JsonObject project = Data.find("lend_projects", "id", call.param("projectId"));
+        JsonObject project = Data.find("lend_projects", "id", call.param("projectId", "project_id"));
         if (project == null)
             return Reply.c1Fail("标的不存在");
         if (status(project) != 2)
             return Reply.c1Fail("该标已结束");
-        BigDecimal amount = decimal(call.param("trfamt"));
-        BigDecimal pay = decimal(call.param("realAmount"));
+        BigDecimal amount = decimal(call.param("trfamt", "amoney"));
+        BigDecimal pay = decimal(call.param("realAmount", "money"));
         if (pay == null)
             pay = amount;
         BigDecimal min = new BigDecimal(project.get("money_min").getAsString());
@@ -257,7 +272,7 @@ public final class LendingArea implements Routes.Area {
             return Reply.c1Fail("您尚未开户");
         if (pay.compareTo(account.get("balance").getAsBigDecimal()) > 0)
             return Reply.c1Fail("账户余额不足");
-        JsonObject coupon = Mall.owned("lend_coupons", "id", call.param("redPackId"), user);
+        JsonObject coupon = Mall.owned("lend_coupons", "id", call.param("redPackId", "award_id"), user);
         if (coupon != null)
             coupon.addProperty("used", 1);
         long now = now();
@@ -518,6 +533,30 @@ public final class LendingArea implements Routes.Area {
         return Reply.c1("解绑成功", null);
     }
 
+    /** The sign page: the caller, whose account is open, signs. */
+    private JsonElement sign(Call call) {
+        JsonObject user = call.user();
+        if (user == null)
+            return Reply.c1Fail(LOGIN);
+        JsonObject account = account(user);
+        if (account.get("open").getAsInt() == 0)
+            return Reply.c1Fail("您尚未开户");
+        account.addProperty("is_sign", 1);
+        return Reply.c1("签约成功", null);
+    }
+
+    /** The trade password page: sets the caller's trade password ("password", six digits). */
+    private JsonElement tradePassword(Call call) {
+        JsonObject user = call.user();
+        if (user == null)
+            return Reply.c1Fail(LOGIN);
+        String password = call.param("password");
+        if (password == null || !password.matches("\\d{6}"))
+            return Reply.c1Fail("交易密码须为6位数字");
+        account(user).addProperty("trade_password", password);
+        return Reply.c1("设置成功", null);
+    }
+
     /** Whether the caller's custody account is open (data.open 0|1). */
     private JsonElement realName(Call call) {
         JsonObject user = call.user();
@@ -566,7 +605,7 @@ public final class LendingArea implements Routes.Area {
             return Reply.c1Fail("请正确输入金额");
         if (!account(user).has("bank"))
             return Reply.c1Fail(NO_CARD);
-        return huiFuPage(call, "recharge");
+        return huiFuPage(call, "recharge", "money");
     }
 
     /** TixianBean: the smallest withdrawal, the balance, the rules. */
@@ -615,12 +654,16 @@ public final class LendingArea implements Routes.Area {
         return Reply.c1("开户行省市已保存", null);
     }
 
-    /** AccountBean: total assets, interest earned, balance, interest still to come. */
+    /**
+     * AccountBean: total assets, interest earned, balance, interest still to come; the custody
+     * state: open (account opened), is_sign (signed), bank (card bound), each 0 or 1.
+     */
     private JsonElement accountGeneral(Call call) {
         JsonObject user = call.user();
         if (user == null)
             return Reply.c1Fail(LOGIN);
-        BigDecimal balance = account(user).get("balance").getAsBigDecimal();
+        JsonObject account = account(user);
+        BigDecimal balance = account.get("balance").getAsBigDecimal();
         BigDecimal held = BigDecimal.ZERO;
         BigDecimal earned = BigDecimal.ZERO;
         BigDecimal coming = BigDecimal.ZERO;
@@ -636,6 +679,9 @@ public final class LendingArea implements Routes.Area {
         data.addProperty("totalInvestInterest", money(earned));
         data.addProperty("account_able", money(balance));
         data.addProperty("wait_interest", money(coming));
+        data.add("open", account.get("open"));
+        data.add("is_sign", account.get("is_sign"));
+        data.addProperty("bank", account.has("bank") ? 1 : 0);
         return Reply.c1("ok", data);
     }
 
@@ -858,12 +904,55 @@ public final class LendingArea implements Routes.Area {
 
     // ---------------------------------------------------------------- helpers
 
-    /** data: the address of the custody page for this step (the caller opens it in WebViewHuiFuAct). */
-    private JsonElement huiFuPage(Call call, String step) {
-        JsonObject user = call.user();
-        if (user == null)
+    /**
+     * data: the address of the custody page for this step (the caller opens it in WebViewHuiFuAct),
+     * with the caller's token and these parameters of the call (the step's order).
+     */
+    private JsonElement huiFuPage(Call call, String step, String... params) {
+        if (call.user() == null)
             return Reply.c1Fail(LOGIN);
-        return Reply.c1("ok", str("https://" + call.host + "/huifu/" + step + "?member=" + memberId(user)));
+        StringBuilder url = new StringBuilder("https://" + call.host + "/huifu/" + step + "?token=" + encode(call.param("token")));
+        for (String name : params)
+            url.append('&').append(name).append('=').append(encode(call.param(name)));
+        return Reply.c1("ok", str(url.toString()));
+    }
+
+    private static String encode(String value) {
+        return URLEncoder.encode(Objects.toString(value, ""), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * A custody page: shown, a form of these fields ("name:label"; the bank "id" is chosen from a
+     * list) that posts to the page's own address; posted, it does the step and reports the step's
+     * reply through webReturn.
+     */
+    private static Routes.Page custodyPage(String title, Routes.Handler step, String... fields) {
+        return call -> {
+            StringBuilder body = new StringBuilder();
+            if (call.method.equals("POST")) {
+                JsonObject reply = step.handle(call).getAsJsonObject();
+                body.append("<script>webReturn.webReturn(\"").append(reply.get("code").getAsInt()).append("\", ")
+                        .append(reply.get("str")).append(");</script>");
+            } else {
+                body.append("<form method=\"post\">");
+                for (String field : fields) {
+                    String name = field.substring(0, field.indexOf(':'));
+                    body.append("<p>").append(field.substring(name.length() + 1));
+                    if (name.equals("id")) {
+                        body.append(" <select name=\"id\">");
+                        for (JsonObject bank : rows("lend_banks"))
+                            body.append("<option value=\"").append(bank.get("id").getAsString()).append("\">")
+                                    .append(bank.get("title").getAsString()).append("</option>");
+                        body.append("</select></p>");
+                    } else {
+                        body.append(" <input name=\"").append(name).append("\"></p>");
+                    }
+                }
+                body.append("<button>确认</button></form>");
+            }
+            return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
+                    + body + "</body></html>";
+        };
     }
 
     /** The caller's lending account; a member without one gets an empty account. */
