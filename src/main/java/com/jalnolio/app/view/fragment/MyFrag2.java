@@ -427,6 +427,10 @@ public class MyFrag2 extends BasicFragment<Account_frag> {
                         // without a new request.
                         accountBean = gson.fromJson(jsonObject.toString(), AccountBean.class);
                         money = accountBean.getData().getAccount_able();
+                        // The custody state comes with the account (0 or 1 each): the lending
+                        // screens read it from these preferences.
+                        for (String state : new String[]{"open", "is_sign", "bank"})
+                            SPUtil.putAndApply(getContext(), state, jsonObject.optJSONObject("data").optInt(state));
 
                         // isShow is read once in onActivityCreated and again on each eye click, so
                         // this branch follows the setting as of the latest click.
