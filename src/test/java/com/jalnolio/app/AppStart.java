@@ -28,6 +28,7 @@ import com.jalnolio.app.view.activity.LoginingAct;
 import com.jalnolio.app.view.activity.zhibou.firstentry.LoginVerificationAct;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -117,17 +118,23 @@ public final class AppStart {
      */
     public static void session(String phone) throws Exception {
         restart();
-        HttpURLConnection connection = (HttpURLConnection) new URL("https://api.streamapp.example/api/auth/phone/login").openConnection();
+        String login = post("https://api.streamapp.example/api/auth/phone/login", "username=" + phone + "&client_type=android&password=123456");
+        OldSharedInfo.getInstance().setUserInfoBean(new Gson().fromJson(login, RUserInfoBean.class));
+    }
+
+    /** Sends this form (url-encoded) to the address, as a browser sends a page's form; gives the answer's body. */
+    public static String post(String url, String form) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        connection.getOutputStream().write(("username=" + phone + "&client_type=android&password=123456").getBytes(StandardCharsets.UTF_8));
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         try (InputStream in = connection.getInputStream()) {
             byte[] buffer = new byte[4096];
             for (int n; (n = in.read(buffer)) > 0; )
                 body.write(buffer, 0, n);
         }
-        OldSharedInfo.getInstance().setUserInfoBean(new Gson().fromJson(body.toString("UTF-8"), RUserInfoBean.class));
+        return body.toString("UTF-8");
     }
 
     /** The main screen as the login check (LoginingAct) opens it for a logged-in member. */

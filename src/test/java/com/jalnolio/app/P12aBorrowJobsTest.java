@@ -12,35 +12,41 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
+import android.view.View;
 import android.widget.ListView;
 
 import com.jalnolio.app.utils.SPUtil;
 import com.jalnolio.app.utils.library.PullToRefreshListView;
 import com.jalnolio.app.view.activity.RepaymentAct;
 import com.jalnolio.app.view.customview.LazyViewPager;
-import com.jalnolio.app.view.fragment.MyFrag2;
 
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * P12a job 5, a borrower's loans and their repayment: 我的借款 (RepaymentAct, opened by the main
- * screen's 出借账户 tab, MyFrag2) with its totals, the instalments, repaying one from the balance,
- * the repayment and pay-out records.
+ * screen's 出借账户 tab, MyFrag2, once the borrower has signed on the custody page) with its totals,
+ * the instalments, repaying one from the balance, the repayment and pay-out records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P12aBorrowJobsTest extends ServerTest {
 
     @Test
     public void borrowerRepaysAnInstalmentFromTheBalance() throws Exception {
-        MainActivity main = P12aScreens.main("13812120121");
-        // the app reads "is_sign" but nothing in it sets it: as if the custody sign page had signed
-        SPUtil.putAndApply(RuntimeEnvironment.getApplication(), "is_sign", 1);
-        click(AppStart.tab(main, "出借账户", MyFrag2.class).getView(), R.id.account_my_jiekuan2);
+        ActivityController<MainActivity> screen = P12aScreens.mainScreen("13812120121");
+        MainActivity main = screen.get();
+        View account = P12aScreens.account(main);
+        Activity sign = P12aScreens.custodyStep(main, account, R.id.account_my_jiekuan2, "您尚签约,是否去签约");
+        assertEquals("手续签约", text(sign, R.id.title_name));
+        P12aScreens.complete(sign);
+        assertTrue(sign.isFinishing());
+        screen.pause().resume();
+        waitFor(() -> (int) SPUtil.get(main, "is_sign", 0) == 1);
+        click(account, R.id.account_my_jiekuan2);
         Activity borrowings = next(main);
         assertTrue(borrowings instanceof RepaymentAct);
         waitFor(() -> text(borrowings, R.id.repay_jie).equals("65000.00"));

@@ -9,31 +9,32 @@ import static com.jalnolio.app.AppStart.texts;
 import static com.jalnolio.app.AppStart.toast;
 import static com.jalnolio.app.AppStart.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.webkit.WebView;
+import android.view.View;
 import android.widget.ListView;
 
 import com.jalnolio.app.utils.SPUtil;
 import com.jalnolio.app.view.activity.BankAct;
 import com.jalnolio.app.view.activity.BindBankAct;
-import com.jalnolio.app.view.activity.PersonalAct;
+import com.jalnolio.app.view.activity.ChongZhiAct;
 import com.jalnolio.app.view.activity.SelectAct;
-import com.jalnolio.app.view.activity.WebViewHuiFuAct;
-import com.jalnolio.app.view.fragment.MyFrag2;
 import com.jalnolio.backend.Data;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
  * P12a job 6, the HuiFu custody account: binding a bank card (BindBankAct, opened by the star
- * channel and the welfare centre), the bound card and its release (BankAct, from the main
- * screen's 出借账户 tab, MyFrag2), the custody pages (PersonalAct, opened by the same tab).
+ * channel and the welfare centre), and from the main screen's 出借账户 tab (MyFrag2): the bound card
+ * and its release (BankAct), binding one and opening the account on the custody pages, whose state
+ * the tab then has from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P12aCustodyJobsTest extends ServerTest {
@@ -72,12 +73,11 @@ public class P12aCustodyJobsTest extends ServerTest {
     }
 
     @Test
-    public void memberReleasesTheBoundCard() throws Exception {
-        MainActivity main = P12aScreens.main("13812120123");
-        // the app reads "open" but nothing in it sets it: as if the custody page had opened the account
-        SPUtil.putAndApply(org.robolectric.RuntimeEnvironment.getApplication(), "open", 1);
-        SPUtil.putAndApply(org.robolectric.RuntimeEnvironment.getApplication(), "bank", 1);
-        click(AppStart.tab(main, "出借账户", MyFrag2.class).getView(), R.id.account_bank);
+    public void memberSeesReleasesAndBindsTheCustodyCard() throws Exception {
+        ActivityController<MainActivity> screen = P12aScreens.mainScreen("13812120123");
+        MainActivity main = screen.get();
+        View account = P12aScreens.account(main);
+        click(account, R.id.account_bank);
         Activity card = next(main);
         assertTrue(card instanceof BankAct);
         waitFor(() -> text(card, R.id.select_bank_item_name).equals("招商银行"));
@@ -85,21 +85,40 @@ public class P12aCustodyJobsTest extends ServerTest {
         confirm();
         waitFor(() -> "解绑成功".equals(toast()));
         assertTrue(card.isFinishing());
-        assertEquals(0, (int) SPUtil.get(card, "bank", 0));
         assertTrue(Data.find("lend_accounts", "member_id", "123").get("bank") == null);
+
+        Activity page = P12aScreens.custodyStep(main, account, R.id.account_bank, "您尚未绑卡,是否去绑卡");
+        assertEquals("绑定银行卡", text(page, R.id.title_name));
+        P12aScreens.complete(page, "realname", "刘先生", "idcard", "310115198503039012", "id", "2",
+                "bankcard", "6217000010098765432", "subBranch", "上海浦东支行", "mobile", "13812120123");
+        assertTrue(page.isFinishing());
+        screen.pause().resume();
+        waitFor(() -> (int) SPUtil.get(main, "bank", 0) == 1);
+        click(account, R.id.account_bank);
+        Activity bound = next(main);
+        waitFor(() -> text(bound, R.id.select_bank_item_name).equals("中国建设银行"));
+        assertEquals(" ****** 5432", text(bound, R.id.select_bank_item_instro));
     }
 
     @Test
-    public void memberWithoutAnAccountIsSentToTheCustodyPage() throws Exception {
-        AppStart.login("13812120126");
-        Activity personal = open(PersonalAct.class);
-        assertEquals("未开户", text(personal, R.id.open_account_txt));
-        click(personal, R.id.open_account_view);
-        waitFor(() -> shadowOf(personal).peekNextStartedActivityForResult() != null);
-        Activity page = next(personal);
-        assertTrue(page instanceof WebViewHuiFuAct);
+    public void memberWithoutAnAccountOpensItOnTheCustodyPage() throws Exception {
+        ActivityController<MainActivity> screen = P12aScreens.mainScreen("13812120126");
+        MainActivity main = screen.get();
+        View account = P12aScreens.account(main);
+        Activity page = P12aScreens.custodyStep(main, account, R.id.account_recharge, "您尚未开户,是否去开户");
         assertEquals("实名认证", text(page, R.id.title_name));
-        String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
-        assertEquals("https://api.demo-app.example/huifu/open?member=126", url);
+        String[] form = {"realname", "赵女士", "idcard", "1101051990", "id", "4",
+                "bankcard", "6228480012345678", "subBranch", "北京海淀支行", "mobile", "13812120126"};
+        P12aScreens.complete(page, form);
+        assertEquals("身份证号格式不正确", toast());
+        assertFalse(page.isFinishing());
+        form[3] = "110105199001011236";
+        P12aScreens.complete(page, form);
+        assertTrue(page.isFinishing());
+
+        screen.pause().resume();
+        waitFor(() -> (int) SPUtil.get(main, "open", 0) == 1);
+        click(account, R.id.account_recharge);
+        assertTrue(next(main) instanceof ChongZhiAct);
     }
 }

@@ -15,54 +15,47 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ListView;
 
-import com.jalnolio.app.utils.SPUtil;
 import com.jalnolio.app.view.activity.ChongZhiAct;
 import com.jalnolio.app.view.activity.RechargeSucceedAct;
 import com.jalnolio.app.view.activity.TiXianAct;
-import com.jalnolio.app.view.activity.WebViewHuiFuAct;
 import com.jalnolio.app.view.activity.ZiJInRecordAct;
-import com.jalnolio.app.view.fragment.MyFrag2;
 
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * P12a jobs 7 and 8: recharge (its payment is the custody page's, which the stand-in does not
- * complete), withdrawal to the bound card, the balance after it (RechargeSucceedAct: nothing opens
- * it), and the fund records (资金记录). Withdrawal and the records are entered from the main
- * screen's 出借账户 tab (MyFrag2), which also opens recharge.
+ * P12a jobs 7 and 8, entered from the main screen's 出借账户 tab (MyFrag2): recharge (its payment is
+ * the custody page's, which answers unpaid), withdrawal to the bound card, the balance after it
+ * (RechargeSucceedAct: nothing opens it), and the fund records (资金记录).
  */
 @RunWith(RobolectricTestRunner.class)
 public class P12aMoneyJobsTest extends ServerTest {
 
     @Test
-    public void rechargeOpensTheCustodyPaymentPage() throws Exception {
-        AppStart.login("13812120125");
-        Activity recharge = open(ChongZhiAct.class);
+    public void rechargeIsLeftUnpaidOnTheCustodyPaymentPage() throws Exception {
+        MainActivity main = P12aScreens.main("13812120125");
+        click(P12aScreens.account(main), R.id.account_recharge);
+        Activity recharge = next(main);
+        assertTrue(recharge instanceof ChongZhiAct);
         type(recharge, R.id.cz_et_money, "1000");
         click(recharge, R.id.cz_go);
         waitFor(() -> shadowOf(recharge).peekNextStartedActivityForResult() != null);
         Activity page = next(recharge);
-        assertTrue(page instanceof WebViewHuiFuAct);
         assertEquals("充值", text(page, R.id.title_name));
-        assertEquals("https://api.appserver.example/huifu/recharge?member=125",
-                shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        P12aScreens.complete(page);
+        assertEquals("支付未完成", toast());
+        assertFalse(page.isFinishing());
     }
 
     @Test
     public void withdrawalLeavesTheBalanceAndARecord() throws Exception {
         MainActivity main = P12aScreens.main("13812120122");
-        // the app reads "open" but nothing in it sets it: as if the custody page had opened the account
-        SPUtil.putAndApply(RuntimeEnvironment.getApplication(), "open", 1);
-        SPUtil.putAndApply(RuntimeEnvironment.getApplication(), "bank", 1);
-        View account = AppStart.tab(main, "出借账户", MyFrag2.class).getView();
+        View account = P12aScreens.account(main);
         click(account, R.id.account_withdraw);
         Activity withdraw = next(main);
         assertTrue(withdraw instanceof TiXianAct);

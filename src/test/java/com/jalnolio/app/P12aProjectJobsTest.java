@@ -2,6 +2,7 @@ package com.jalnolio.app;
 
 import static com.jalnolio.app.AppStart.click;
 import static com.jalnolio.app.AppStart.next;
+import static com.jalnolio.app.AppStart.nextController;
 import static com.jalnolio.app.AppStart.open;
 import static com.jalnolio.app.AppStart.row;
 import static com.jalnolio.app.AppStart.text;
@@ -15,17 +16,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.webkit.WebView;
+import android.view.View;
 import android.widget.ListView;
 
-import com.jalnolio.app.utils.SPUtil;
 import com.jalnolio.app.view.activity.AssetDetailsAct;
 import com.jalnolio.app.view.activity.BorrowerInfoAct;
 import com.jalnolio.app.view.activity.DepositsHistoryAct;
 import com.jalnolio.app.view.activity.InvestmentAct;
 import com.jalnolio.app.view.activity.ProdeuctListAct;
 import com.jalnolio.app.view.activity.PurchaseAct;
-import com.jalnolio.app.view.activity.WebViewHuiFuAct;
 import com.jalnolio.app.view.fragment.HomeFrag;
 import com.jalnolio.app.view.fragment.MyFrag2;
 
@@ -34,12 +33,13 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * P12a jobs 2-4: the project list and a project's detail, investing (through the custody pages),
- * the investment records, entered from the main screen's lending tabs (出借首页: a project's row
- * opens its detail, whose 项目 row opens the list; 出借账户: 我的投资).
+ * P12a jobs 2-4: the project list and a project's detail, investing (through the custody page, once
+ * the 出借账户 tab has the member's custody state from the server), the investment records, entered
+ * from the main screen's lending tabs (出借首页: a project's row opens its detail, whose 项目 row
+ * opens the list; 出借账户: 我的投资).
  */
 @RunWith(RobolectricTestRunner.class)
 public class P12aProjectJobsTest extends ServerTest {
@@ -75,40 +75,44 @@ public class P12aProjectJobsTest extends ServerTest {
     }
 
     @Test
-    public void investingGoesThroughTheCustodyPages() throws Exception {
-        MainActivity main = P12aScreens.main("13812120125");
+    public void investingGoesThroughTheCustodyPage() throws Exception {
+        ActivityController<MainActivity> screen = P12aScreens.mainScreen("13812120125");
+        MainActivity main = screen.get();
+        View account = P12aScreens.account(main);
+        assertEquals("3000.00", text(account, R.id.account_able));
         Activity ended = open(AssetDetailsAct.class, new Intent().putExtra("id", "17"));
         waitFor(() -> text(ended, R.id.buy_bid_name).equals("企业经营贷-QY2024050"));
         click(ended, R.id.buy_buy);
         assertEquals("该标已结束", toast());
 
         ListView home = AppStart.tab(main, "出借首页", HomeFrag.class).getView().findViewById(R.id.home_list);
-        waitFor(() -> texts(home, R.id.home_item_type).contains("车贷周转-CD2024061"));
-        tapRow(home, R.id.home_item_type, "车贷周转-CD2024061");
-        Activity detail = next(main);
-        waitFor(() -> text(detail, R.id.buy_bid_name).equals("车贷周转-CD2024061"));
-        click(detail, R.id.buy_buy);
-        waitFor(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
-        Activity openAccount = next(detail);
-        assertTrue(openAccount instanceof WebViewHuiFuAct);
-        assertEquals("实名认证", text(openAccount, R.id.title_name));
+        // the newcomers' project, whose row shows no title
+        waitFor(() -> texts(home, R.id.home_item_qitou).contains("100元起投"));
+        tapRow(home, R.id.home_item_qitou, "100元起投");
+        ActivityController<? extends Activity> detailScreen = nextController(main);
+        Activity detail = detailScreen.get();
+        waitFor(() -> text(detail, R.id.buy_bid_name).equals("新手专享-XS2024060"));
+        assertEquals("剩余可出借(元) 15000.0", text(detail, R.id.rest_ketou_money2));
+        // more than the balance: the page reports the refusal and stays open; then 1000 on a new purchase screen
+        for (String amount : new String[]{"5000", "1000"}) {
+            click(detail, R.id.buy_buy);
+            Activity purchase = next(detail);
+            assertTrue(purchase instanceof PurchaseAct);
+            waitFor(() -> text(purchase, R.id.purchase_yue).equals("账户余额(3000.00元)"));
+            type(purchase, R.id.money_edit, amount);
+            click(purchase, R.id.purchase_go);
+            waitFor(() -> shadowOf(purchase).peekNextStartedActivityForResult() != null);
+            Activity page = next(purchase);
+            assertEquals("投资", text(page, R.id.title_name));
+            P12aScreens.complete(page);
+            assertEquals(amount.equals("1000"), page.isFinishing());
+        }
+        assertEquals("账户余额不足", toast());
 
-        // the app keeps "open" and "bank" but nothing in it ever sets "open": as if the custody page had opened the account
-        SPUtil.putAndApply(RuntimeEnvironment.getApplication(), "open", 1);
-        SPUtil.putAndApply(RuntimeEnvironment.getApplication(), "bank", 1);
-        click(detail, R.id.buy_buy);
-        Activity purchase = next(detail);
-        assertTrue(purchase instanceof PurchaseAct);
-        waitFor(() -> text(purchase, R.id.purchase_yue).equals("账户余额(3000.00元)"));
-        assertEquals("中国工商银行(7665)", text(purchase, R.id.purchase_bank_name));
-        type(purchase, R.id.money_edit, "1000");
-        assertEquals("24.00", text(purchase, R.id.product_earing_txt));
-        click(purchase, R.id.purchase_go);
-        waitFor(() -> shadowOf(purchase).peekNextStartedActivityForResult() != null);
-        Activity pay = next(purchase);
-        assertEquals("投资", text(pay, R.id.title_name));
-        assertEquals("https://api.tiantian.example/huifu/tender?member=125",
-                shadowOf((WebView) pay.findViewById(R.id.web_view)).getLastLoadedUrl());
+        detailScreen.pause().resume();
+        waitFor(() -> text(detail, R.id.rest_ketou_money2).equals("剩余可出借(元) 14000.0"));
+        screen.pause().resume();
+        waitFor(() -> text(account, R.id.account_able).equals("2000.00"));
     }
 
     @Test
