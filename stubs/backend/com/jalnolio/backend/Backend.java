@@ -176,7 +176,8 @@ public final class Backend {
         }
         Call call = new Call(method, host, target, headers, body);
         Routes.Answer answer = routes.answer(call);
-        out.write(("HTTP/1.1 200 OK\r\nContent-Type: " + answer.type + "\r\nContent-Length: " + answer.body.length
+        String status = answer.status == 200 ? "200 OK" : answer.status + " Not Found";
+        out.write(("HTTP/1.1 " + status + "\r\nContent-Type: " + answer.type + "\r\nContent-Length: " + answer.body.length
                 + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
         out.write(answer.body);
         out.flush();

@@ -14,13 +14,15 @@ import java.util.regex.Pattern;
 /**
  * One request to the stand-in: method, host, path (lower case, no leading "/"), the parameters of
  * the query string and of a form-urlencoded or multipart body (first value of each name), headers
- * (names in lower case) and the files of a multipart body (name → file name).
+ * (names in lower case), the files of a multipart body (name → file name) and the body itself.
  */
 public final class Call {
 
     public final String method;
     public final String host;
     public final String path;
+    /** The request body as sent. */
+    final byte[] body;
     private final Map<String, String> params = new HashMap<>();
     private final Map<String, String> headers;
     private final Map<String, String> files = new HashMap<>();
@@ -29,6 +31,7 @@ public final class Call {
         this.method = method;
         this.host = host;
         this.headers = headers;
+        this.body = body;
         int query = target.indexOf('?');
         this.path = normalize(query < 0 ? target : target.substring(0, query));
         if (query >= 0)

@@ -11,6 +11,8 @@ import com.google.gson.JsonObject;
  */
 public final class Reply {
 
+    private static final String NOT_FOUND = "接口不存在";
+
     private Reply() {
     }
 
@@ -55,11 +57,12 @@ public final class Reply {
         return payload;
     }
 
-    /** The answer for paths nobody serves: it passes the mall and the live success tests at once. */
-    public static JsonObject fallback() {
-        JsonObject reply = live("ok", null);
-        reply.addProperty("code", 10000);
-        reply.addProperty("message", "ok");
+    /** The answer for paths nobody serves (HTTP 404): a failure in each of the four shapes. */
+    public static JsonObject notFound() {
+        JsonObject reply = live(false, 404, NOT_FOUND, null);
+        reply.addProperty("code", 404);
+        reply.addProperty("message", NOT_FOUND);
+        reply.addProperty("str", NOT_FOUND);
         return reply;
     }
 

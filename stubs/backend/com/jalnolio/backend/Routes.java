@@ -13,15 +13,18 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Decides the answer to a call, in this order:
  * <ol>
- * <li>an image path (.png .jpg .jpeg .gif .webp .bmp) on any host: the placeholder PNG;</li>
+ * <li>an object upload (PUT): kept, and from then on a GET of its address answers it;</li>
+ * <li>an image path (.png .jpg .jpeg .gif .webp .bmp) on any host, or an image service's thumbnail
+ * of one (its "src" parameter names an image): the placeholder PNG;</li>
  * <li>a handler registered for host + path, then one for the path alone (also when the host's
  * handler answers null: "not mine");</li>
  * <li>a reply file data/paths/HOST/PATH.json, then data/paths/PATH.json (PATH in lower case);</li>
- * <li>else {@link Reply#fallback()}.</li>
+ * <li>else HTTP 404 with {@link Reply#notFound()}.</li>
  * </ol>
  * Handlers come from the areas: every class in package com.jalnolio.backend.areas that implements
  * {@link Area} is created once and registers its paths. Paths match without case and leading "/".
@@ -40,19 +43,28 @@ public final class Routes {
     }
 
     static final class Answer {
+        final int status;
         final String type;
         final byte[] body;
 
         Answer(String type, byte[] body) {
+            this(200, type, body);
+        }
+
+        Answer(int status, String type, byte[] body) {
+            this.status = status;
             this.type = type;
             this.body = body;
         }
     }
 
     private static final String AREAS = "com.jalnolio.backend.areas";
+    private static final String IMAGE = "(?i).*\\.(png|jpg|jpeg|gif|webp|bmp)";
 
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Set<String> hosts = new HashSet<>();
+    /** host/path → the objects uploaded there (the object store's PUT). */
+    private final Map<String, Answer> objects = new ConcurrentHashMap<>();
     private final byte[] placeholder = Data.bytes("placeholder.png");
     private final boolean log = System.getProperty("backend.log") != null;
 
@@ -84,7 +96,16 @@ public final class Routes {
     }
 
     Answer answer(Call call) throws Exception {
-        if (call.path.matches(".*\\.(png|jpg|jpeg|gif|webp|bmp)"))
+        String object = call.host + "/" + call.path;
+        if (call.method.equals("PUT")) {
+            String type = call.header("content-type");
+            objects.put(object, new Answer(type == null ? "application/octet-stream" : type, call.body));
+            return new Answer("text/plain", new byte[0]);
+        }
+        Answer kept = objects.get(object);
+        if (kept != null)
+            return kept;
+        if (call.path.matches(IMAGE) || String.valueOf(call.param("src")).replaceAll("\\?.*", "").matches(IMAGE))
             return new Answer("image/png", placeholder);
         Handler handler = handlers.get(call.host + "/" + call.path);
         Handler general = handlers.get(call.path);
@@ -99,12 +120,14 @@ public final class Routes {
             reply = Data.json("paths/" + call.host + "/" + call.path + ".json");
         if (reply == null)
             reply = Data.json("paths/" + call.path + ".json");
+        int status = 200;
         if (reply == null) {
             if (log)
                 System.err.println("backend: nothing serves " + call.method + " " + call.host + "/" + call.path);
-            reply = Reply.fallback();
+            reply = Reply.notFound();
+            status = 404;
         }
-        return new Answer("application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+        return new Answer(status, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private static List<String> areaClasses() throws Exception {

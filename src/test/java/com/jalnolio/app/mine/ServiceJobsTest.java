@@ -10,6 +10,7 @@ import com.jalnolio.app.R;
 import com.jalnolio.app.ServerTest;
 import com.jalnolio.app.mine.activity.SettingActivity;
 import com.jalnolio.app.service.MyApplication;
+import com.jalnolio.app.view.activity.ChuZhiAct;
 import com.jalnolio.app.view.activity.MyKeFuCenterAct;
 import com.jalnolio.app.view.activity.MyMsgeAct;
 import com.jalnolio.app.view.activity.XitongGonggaoAct;
@@ -51,6 +52,15 @@ public class ServiceJobsTest extends ServerTest {
         MyKeFuCenterAct service = Robolectric.buildActivity(MyKeFuCenterAct.class).setup().get();
         waitFor(() -> "400-800-8888".equals(AppStart.text(service, R.id.kefu_phone)));
         assertEquals("service@shop.example", AppStart.text(service, R.id.email));
+    }
+
+    @Test
+    public void storedValueServiceCentreShowsTheContactsOfTheServer() throws Exception {
+        ChuZhiAct centre = AppStart.open(ChuZhiAct.class);
+        waitFor(() -> "工作时间：09:00-21:00".equals(AppStart.text(centre, R.id.kefu_txt)));
+        assertEquals("储值、提现遇到问题，请联系在线客服", AppStart.text(centre, R.id.kefu_intro_txt));
+        AppStart.layout(centre.getWindow().getDecorView());
+        assertTrue(MineSteps.shows(centre, "shop_kefu01"));
     }
 
     @Test
