@@ -32,12 +32,17 @@ import java.util.Random;
  * (by weight): type 1 gold coins (added to the users row's "rx_gold"), 2 an interest coupon,
  * 3 a red-packet coupon (both rows of "member_coupons").</li>
  * <li>Gold coins buy the interest coupons of "gold_coupons" (rows of "member_coupons" too).</li>
+ * <li>Points become gold coins (CurrentJifenFragment, replies {code:1,str,data}): each conversion
+ * takes {@link #CONVERT_POINTS} points for {@link #CONVERT_GOLD} gold coins.</li>
  * </ul>
  */
 public final class LoyaltyArea implements Routes.Area {
 
     static final int SIGN_POINTS = 10;
     static final int DRAW_POINTS = 50;
+    static final int CONVERT_POINTS = 100;
+    static final int CONVERT_GOLD = 10;
+    private static final String SPORTS = "api.sportsapp.example";
 
     private final Random random = new Random();
 
@@ -52,6 +57,30 @@ public final class LoyaltyArea implements Routes.Area {
         routes.on("user/lotte", this::draw);
         routes.on("user/rx_interest_list", this::goldCoupons);
         routes.on("user/gold_conversion", this::goldConversion);
+        routes.on(SPORTS, "user/integral", this::integral);
+        routes.on(SPORTS, "user/integral_conversion", this::integralConversion);
+    }
+
+    /** data {integral, rule}: the user's points and how they convert. */
+    private JsonElement integral(Call call) {
+        JsonObject user = call.user();
+        if (user == null)
+            return Reply.c1Fail("请登录");
+        JsonObject data = new JsonObject();
+        data.addProperty("integral", points(user) + "");
+        data.addProperty("rule", "每次兑换" + CONVERT_POINTS + "积分，可得" + CONVERT_GOLD + "金币");
+        return Reply.c1("ok", data);
+    }
+
+    private JsonElement integralConversion(Call call) {
+        JsonObject user = call.user();
+        if (user == null)
+            return Reply.c1Fail("请登录");
+        if (points(user) < CONVERT_POINTS)
+            return Reply.c1Fail("积分不足");
+        addPoints(user, -CONVERT_POINTS, "兑换金币");
+        user.addProperty("rx_gold", Integer.toString(gold(user) + CONVERT_GOLD));
+        return Reply.c1("兑换成功，获得" + CONVERT_GOLD + "金币", null);
     }
 
     /** RiLiRecyBean1: today's state, this week and the calendar of the month "date" (yyyy-MM). */

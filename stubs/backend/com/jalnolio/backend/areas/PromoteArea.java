@@ -20,7 +20,9 @@ import java.util.List;
  * token: the user is the one of the bearer header (the live login). Who invited whom is the
  * "inviter_id" of the users rows (registration with an inviter sets it); the commissions are the
  * table "promote_orders" (orderinviter_member_id = the earner, buyer_member_id = the invited buyer,
- * orderinviter_level 1 or 2).
+ * orderinviter_level 1 or 2). A member applies to distribute (AddFengXiaoActivity, the user of the
+ * "token" sent) with the bank card the commissions go to: a row of "distributors" (status 0 under
+ * review).
  */
 public final class PromoteArea implements Routes.Area {
 
@@ -31,6 +33,38 @@ public final class PromoteArea implements Routes.Area {
         routes.on("memberinviter/order", this::orders);
         routes.on("invite/lowerList", this::lowerList);
         routes.on("invite/personEarn", this::personEarn);
+        routes.on("api.ticketapp.example", "Wantbuylist/list", this::apply);
+    }
+
+    /** The application to distribute: name, ID card, bank card and its bank (name and number), phone. */
+    private JsonElement apply(Call call) {
+        JsonObject user = call.user();
+        if (user == null)
+            return Reply.mallFail(11001, "请登录");
+        String id = user.get("member_id").getAsString();
+        if (Data.find("distributors", "member_id", id) != null)
+            return Reply.mallFail(10001, "您已提交过申请，请等待审核");
+        String name = call.param("memberbank_truename");
+        String bank = call.param("memberbank_name");
+        if (name == null || name.trim().isEmpty() || bank == null || bank.trim().isEmpty())
+            return Reply.mallFail(10001, "请填写真实姓名和开户行名称");
+        if (!String.valueOf(call.param("memberbank_idcard")).trim().matches("\\d{17}[\\dXx]"))
+            return Reply.mallFail(10001, "身份证号码格式不正确");
+        if (!String.valueOf(call.param("memberbank_no")).trim().matches("\\d{12,19}"))
+            return Reply.mallFail(10001, "银行卡号格式不正确");
+        if (!String.valueOf(call.param("memberbank_name_number")).trim().matches("\\d{12}"))
+            return Reply.mallFail(10001, "开户行行号为12位数字");
+        if (!String.valueOf(call.param("memberbank_phone")).matches("1\\d{10}"))
+            return Reply.mallFail(10001, "请输入正确的银行预留手机号");
+        JsonObject row = new JsonObject();
+        row.addProperty("member_id", id);
+        for (String field : new String[]{"memberbank_truename", "memberbank_idcard", "memberbank_no", "memberbank_name",
+                "memberbank_name_number", "memberbank_phone"})
+            row.addProperty(field, call.param(field).trim());
+        row.addProperty("status", 0);
+        row.addProperty("addtime", System.currentTimeMillis() / 1000);
+        Data.table("distributors").add(row);
+        return Reply.mall("申请已提交，请等待审核", null);
     }
 
     /** PromoteInfoBean: the invitation link and the QR images of the user. */
