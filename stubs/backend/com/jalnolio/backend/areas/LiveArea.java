@@ -12,6 +12,7 @@ import com.jalnolio.backend.Data;
 import com.jalnolio.backend.Reply;
 import com.jalnolio.backend.Routes;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public final class LiveArea implements Routes.Area {
     public void register(Routes routes) {
         routes.on("api/live/list", this::liveList);
         routes.on("api/buy/ticket", this::buyTicket);
-        routes.on("api/live/detail", call -> Reply.live("ok", new JsonObject()));
+        routes.on("api/live/detail", this::liveDetail);
         routes.on("api/gift/list", call -> Reply.live("ok", list(Data.table("live_gifts"))));
         routes.on("api/hit/category/list", call -> Reply.live("ok", Data.table("live_hit_categories")));
         routes.on("api/get/weeks", call -> periods(true));
@@ -94,7 +95,18 @@ public final class LiveArea implements Routes.Area {
         return false;
     }
 
-    /** Pays the show's ticket price in star coins from the user's balance. */
+    /** The show "live_id" (the room's pusher_id) with its star and whether the user has a ticket. */
+    private JsonElement liveDetail(Call call) {
+        JsonObject show = Data.find("live_shows", "id", call.param("live_id"));
+        if (show == null)
+            return Reply.liveFail(404, "直播不存在");
+        JsonObject content = show.deepCopy();
+        content.addProperty("is_buy_ticket", hasTicket(call.user(), show) ? 1 : 0);
+        content.add("star", starView(Data.find("live_stars", "id", show.get("star_id").getAsString())));
+        return Reply.live("ok", content);
+    }
+
+    /** Pays the show's ticket price in star coins from the user's balance; the statement shows it. */
     private JsonElement buyTicket(Call call) {
         JsonObject user = call.user();
         if (user == null)
@@ -110,6 +122,7 @@ public final class LiveArea implements Routes.Area {
         if (coins < price)
             return Reply.liveFail(400, "余额不足，请先充值");
         profile.addProperty("star_coin_num", String.valueOf(coins - price));
+        StarWalletArea.record(user, 2, "购买门票", BigDecimal.valueOf(-price));
         JsonObject ticket = new JsonObject();
         ticket.addProperty("member_id", memberId(user));
         ticket.addProperty("live_id", show.get("id").getAsInt());
@@ -240,13 +253,18 @@ public final class LiveArea implements Routes.Area {
         return view;
     }
 
-    /** Stars whose name holds "name" (all without it), with is_follow; a signed-in search is kept in the history. */
+    /**
+     * Stars whose name holds "name" (all without it), with is_follow; is_recommend=1 leaves out the
+     * stars the user follows. A signed-in search is kept in the history.
+     */
     private JsonElement starList(Call call) {
         String name = call.param("name");
         JsonObject user = call.user();
+        boolean recommend = "1".equals(call.param("is_recommend"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject star : rows("live_stars"))
-            if (name == null || star.get("name").getAsString().contains(name)) {
+            if ((name == null || star.get("name").getAsString().contains(name))
+                    && !(recommend && follows(user, star.get("id").getAsInt()))) {
                 JsonObject view = starView(star);
                 view.addProperty("is_follow", follows(user, star.get("id").getAsInt()) ? 1 : 0);
                 found.add(view);

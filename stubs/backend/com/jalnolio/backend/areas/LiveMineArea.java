@@ -69,7 +69,8 @@ public final class LiveMineArea implements Routes.Area {
     /**
      * content.user: the signed-in user's live profile (the live columns of its row, and star{...},
      * live{...} and the wallet figures where the row has them), with follow_num and post_num
-     * counted from the follows and the posts.
+     * counted from the follows and the posts, today's earnings and today's and all spending from
+     * the statement (star_records).
      */
     private JsonElement authUser(Call call) {
         JsonObject user = call.user();
@@ -85,6 +86,10 @@ public final class LiveMineArea implements Routes.Area {
         view.addProperty("sex_text", sex == 1 ? "男" : sex == 2 ? "女" : "");
         view.addProperty("follow_num", String.valueOf(count("live_follows", "member_id", id)));
         view.addProperty("post_num", String.valueOf(count("live_posts", "user_id", id)));
+        String today = Data.date(Mall.now(), "yyyy-MM-dd");
+        view.addProperty("today_profit", StarWalletArea.sum(id, 1, 1, today));
+        view.addProperty("today_spending", StarWalletArea.sum(id, 2, -1, today));
+        view.addProperty("history_spending", StarWalletArea.sum(id, 2, -1, ""));
         JsonObject content = new JsonObject();
         content.add("user", view);
         return Reply.live("ok", content);
@@ -92,8 +97,7 @@ public final class LiveMineArea implements Routes.Area {
 
     /** The fields of UserInfoNew.UserBean that a user row holds. */
     private static final String[] USER_FIELDS = {"id", "nickname", "avatar_img", "personal_sign", "sex",
-            "city_name", "unique_number", "star_coin_num", "total_star_coin_num", "today_profit", "today_spending",
-            "history_spending", "is_star", "is_bind_wx", "star", "live"};
+            "city_name", "unique_number", "star_coin_num", "total_star_coin_num", "is_star", "is_bind_wx", "star", "live"};
 
     private static int count(String table, String field, String value) {
         int n = 0;

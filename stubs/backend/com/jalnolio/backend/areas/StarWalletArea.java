@@ -129,9 +129,7 @@ public final class StarWalletArea implements Routes.Area {
             JsonObject admin = row.getAsJsonObject();
             if (!admin.get("star_member_id").getAsString().equals(memberId(user)))
                 continue;
-            JsonObject member = Data.find("users", "member_id", admin.get("user_id").getAsString());
-            if (member == null)
-                continue;
+            JsonObject member = LiveArea.profile(admin.get("user_id").getAsString());
             JsonObject item = new JsonObject();
             item.add("user_id", member.get("id"));
             item.add("nickname", member.get("nickname"));
@@ -154,7 +152,7 @@ public final class StarWalletArea implements Routes.Area {
             return Reply.liveFail(400, "该用户已是管理员");
         JsonObject admin = new JsonObject();
         admin.addProperty("star_member_id", memberId(user));
-        admin.addProperty("user_id", member.get("id").getAsInt());
+        admin.addProperty("user_id", Integer.parseInt(memberId(member)));
         Data.table("star_admins").add(admin);
         return Reply.live("添加成功", null);
     }
@@ -177,6 +175,7 @@ public final class StarWalletArea implements Routes.Area {
         JsonObject member = Data.find("users", "member_mobile", call.param("phone"));
         if (member == null)
             return Reply.liveFail(400, "未找到该用户");
+        member = LiveArea.profile(memberId(member));
         JsonObject content = new JsonObject();
         for (String field : new String[]{"id", "nickname", "avatar_img", "province_name", "city_name"})
             if (member.has(field))
@@ -608,14 +607,34 @@ public final class StarWalletArea implements Routes.Area {
         withdrawal.addProperty("created_at", now);
         withdrawal.addProperty("status", "0");
         Data.table("withdrawals").add(withdrawal);
+        record(user, 1, "提现", amount.negate());
+        return withdrawal;
+    }
+
+    /** A line of the user's statement, now: type 1 the star's earnings, 2 the coins. */
+    static void record(JsonObject user, int type, String text, BigDecimal num) {
         JsonObject record = new JsonObject();
         record.addProperty("member_id", memberId(user));
-        record.addProperty("type", 1);
-        record.addProperty("resource_type_text", "提现");
-        record.addProperty("num", "-" + money(amount));
-        record.addProperty("created_at", Data.date(now, "yyyy-MM-dd HH:mm:ss"));
+        record.addProperty("type", type);
+        record.addProperty("resource_type_text", text);
+        record.addProperty("num", money(num));
+        record.addProperty("created_at", Data.date(Mall.now(), "yyyy-MM-dd HH:mm:ss"));
         Data.table("star_records").add(record);
-        return withdrawal;
+    }
+
+    /**
+     * The sum of the member's statement lines of this type (1 earnings, 2 coins) and sign (+1 in,
+     * -1 out) made on days that start with "day" ("" for all), as a positive amount.
+     */
+    static String sum(String memberId, int type, int sign, String day) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject record : Data.rows("star_records")) {
+            BigDecimal num = new BigDecimal(record.get("num").getAsString());
+            if (record.get("member_id").getAsString().equals(memberId) && record.get("type").getAsInt() == type
+                    && num.signum() == sign && record.get("created_at").getAsString().startsWith(day))
+                sum = sum.add(num.abs());
+        }
+        return money(sum);
     }
 
     private static JsonObject step(String title, String info, long createdAt) {

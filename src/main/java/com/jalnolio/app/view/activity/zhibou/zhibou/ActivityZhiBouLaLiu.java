@@ -117,6 +117,8 @@ public class ActivityZhiBouLaLiu extends BaseActivity implements PagingScrollHel
 
     private void callHttp2() {
         Request<JSONObject> objectRequest = NoHttp.createJsonObjectRequest("https://api.streaming.example" + Constants.api_live_detail, RequestMethod.POST);
+        // the room's show: its callers name it by the extra "pusher_id"
+        objectRequest.add("live_id", getIntent().getStringExtra("pusher_id"));
         CallServer.getRequestInstance().add(this, 2, objectRequest, objectListener, true, true);
     }
 
