@@ -146,6 +146,11 @@ public final class Data {
         return userByToken(lastToken);
     }
 
+    /** The device's session ends: its calls without a token belong to no one, as on a device never signed in. */
+    public static void endSession() {
+        lastToken = null;
+    }
+
     static JsonObject userByToken(String token) {
         return token == null ? null : find("users", "member_id", SESSIONS.get(token));
     }

@@ -18,8 +18,8 @@ import java.util.List;
  * P05 stores. Storefront: store info (MyStoreInfo, with is_favorate for the caller), store goods
  * (StoreGoodsListInfo, by store, keyword, page), follow / unfollow a store (table favorites, rows
  * with fav_type "store" and fav_id = the store id, as the app sends it; the follow requests carry
- * no key: the user is the one of the bearer header, i.e. of the live login). Seller: the seller's
- * store (shop/seller), its goods to pick (shop/add_product), its orders (Memberorder/order_list,
+ * no key: the user is {@link Mall#member}'s, of the bearer header or the mall session). Seller: the
+ * seller's store (shop/seller), its goods to pick (shop/add_product), its orders (Memberorder/order_list,
  * MyOrderBean) and the order actions of the store order screen: cancel (status 0 → 3; OrderArea
  * serves that path and passes these on), confirm receipt (status 1 shipped → 2), delete (status 3,
  * gone). Tables: stores and goods (shared with the home lists), store_details (seller fields;
@@ -49,7 +49,7 @@ public final class StoreArea implements Routes.Area {
             return Reply.mallFail(10001, "店铺不存在");
         JsonObject result = new JsonObject();
         JsonObject info = storeInfo(store);
-        JsonObject user = call.user();
+        JsonObject user = Mall.member(call);
         info.addProperty("is_favorate", user != null && favorite(user, store) != null);
         result.add("store_info", info);
         List<JsonObject> goods = goodsOf(store, null);
@@ -76,7 +76,7 @@ public final class StoreArea implements Routes.Area {
     }
 
     private JsonElement favoritesAdd(Call call) {
-        JsonObject user = call.user();
+        JsonObject user = Mall.member(call);
         if (user == null)
             return Reply.mallFail(11001, "请登录");
         JsonObject store = Data.find("stores", "store_id", call.param("store_id"));
@@ -95,7 +95,7 @@ public final class StoreArea implements Routes.Area {
 
     /** The app sends the store id as fav_id. */
     private JsonElement favoritesDel(Call call) {
-        JsonObject user = call.user();
+        JsonObject user = Mall.member(call);
         if (user == null)
             return Reply.mallFail(11001, "请登录");
         JsonObject store = Data.find("stores", "store_id", call.param("fav_id"));
