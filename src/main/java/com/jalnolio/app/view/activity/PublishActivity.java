@@ -13,12 +13,22 @@ import butterknife.OnClick;
 
 import com.jalnolio.app.R;
 import com.jalnolio.app.framework.activity.ActivityUtils;
+import com.jalnolio.app.nohttp.CallServer;
+import com.jalnolio.app.nohttp.HttpListener;
+import com.jalnolio.app.service.OldSharedInfo;
 import com.jalnolio.app.utils.AppTools;
 import com.jalnolio.app.utils.StringUtil;
+import com.yolanda.nohttp.NoHttp;
+import com.yolanda.nohttp.RequestMethod;
+import com.yolanda.nohttp.rest.Request;
+import com.yolanda.nohttp.rest.Response;
+
+import org.json.JSONObject;
 
 /**
  * 发布信息：PublishFrag opens it with "status" (1 品牌加盟, 2 行业招聘, 3 转租业务, 4 本地服务) and "title".
- * The status picks the wording of the form; the form is filled in and checked here (nothing is sent).
+ * The status picks the wording of the form; the form is checked here, then sent with the mall login's
+ * token, and the screen closes once the server has taken it.
  */
 public class PublishActivity extends AppCompatActivity {
     @BindView(R.id.ic_back)
@@ -95,8 +105,33 @@ public class PublishActivity extends AppCompatActivity {
         } else if (StringUtil.isEmpty(publishContentEdit.getText().toString().trim())) {
             AppTools.toast("请填写详细说明");
         } else {
-            AppTools.toast("提交成功");
-            ActivityUtils.pop(this);
+            Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.shop.example/Memberpublish/add", RequestMethod.POST);
+            request.add("type", status);
+            request.add("title", publishNameEdit.getText().toString().trim());
+            request.add("contacts", publishContactEdit.getText().toString().trim());
+            request.add("phone", publishPhoneEdit.getText().toString().trim());
+            request.add("content", publishContentEdit.getText().toString().trim());
+            request.add("token", OldSharedInfo.getInstance().gettToken());
+            CallServer.getRequestInstance().add(this, 0, request, listener, true, true);
         }
     }
+
+    /** The server's message shows either way; only a taken notice (code 10000) closes the form. */
+    private HttpListener<JSONObject> listener = new HttpListener<JSONObject>() {
+        @Override
+        public void onStart(int what) {
+        }
+
+        @Override
+        public void onSucceed(int what, Response<JSONObject> response) {
+            AppTools.toast(response.get().optString("message"));
+            if (response.get().optInt("code") == 10000) {
+                ActivityUtils.pop(PublishActivity.this);
+            }
+        }
+
+        @Override
+        public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+        }
+    };
 }
