@@ -21,6 +21,7 @@ import com.jalnolio.app.store.activity.StoreClassifyActivity;
 import com.jalnolio.app.store.activity.StoreDetailActivity;
 import com.jalnolio.app.store.fragment.ActClassifyFragment;
 import com.jalnolio.app.store.fragment.ProductClassifyFragment;
+import com.jalnolio.backend.Data;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,8 @@ public class P05JobsTest extends ServerTest {
     public void followWithoutLoginIsRefused() throws Exception {
         OldSharedInfo.getInstance().setUserInfoBean(null);
         SharedInfo.getInstance().setLoginInfo(null);
+        // a device that has never signed in: the server keeps no session of it either
+        Data.endSession();
         Intent intent = new Intent().putExtra("store_id", "4");
         StoreDetailActivity detail = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.store_name).equals("果园鲜生水果店"));

@@ -1,6 +1,6 @@
 package com.jalnolio.app;
 
-import static com.jalnolio.app.AppStart.loginBoth;
+import static com.jalnolio.app.AppStart.login;
 import static com.jalnolio.app.AppStart.next;
 import static com.jalnolio.app.AppStart.text;
 import static com.jalnolio.app.P05Support.*;
@@ -61,10 +61,10 @@ public class P05StorefrontJobsTest extends ServerTest {
         assertTrue(texts(search).contains("纯棉休闲男士衬衫"));
     }
 
-    /** Job 2: follow a store from its home, then unfollow it. */
+    /** Job 2: follow a store from its home, then unfollow it, with the mall login alone. */
     @Test
     public void followAndUnfollowStore() throws Exception {
-        loginBoth("13800138000");
+        login("13800138000");
         MyStroeActivity store = openStore("4");
         View home = fragment(store, StoreHomeFragment.class).getView();
         waitFor(() -> text(home, R.id.edit_btn).equals("关注") && text(home, R.id.huitoulv_num).equals("120关注"));

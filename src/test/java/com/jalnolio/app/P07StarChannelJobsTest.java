@@ -117,18 +117,18 @@ public class P07StarChannelJobsTest extends ServerTest {
         Activity admins = next(settings);
         RecyclerView list = admins.findViewById(R.id.rcyview);
         waitFor(() -> texts(list, R.id.tv_title).contains("场控阿明"));
-        assertFalse(texts(list, R.id.tv_title).contains("小助理"));
+        assertFalse(texts(list, R.id.tv_title).contains("找回密码用户"));
 
         click(admins, R.id.title_right_btn);
         Activity search = next(admins);
-        type(search, R.id.search_edit, "13800138072");
+        // any member is found by phone, also one that has not used the live side yet
+        type(search, R.id.search_edit, "13700137000");
         assertEquals("搜索", text(search, R.id.cancel_btn));
         click(search, R.id.cancel_btn);
         waitFor(() -> shadowOf(search).peekNextStartedActivityForResult() != null);
         Activity add = next(search);
-        assertEquals("小助理", text(add, R.id.tv1));
-        assertEquals("ID:72", text(add, R.id.tv2));
-        assertEquals("浙江省/杭州市", text(add, R.id.tv5));
+        assertEquals("找回密码用户", text(add, R.id.tv1));
+        assertEquals("ID:2", text(add, R.id.tv2));
 
         click(add, R.id.tv_xunwen);
         confirm();
@@ -137,12 +137,12 @@ public class P07StarChannelJobsTest extends ServerTest {
 
         // back on the list, a pull reloads it
         pull(list);
-        waitFor(() -> texts(list, R.id.tv_title).contains("小助理"));
+        waitFor(() -> texts(list, R.id.tv_title).contains("找回密码用户"));
 
-        rowView(list, R.id.tv_title, "小助理", R.id.tv_boufang).performClick();
+        rowView(list, R.id.tv_title, "找回密码用户", R.id.tv_boufang).performClick();
         confirm();
         waitFor(() -> "已取消管理员".equals(toast()));
-        waitFor(() -> !texts(list, R.id.tv_title).contains("小助理"));
+        waitFor(() -> !texts(list, R.id.tv_title).contains("找回密码用户"));
         assertTrue(texts(list, R.id.tv_title).contains("场控阿明"));
     }
 
@@ -231,7 +231,7 @@ public class P07StarChannelJobsTest extends ServerTest {
         Activity balance = next(main);
         assertTrue(balance instanceof ActivityYuEr);
         assertEquals("1280", text(balance, R.id.account_uesr_name1));
-        assertEquals("今日支出30", text(balance, R.id.tv1));
+        assertEquals("累计支出30.00", text(balance, R.id.tv2));
 
         click(balance, R.id.my_coupon);
         Activity recharge = next(balance);

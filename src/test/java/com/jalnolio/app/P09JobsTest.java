@@ -4,6 +4,7 @@ import static com.jalnolio.app.AppStart.loginBoth;
 import static com.jalnolio.app.AppStart.text;
 import static com.jalnolio.app.P09Support.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -23,6 +25,9 @@ import com.jalnolio.app.mine.promote.ShareFriendActivity;
 import com.jalnolio.app.view.activity.IntegeralRecordAct;
 import com.jalnolio.app.view.activity.InviteFriendAct;
 import com.jalnolio.app.view.activity.JiFenExchangeActivity;
+import com.jalnolio.app.view.activity.fenxiao.AddFengXiaoActivity;
+import com.jalnolio.app.view.fragment.CurrentJifenFragment;
+import com.jalnolio.backend.Data;
 
 import org.junit.After;
 import org.junit.Test;
@@ -162,5 +167,48 @@ public class P09JobsTest extends ServerTest {
         waitFor(() -> text(exchange, R.id.my_gold).equals(Integer.toString(gold - 200)));
         assertEquals("兑换成功", AppStart.toast());
         assertTrue(shownDialogWith(R.id.dialog_gold_text));
+    }
+
+    /**
+     * Job 13: the distribution application goes to the server, which checks it (an ID card of 17
+     * digits is refused) and keeps it for the member; the form closes only when it is taken.
+     */
+    @Test
+    public void distributionApplicationIsCheckedAndKept() throws Exception {
+        AppStart.login(PHONE);
+        Activity form = Robolectric.buildActivity(AddFengXiaoActivity.class).setup().get();
+        AppStart.type(form, R.id.et_name, "李四");
+        AppStart.type(form, R.id.et_kaihuhan_hanhao, "102100099996");
+        AppStart.type(form, R.id.et_kaihuhan, "中国工商银行北京西城支行");
+        AppStart.type(form, R.id.et_idcard, "11010519491231002");
+        AppStart.type(form, R.id.ed_bank_num, "6222020200112233445");
+        AppStart.type(form, R.id.ed_phone, "13900139000");
+        AppStart.click(form, R.id.bind_go);
+        waitFor(() -> "身份证号码格式不正确".equals(AppStart.toast()));
+        assertFalse(form.isFinishing());
+
+        AppStart.type(form, R.id.et_idcard, "11010519491231002X");
+        AppStart.click(form, R.id.bind_go);
+        waitFor(form::isFinishing);
+        assertEquals("添加成功", AppStart.toast());
+        assertEquals("李四", Data.find("distributors", "memberbank_idcard", "11010519491231002X")
+                .get("memberbank_truename").getAsString());
+    }
+
+    /** Job 14: the points page shows the points and their rule; a conversion turns 100 points into 10 gold. */
+    @Test
+    public void pointsBecomeGold() throws Exception {
+        AppStart.login(PHONE);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CurrentJifenFragment()).commitNow();
+        waitFor(() -> !text(host, R.id.current_jifen).isEmpty());
+        assertEquals("每次兑换100积分，可得10金币", text(host, R.id.rule_txt));
+        int points = Integer.parseInt(text(host, R.id.current_jifen));
+        int gold = Data.find("users", "member_mobile", PHONE).get("rx_gold").getAsInt();
+
+        AppStart.click(host, R.id.exchange_btn);
+        waitFor(() -> text(host, R.id.current_jifen).equals(Integer.toString(points - 100)));
+        assertEquals("兑换成功，获得10金币", AppStart.toast());
+        assertEquals(gold + 10, Data.find("users", "member_mobile", PHONE).get("rx_gold").getAsInt());
     }
 }

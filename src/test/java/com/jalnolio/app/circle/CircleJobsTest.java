@@ -9,7 +9,9 @@ import static com.jalnolio.app.circle.Circle.all;
 import static com.jalnolio.app.circle.Circle.row;
 import static com.jalnolio.app.circle.Circle.screen;
 import static com.jalnolio.app.circle.Circle.texts;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +19,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,14 +34,21 @@ import com.jalnolio.app.MainActivity;
 import com.jalnolio.app.R;
 import com.jalnolio.app.ServerTest;
 import com.jalnolio.app.view.activity.ReportActivity;
+import com.jalnolio.app.view.activity.zhibou.home.FragmentQuanZi;
 import com.jalnolio.app.view.activity.zhibou.quanzi.AcitivtyTieZiXiangQing;
 import com.jalnolio.app.view.activity.zhibou.quanzi.AcitivtyTieZiXiangQing1;
 import com.jalnolio.app.view.activity.zhibou.quanzi.ActivityFaTie;
 import com.jalnolio.app.view.activity.zhibou.quanzi.ActivityQuanziShouYe;
+import com.jalnolio.app.view.activity.zhibou.quanzi.FragmentQuanZiHomeTuiJian;
 import com.jalnolio.backend.Data;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,8 +74,11 @@ public class CircleJobsTest extends ServerTest {
         XTabLayout tabs = main.findViewById(R.id.xtablayout);
         // the followed list loads when its tab is shown again (or pulled), as the fragment does
         tabs.getTabAt(1).select();
-        waitFor(() -> texts(main, R.id.tv_name).contains("#周子轩#"));
+        ViewGroup recommended = recommendedList(main);
+        waitFor(() -> !AppStart.texts(recommended, R.id.tv_name).isEmpty());
         String star = followedStar();
+        // the recommended circles leave out the stars the member follows
+        assertFalse(AppStart.texts(recommended, R.id.tv_name).contains("#" + star + "#"));
         tabs.getTabAt(0).select();
         waitFor(() -> texts(main, R.id.tv_sum).size() > 0);
         click(row(main, R.id.item_view, R.id.tv_name, "#" + star + "#"));
@@ -132,7 +146,13 @@ public class CircleJobsTest extends ServerTest {
         circleScreen.pause().resume();
         waitFor(() -> texts(circle, R.id.expandable_text).contains("新歌循环一整天"));
         JsonObject post = Data.find("live_posts", "content", "新歌循环一整天");
-        assertTrue(post.getAsJsonArray("images_collect").get(0).getAsString().startsWith("http://oss.livestream.example/alioss_"));
+        String address = post.getAsJsonArray("images_collect").get(0).getAsString();
+        assertTrue(address.startsWith("http://oss.livestream.example/alioss_"));
+        // the object store keeps the picture: its address serves the very file that was uploaded
+        String uploaded = ((java.util.List<LocalMedia>) field(compose, "images")).get(0).getCompressPath();
+        try (InputStream in = new URL(address).openStream()) {
+            assertArrayEquals(Files.readAllBytes(Paths.get(uploaded)), in.readAllBytes());
+        }
     }
 
     @Test
@@ -190,6 +210,16 @@ public class CircleJobsTest extends ServerTest {
             if (f.getAsJsonObject().get("member_id").getAsString().equals("1"))
                 return Data.find("live_stars", "id", f.getAsJsonObject().get("star_id").getAsString()).get("name").getAsString();
         throw new AssertionError("the test user follows no star");
+    }
+
+    /** The list of the circle tab's recommended page (推荐关注). */
+    private static ViewGroup recommendedList(MainActivity main) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments())
+            if (tab instanceof FragmentQuanZi)
+                for (Fragment page : tab.getChildFragmentManager().getFragments())
+                    if (page instanceof FragmentQuanZiHomeTuiJian)
+                        return page.getView().findViewById(R.id.rcyview);
+        throw new AssertionError("no recommended page");
     }
 
     /** The circle of a star, as the circle lists open it. */

@@ -24,6 +24,7 @@ import com.jalnolio.app.view.activity.OrderFilterAct;
 import com.jalnolio.app.view.activity.PublishActivity;
 import com.jalnolio.app.view.activity.QuestionAnwserAct;
 import com.jalnolio.app.view.activity.QuestionAnwserDetaiAct;
+import com.jalnolio.backend.Data;
 
 import java.util.Arrays;
 
@@ -34,8 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * P12b FAQ (reached from the "my" page's help row, MyFragment of P11) and the form screens that
- * send nothing: the publish form PublishFrag opens, the coupon choice and the filter.
+ * P12b FAQ (reached from the "my" page's help row, MyFragment of P11), the publish form PublishFrag
+ * opens, and the form screens that send nothing: the coupon choice and the filter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaqAndFormsJobsTest extends ServerTest {
@@ -63,7 +64,8 @@ public class FaqAndFormsJobsTest extends ServerTest {
     }
 
     @Test
-    public void publishFormChecksItsFieldsBeforeItIsDone() {
+    public void publishFormChecksItsFieldsThenTheServerTakesIt() throws Exception {
+        AppStart.restart();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)
                 .putExtra("title", "行业招聘").putExtra("status", 2);
         Activity form = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
@@ -82,9 +84,16 @@ public class FaqAndFormsJobsTest extends ServerTest {
         assertEquals("请填写详细说明", AppStart.toast());
         assertFalse(form.isFinishing());
         type(form, R.id.publish_content_edit, "三年以上零售管理经验，月薪八千起");
+        // signed out, the server refuses it and the form stays
         click(form, R.id.publish_submit_btn);
+        waitFor(() -> "请登录".equals(AppStart.toast()));
+        assertFalse(form.isFinishing());
+
+        AppStart.login("13813130135");
+        click(form, R.id.publish_submit_btn);
+        waitFor(form::isFinishing);
         assertEquals("提交成功", AppStart.toast());
-        assertTrue(form.isFinishing());
+        assertEquals("135", Data.find("publishes", "title", "门店店长").get("member_id").getAsString());
     }
 
     @Test

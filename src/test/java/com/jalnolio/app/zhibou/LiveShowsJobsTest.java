@@ -5,16 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.jalnolio.app.AppStart;
 import com.jalnolio.app.MainActivity;
 import com.jalnolio.app.R;
 import com.jalnolio.app.view.activity.zhibou.AppointmentActivity;
+import com.jalnolio.app.view.activity.zhibou.myuserinfo.ActivityYuEr;
 import com.jalnolio.app.view.activity.zhibou.zhibou.TCAudienceActivity;
 import com.jalnolio.app.view.activity.zhibou.zhifu.MyAccountAct;
 import com.jalnolio.backend.areas.LiveArea;
+
+import java.math.BigDecimal;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,5 +98,40 @@ public class LiveShowsJobsTest extends LiveTest {
         Activity room = AppStart.next(main);
         assertTrue(room instanceof TCAudienceActivity);
         assertEquals("1", room.getIntent().getStringExtra("pusher_id"));
+    }
+
+    /** The room asks for the detail of its own show (the pusher_id its callers put). */
+    @Test
+    public void theRoomOfAShowThatIsGoneSaysSo() throws Exception {
+        AppStart.open(TCAudienceActivity.class, new Intent().putExtra("pusher_id", "99"));
+        waitFor(() -> "直播不存在".equals(AppStart.toast()));
+    }
+
+    /** A ticket's price is a line of the member's statement and part of the day's spending on 余额. */
+    @Test
+    public void aTicketBoughtIsInTheStatementAndTheDaysSpending() throws Exception {
+        BigDecimal before = spentToday(AppStart.next(balancePage(), ActivityYuEr.class));
+        row("林小雨生日会").performClick();
+        Live.confirmDialog();
+        waitFor(() -> "购票成功".equals(AppStart.toast()));
+
+        ActivityYuEr balance = AppStart.next(balancePage(), ActivityYuEr.class);
+        assertEquals(before.add(BigDecimal.TEN), spentToday(balance));
+        AppStart.click(balance, R.id.my_tixian_view);
+        RecyclerView lines = AppStart.next(balance).findViewById(R.id.recycler_view);
+        waitFor(() -> AppStart.texts(lines, R.id.order_num).contains("购买门票"));
+        assertEquals("￥-10.00", AppStart.text(AppStart.row(lines, R.id.order_num, "购买门票"), R.id.balance_txt));
+    }
+
+    /** The 个人 tab, once it shows the member's coins as they are now, after a tap on 余额. */
+    private static MainActivity balancePage() throws Exception {
+        MainActivity mine = AppStart.main(5);
+        waitFor(() -> AppStart.text(mine, R.id.tv1).equals(Integer.toString(coins())));
+        AppStart.click(mine, R.id.ll1);
+        return mine;
+    }
+
+    private static BigDecimal spentToday(ActivityYuEr balance) {
+        return new BigDecimal(AppStart.text(balance, R.id.tv1).replace("今日支出", ""));
     }
 }
