@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The mine tab's own jobs: dashboard, profile, identity, favourites, history, messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,12 @@ public class MineJobsTest extends ServerTest {
         SetMaterialActivity profile = AppStart.next(main, SetMaterialActivity.class);
         AppStart.settle();
         assertEquals("13800138000", AppStart.text(profile, R.id.phone_number));
+
+        // an empty nickname is not sent: the app's own toast (MineToast) asks for it
+        AppStart.type(profile, R.id.username, "");
+        MineSteps.clickText(profile, "保存");
+        assertEquals("请输入姓名", AppStart.text(ShadowToast.getLatestToast().getView(), R.id.toast_tv));
+        assertTrue(!profile.isFinishing());
 
         AppStart.type(profile, R.id.username, "小张");
         MineSteps.clickText(profile, "保存");
