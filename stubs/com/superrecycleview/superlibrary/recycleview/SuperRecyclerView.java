@@ -152,6 +152,12 @@ public class SuperRecyclerView extends RecyclerView {
         return super.onTouchEvent(e);
     }
 
+    /** At its start the list cannot scroll up, which a parent's own pull-to-refresh asks. */
+    @Override
+    public boolean canScrollVertically(int direction) {
+        return direction < 0 ? !isOnTop() : super.canScrollVertically(direction);
+    }
+
     /** The refresh header is in the list at its top, so the list shows its start. */
     private boolean isOnTop() {
         return header.getParent() == this && header.getTop() >= getPaddingTop();

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.google.gson.JsonObject;
 import com.jalnolio.app.mine.activity.BaoKuanActivity;
 import com.jalnolio.app.mine.activity.BiMaiHaoWuActivity;
 import com.jalnolio.app.mine.activity.BrandJoinDetailActivity;
@@ -40,9 +42,11 @@ import com.jalnolio.app.shoppingmall.activity.TuiJianNewListActivity;
 import com.jalnolio.app.utils.SPUtil;
 import com.jalnolio.app.view.activity.SearchAct;
 import com.jalnolio.app.view.activity.ShopSelectAct;
+import com.jalnolio.backend.Data;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,7 +85,9 @@ public class P02JobsTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         List<String> shown = texts(home);
         assertTrue(shown.containsAll(list("品牌加盟", "行业招聘", "转租业务", "本地服务", "福利专区", "品牌推荐", "岗位推荐")));
-        assertEquals(3, ((RecyclerView) home.findViewById(R.id.fuli_recycler)).getAdapter().getItemCount());
+        // the page's reply puts the stand-in's two welfare tiles in place of the three the page starts with
+        RecyclerView fuli = home.findViewById(R.id.fuli_recycler);
+        waitFor(() -> fuli.getAdapter().getItemCount() == 2);
         assertEquals(8, tabCount(home.findViewById(R.id.xtablayout)));
 
         // the city label opens the picker; a hot city becomes the label
@@ -98,6 +104,39 @@ public class P02JobsTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("品牌加盟", ((TextView) list.findViewById(R.id.title_name)).getText().toString());
         assertEquals(5, count(texts(list.findViewById(R.id.rcyview)), "拾忆餐厅"));
+    }
+
+    /** The 商城 tab's goods feed loads with the page and again on a swipe refresh; a goods opens its page. */
+    @Test
+    public void homeFeedListsGoodsAndReloadsOnASwipe() throws Exception {
+        SPUtil.putAndApply(RuntimeEnvironment.getApplication(), "home", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = main.getSupportFragmentManager().getFragments().get(0).getView();
+        View feed = home.findViewById(R.id.rcyview);
+        waitFor(() -> names(feed).size() > 2);
+        assertEquals(list("纯棉休闲男士衬衫", "修身直筒男士牛仔裤", "碎花雪纺连衣裙"), names(feed).subList(0, 3));
+        assertTrue(texts(feed).containsAll(list("￥99.00", "已售356件")));
+
+        // one more sold on the server (taken back after) shows after a swipe down
+        JsonObject shirt = Data.find("goods", "goods_id", "1");
+        shirt.addProperty("goods_salenum", 357);
+        try {
+            SwipeRefreshLayout swipe = home.findViewById(R.id.swipeLayout);
+            P07Screens.pull(swipe);
+            assertTrue(swipe.isRefreshing());
+            // the swipe reports itself when its spinner's animation ends, which Robolectric does not tell the spinner
+            Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
+            animationEnd.setAccessible(true);
+            animationEnd.invoke(swipe.getChildAt(1)); // the spinner, over the list
+            waitFor(() -> texts(feed).contains("已售357件"));
+        } finally {
+            shirt.addProperty("goods_salenum", 356);
+        }
+
+        clickText(feed, "修身直筒男士牛仔裤");
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProductDetailAct.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2", detail.getStringExtra("id"));
     }
 
     @Test

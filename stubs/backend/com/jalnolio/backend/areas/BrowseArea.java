@@ -18,9 +18,10 @@ import java.util.Locale;
 import java.util.function.Predicate;
 
 /**
- * Mall browsing (P02): goods search and lists, categories, flash sales, group buys, bargains,
- * brands, labels and the store street, all read from the shared tables goods, goods_class, brands,
- * goods_labels, groupbuy, pintuan, bargain, stores and store_class.
+ * Mall browsing (P02): the 商城 tab's page and goods feed, goods search and lists, categories, flash
+ * sales, group buys, bargains, brands, labels and the store street, all read from the shared tables
+ * home_index, goods, goods_class, brands, goods_labels, groupbuy, pintuan, bargain, stores and
+ * store_class.
  */
 public final class BrowseArea implements Routes.Area {
 
@@ -30,6 +31,7 @@ public final class BrowseArea implements Routes.Area {
         routes.on("Goodsclass/index", this::goodsClass);
         routes.on("shop/product_class", this::productClass);
         routes.on("shop/product", this::shopProduct);
+        routes.on("index/index_list", this::home);
         routes.on("shop/haowu", this::haowu);
         routes.on("GroupBuy/get_group_list", this::groupList);
         routes.on("Pintuan/index", this::pintuanList);
@@ -113,6 +115,16 @@ public final class BrowseArea implements Routes.Area {
         else if ("2".equals(order))
             rows.sort(Comparator.comparingDouble(BrowseArea::price));
         return Reply.c200("ok", simpleGoods(page(rows, call, "page", "page_size")));
+    }
+
+    /**
+     * The 商城 tab's page ({code:200} reply): its banner and welfare strip (table home_index) and
+     * the goods feed, the first page of what shop/haowu pages on.
+     */
+    private JsonElement home(Call call) {
+        JsonObject data = Data.table("home_index").get(0).getAsJsonObject().deepCopy();
+        data.add("shop_index", simpleGoods(page(rows("goods", g -> true), call, "page", null)));
+        return Reply.c200("ok", data);
     }
 
     /** Home feed load-more: goods pages of ten ({code:200} reply). */
@@ -333,6 +345,7 @@ public final class BrowseArea implements Routes.Area {
             o.addProperty("cover", str(g, "goods_image"));
             o.addProperty("price", str(g, "goods_price"));
             o.addProperty("dis_price", str(g, "goods_promotion_price"));
+            o.addProperty("sold_num", str(g, "goods_salenum"));
             list.add(o);
         }
         return list;

@@ -3,8 +3,9 @@ package com.jalnolio.app.bean;
 import java.util.List;
 
 /**
- * The home page (/index/index_list, {code:200} reply): data.banner and data.fuli. The other nested
- * beans are the rows of the home lists, filled by the screen or by other replies.
+ * The home page (/index/index_list, {code:200} reply): data.banner, data.fuli and the goods feed
+ * data.shop_index. The other nested beans are the rows of the home lists, filled by the screen or by
+ * other replies.
  */
 public class HomeBean2 {
 
@@ -22,6 +23,7 @@ public class HomeBean2 {
 
         private List<BannerBean> banner;
         private List<FuliBean> fuli;
+        private List<ShopIndexBean> shop_index;
 
         public List<BannerBean> getBanner() {
             return banner;
@@ -37,6 +39,10 @@ public class HomeBean2 {
 
         public void setFuli(List<FuliBean> fuli) {
             this.fuli = fuli;
+        }
+
+        public List<ShopIndexBean> getShop_index() {
+            return shop_index;
         }
 
         public static class BannerBean {

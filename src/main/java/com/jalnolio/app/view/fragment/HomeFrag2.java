@@ -138,6 +138,8 @@ public class HomeFrag2 extends Fragment {
                                     fuliList.clear();
                                     fuliList.addAll(bean.getData().getFuli());
                                 }
+                                mList.clear();
+                                mList.addAll(bean.getData().getShop_index());
 
                                 adapter.notifyDataSetChanged();
                                 fuliAdapter.notifyDataSetChanged();
@@ -218,6 +220,7 @@ public class HomeFrag2 extends Fragment {
         initFuliRecycle();
         initHotRefRecycle();
         initTablayout();
+        callHttp();
         return view;
     }
 
@@ -281,11 +284,11 @@ public class HomeFrag2 extends Fragment {
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // This swipe refresh only resets the paging state and stops the spinner; it sends
-                // no request.
+                // The swipe refresh resets the paging state and loads the page again; the reply
+                // stops the spinner.
                 loading = false;
                 p = 1;
-                swipeLayout.setRefreshing(false);
+                callHttp();
             }
         });
 
