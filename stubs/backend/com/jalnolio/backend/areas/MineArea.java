@@ -42,8 +42,7 @@ public final class MineArea implements Routes.Area {
         routes.on("api.app.example", "find/msg_list", call -> notices(call, "notice"));
         routes.on("api.streamhub.example", "user/service", this::service);
         routes.on("api/defend/star/record", this::starRecords);
-        // the mine tab's screens ask on these hosts; the stores' order lists are not these
-        routes.on("api.appserver.example", "Memberorder/order_list", this::orderList);
+        // the mine tab's screen asks on this host; the stores' order lists and order tracking are others
         routes.on("api.shopapp.example", "Memberorder/order_list", this::orderList);
         routes.on("Express/express_info", this::expressList);
         routes.on("Express/expressDetail", this::expressDetail);

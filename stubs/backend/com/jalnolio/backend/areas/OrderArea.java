@@ -10,15 +10,17 @@ import com.jalnolio.backend.Reply;
 import com.jalnolio.backend.Routes;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * P04 orders of the mine tab: an order's detail, cancelling it, confirming receipt, reviewing its
- * goods, and the member's group-buy orders. Orders are the table "orders" (rows as
- * Memberbuy/buy_step2 writes them: order_state 10 to pay, 20 paid, 30 shipped, 40 received, 0
- * cancelled; goods_list of the bought lines). A group-buy order carries pintuan_id and either
- * pintuangroup_id (its group in "pintuangroups", whose state 1 open / 2 done / 0 failed is the
- * order's group state) or its own pintuanorder_state.
+ * P04 orders of the mine tab: the order tracking list, an order's detail, cancelling it, confirming
+ * receipt, reviewing its goods, and the member's group-buy orders. Orders are the table "orders"
+ * (rows as Memberbuy/buy_step2 writes them: order_state 10 to pay, 20 paid, 30 shipped, 40
+ * received, 0 cancelled; goods_list of the bought lines). A group-buy order carries pintuan_id and
+ * either pintuangroup_id (its group in "pintuangroups", whose state 1 open / 2 done / 0 failed is
+ * the order's group state) or its own pintuanorder_state.
  */
 public final class OrderArea implements Routes.Area {
 
@@ -26,6 +28,7 @@ public final class OrderArea implements Routes.Area {
 
     @Override
     public void register(Routes routes) {
+        routes.on("api.appserver.example", "Memberorder/order_list", this::list);
         routes.on("Memberorder/order_info", this::info);
         routes.on("Memberorder/order_cancel", this::cancel);
         routes.on("Memberorder/order_receive", this::receive);
@@ -111,10 +114,7 @@ public final class OrderArea implements Routes.Area {
             JsonObject rec = new JsonObject();
             rec.add("rec_id", goods.get("rec_id"));
             extend.add(rec);
-            JsonObject line = goods.deepCopy();
-            line.add("order_id", order.get("order_id"));
-            line.addProperty("refund", refundable(order, goods) ? "1" : "0");
-            goodsList.add(line);
+            goodsList.add(goodsLine(order, goods));
         }
         info.add("extend_order_goods", extend);
         info.add("goods_list", goodsList);
@@ -123,6 +123,56 @@ public final class OrderArea implements Routes.Area {
         JsonObject result = new JsonObject();
         result.add("order_info", info);
         return Reply.mall("ok", result);
+    }
+
+    /** A bought line as the order screens read it: with its order, its image and whether it can be refunded. */
+    private static JsonObject goodsLine(JsonObject order, JsonObject goods) {
+        JsonObject line = goods.deepCopy();
+        line.add("order_id", order.get("order_id"));
+        line.add("goods_image_url", goods.get("image_url"));
+        line.addProperty("refund", refundable(order, goods) ? "1" : "0");
+        return line;
+    }
+
+    /**
+     * The order tracking list (ProductOrderListBean in a {code:200} reply): the member's orders,
+     * newest first, "p" pages; the orders paid together (one pay_sn) form one group.
+     */
+    private JsonElement list(Call call) {
+        JsonObject member = Mall.member(call);
+        if (member == null)
+            return Reply.c200Fail(11001, "请登录");
+        List<JsonObject> rows = Mall.mine("orders", member);
+        rows.sort((a, b) -> Long.compare(b.get("add_time").getAsLong(), a.get("add_time").getAsLong()));
+        Map<String, JsonArray> groups = new LinkedHashMap<>();
+        for (JsonObject order : LifeArea.page(rows, call)) {
+            JsonObject item = Data.copy(order, new JsonObject(), "order_id", "pay_sn", "store_id", "store_name",
+                    "order_amount", "shipping_fee", "order_state");
+            item.addProperty("state_desc", stateDesc(state(order)));
+            item.addProperty("if_lock", locked(order));
+            item.addProperty("if_evaluation", state(order) == 40 && !order.has("evaluation_state"));
+            JsonArray goodsList = new JsonArray();
+            String refund = "0";
+            for (JsonElement goods : order.getAsJsonArray("goods_list")) {
+                JsonObject line = goodsLine(order, goods.getAsJsonObject());
+                refund = "1".equals(Mall.text(line, "refund")) ? "1" : refund;
+                goodsList.add(line);
+            }
+            item.addProperty("refund", refund);
+            item.add("extend_order_goods", goodsList);
+            groups.computeIfAbsent(Mall.text(order, "pay_sn"), sn -> new JsonArray()).add(item);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonArray orders : groups.values()) {
+            JsonObject group = new JsonObject();
+            group.add("order_list", orders);
+            list.add(group);
+        }
+        JsonObject result = new JsonObject();
+        result.add("order_group_list", list);
+        JsonObject reply = Reply.c200("ok", null);
+        reply.add("result", result);
+        return reply;
     }
 
     /** A line can be refunded once the order is paid and while no request for it is open. */

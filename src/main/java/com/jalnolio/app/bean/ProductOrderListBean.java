@@ -3,13 +3,32 @@ package com.jalnolio.app.bean;
 import java.util.List;
 
 /**
- * Mall order list: the items of one order and the goods in it.
+ * Mall order list (result.order_group_list, each group's order_list): the items of one order and
+ * the goods in it.
  */
 public class ProductOrderListBean {
 
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
     public static class ResultBean {
 
+        private List<OrderGroupListBean> order_group_list;
+
+        public List<OrderGroupListBean> getOrder_group_list() {
+            return order_group_list;
+        }
+
         public static class OrderGroupListBean {
+
+            private List<OrderListBean> order_list;
+
+            public List<OrderListBean> getOrder_list() {
+                return order_list;
+            }
 
             public static class OrderListBean {
 

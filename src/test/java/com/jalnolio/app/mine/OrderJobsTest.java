@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.jalnolio.app.AppStart;
 import com.jalnolio.app.MainActivity;
 import com.jalnolio.app.R;
@@ -15,9 +16,14 @@ import com.jalnolio.app.mine.activity.MyProductOrderDetailAct;
 import com.jalnolio.app.mine.activity.ProductEvaluateActivity;
 import com.jalnolio.app.mine.mypingtuan.pintuandetail.ActivityPinTuanDetail1;
 import com.jalnolio.app.mine.mypingtuan.pintuandetail.MyProductOrderDetailPinTuan;
+import com.jalnolio.app.view.activity.MyMsgeAct;
+import com.jalnolio.app.view.activity.OrderTrackingActivity;
 import com.jalnolio.app.view.activity.message.ActivityWuLiu;
 import com.jalnolio.app.view.activity.message.ActivityWuLiuDetail;
+import com.jalnolio.app.view.fragment.HomeFrag2;
 import com.jalnolio.backend.Data;
+
+import java.util.Comparator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +45,30 @@ public class OrderJobsTest extends ServerTest {
 
     private static int state(int orderId) {
         return MineSteps.row("orders", "order_id", String.valueOf(orderId)).get("order_state").getAsInt();
+    }
+
+    /**
+     * 商城 → 消息 → 订单追踪 lists the member's orders, newest first; the goods of a row open its
+     * order's detail.
+     */
+    @Test
+    public void trackedOrdersAreListedAndOneOpens() throws Exception {
+        AppStart.login("13800138000");
+        MainActivity main = AppStart.main(1);
+        AppStart.click(AppStart.tab(main, "商城", HomeFrag2.class).getView(), R.id.message_btn);
+        MyMsgeAct messages = AppStart.next(main, MyMsgeAct.class);
+        AppStart.click(messages, R.id.bd_view);
+        OrderTrackingActivity tracking = AppStart.next(messages, OrderTrackingActivity.class);
+        JsonObject newest = MineSteps.rows("orders").stream()
+                .max(Comparator.comparingLong(r -> r.get("add_time").getAsLong())).get();
+        String goods = newest.getAsJsonArray("goods_list").get(0).getAsJsonObject().get("goods_name").getAsString();
+        waitFor(() -> MineSteps.shows(tracking, goods));
+        assertTrue(MineSteps.shows(tracking, newest.get("store_name").getAsString() + " >"));
+
+        MineSteps.clickText(tracking, goods);
+        MyProductOrderDetailAct detail = AppStart.next(tracking, MyProductOrderDetailAct.class);
+        AppStart.settle();
+        assertEquals("订单编号：" + newest.get("order_sn").getAsString(), AppStart.text(detail, R.id.order_num));
     }
 
     @Test

@@ -16,7 +16,6 @@ import com.google.gson.Gson;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 import com.jalnolio.app.BaseActivity;
 import com.jalnolio.app.R;
-import com.jalnolio.app.bean.MyOrderBean;
 import com.jalnolio.app.bean.ProductOrderListBean;
 import com.jalnolio.app.lock.AppDialog;
 import com.jalnolio.app.mine.adapter.MyProductOrderAdapter;
@@ -89,6 +88,8 @@ public class OrderTrackingActivity extends BaseActivity {
         // The empty-page placeholder shows until a successful response finds items in mList.
         rcyview.setVisibility(View.GONE);
         llNoData.setVisibility(View.VISIBLE);
+        initRecycler();
+        callHttp();
     }
 
     /**
@@ -121,7 +122,12 @@ public class OrderTrackingActivity extends BaseActivity {
                     // Only code 200 counts as success. optInt gives 0 when "code" is missing, so a
                     // missing code falls through to the message toast.
                     if ((jsonObject.optInt("code")) == 200) {
-                        MyOrderBean bean = gson.fromJson(jsonObject.toString(), MyOrderBean.class);
+                        ProductOrderListBean bean = gson.fromJson(jsonObject.toString(), ProductOrderListBean.class);
+                        // Page 1 replaces the rows, later pages append theirs.
+                        if (page == 1)
+                            mList.clear();
+                        for (ProductOrderListBean.ResultBean.OrderGroupListBean group : bean.getResult().getOrder_group_list())
+                            mList.addAll(group.getOrder_list());
                         // The list or the placeholder is shown depending on whether mList is
                         // empty. An empty mList shows the placeholder.
                         if (mList.size() == 0) {
