@@ -2,6 +2,7 @@ package com.jalnolio.app.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -146,6 +148,25 @@ public class MineJobsTest extends ServerTest {
         MsgActivity messages = AppStart.next(main, MsgActivity.class);
         waitFor(() -> MineSteps.shows(messages, "您的订单20250101000003已发货，请注意查收。"));
         assertTrue(MineSteps.shows(messages, "商城年中大促即将开始，全场满199减30。"));
+    }
+
+    /**
+     * 待付款 with the mall login only: the records' reply asks for the live login, which the app
+     * opens; once logged in there, the records show.
+     */
+    @Test
+    public void orderRecordsAskForTheLiveLoginFirst() throws Exception {
+        MainActivity main = MineSteps.mineTab();
+        AppStart.click(main, R.id.wait_pay_view);
+        ActivityController<? extends Activity> records = AppStart.nextController(main);
+        assertEquals("守护星明细", AppStart.text(records.get(), R.id.title_name));
+        waitFor(() -> shadowOf(records.get()).peekNextStartedActivity() != null);
+        assertEquals(LoginVerificationAct.class.getName(),
+                shadowOf(records.get()).getNextStartedActivity().getComponent().getClassName());
+
+        AppStart.liveLogin("13800138000");
+        records.pause().resume();
+        waitFor(() -> MineSteps.shows(records.get(), "守护主播消耗"));
     }
 
     /**

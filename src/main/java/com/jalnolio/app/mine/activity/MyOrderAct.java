@@ -151,9 +151,10 @@ public class MyOrderAct extends BaseActivity {
         titleName.setText("守护星明细");
         initTablayout();
 
-        // Reads the coin count from cached user info, which must already be loaded or this chain
-        // throws; it is set once and not refreshed on resume.
-        tv_jine.setText(SharedInfo.getInstance().getUserInfo().getContent().getUser().getStar_coin_num() + "");
+        // Shows the coin count of the cached live user info once, when there is one; before the
+        // live login the records' reply asks for it. It is not refreshed on resume.
+        if (SharedInfo.getInstance().getUserInfo() != null)
+            tv_jine.setText(SharedInfo.getInstance().getUserInfo().getContent().getUser().getStar_coin_num() + "");
 
     }
 
