@@ -86,6 +86,16 @@ public class LiveMineJobsTest extends LiveTest {
         assertEquals(LoginVerificationAct.class.getName(), shadowOf(signedOut).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** 设置 → 账户安全 → 绑定微信 starts the WeChat sign-in, which fails here: no WeChat app. */
+    @Test
+    public void bindingWeChatStartsItsSignIn() throws Exception {
+        MainActivity main = mine();
+        Activity safety = open(open(main, R.id.account_shezi), R.id.account_safe_switch);
+        assertEquals("绑定", AppStart.text(safety, R.id.tv_weixing_bing));
+        AppStart.click(safety, R.id.ll_weixing_bing);
+        assertEquals("微信登录失败：没有安装微信客户端", AppStart.toast());
+    }
+
     @Test
     public void myHomePageShowsGuardedStarsFollowsAndHonours() throws Exception {
         Activity home = open(mine(), R.id.my_zhuye);

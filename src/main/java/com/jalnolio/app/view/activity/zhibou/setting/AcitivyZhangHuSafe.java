@@ -91,7 +91,7 @@ public class AcitivyZhangHuSafe extends BaseActivity {
                 // The check compares against the label text, so the label set in onCreate is the
                 // only bound state this screen knows; authorising again is skipped only while it
                 // reads "已绑定".
-                if(!"已绑定".endsWith(tv_weixing_bing.getText().toString())){
+                if(!"已绑定".equals(tv_weixing_bing.getText().toString())){
                     UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, authListener);
 
                 }
