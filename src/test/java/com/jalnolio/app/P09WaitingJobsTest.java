@@ -24,6 +24,8 @@ import com.jalnolio.app.view.activity.MyOrderListAct;
 import com.jalnolio.app.view.activity.MyPointsAct;
 import com.jalnolio.app.view.activity.MyRewardAct;
 import com.jalnolio.app.view.activity.SignAct;
+import com.jalnolio.app.view.fragment.JinfenDetailFragment2;
+import com.jalnolio.backend.Data;
 
 import java.util.Arrays;
 
@@ -81,12 +83,18 @@ public class P09WaitingJobsTest extends ServerTest {
         assertEquals("请选择之前日期", AppStart.toast());
     }
 
-    /** Jobs 8 and 11: my points opens the lottery; a draw costs points and shows the prize. */
+    /**
+     * Jobs 8 and 11: my points shows the balance and the records and opens the lottery; a draw
+     * costs points and shows the prize, and both points lists then show it.
+     */
     @Test
     public void myPointsOpenTheLottery() throws Exception {
         loginBoth(PHONE);
         Activity points = Robolectric.buildActivity(MyPointsAct.class).setup().get();
         assertTrue(texts(points).contains("我的积分"));
+        int balance = Data.find("users", "member_mobile", PHONE).get("member_points").getAsInt();
+        waitFor(() -> text(points, R.id.my_points_integral).equals(String.valueOf(balance)));
+        assertTrue(texts(points).containsAll(Arrays.asList("购物赠送", "+1500积分")));
         AppStart.click(points, R.id.my_points_go);
         Activity lottery = AppStart.next(points);
         assertTrue(lottery instanceof LotteryAct);
@@ -98,9 +106,16 @@ public class P09WaitingJobsTest extends ServerTest {
         prize.performClick();
         assertEquals(View.GONE, prize.getVisibility());
 
+        Activity again = Robolectric.buildActivity(MyPointsAct.class).setup().get();
+        waitFor(() -> text(again, R.id.my_points_integral).equals(String.valueOf(balance - 50)));
+        assertTrue(texts(again).containsAll(Arrays.asList("抽奖", "-50积分")));
         Activity record = Robolectric.buildActivity(IntegeralRecordAct.class).setup().get();
         waitFor(() -> texts(record).contains("抽奖"));
         assertTrue(texts(record).contains("-50积分"));
+        // the points list that nothing hosts, in a bare activity
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new JinfenDetailFragment2()).commitNow();
+        waitFor(() -> texts(host).containsAll(Arrays.asList("抽奖", "-50积分")));
     }
 
     /** Job 9: my coupons by state (the coupon of the test account is unused). */

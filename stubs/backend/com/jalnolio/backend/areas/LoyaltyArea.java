@@ -127,8 +127,9 @@ public final class LoyaltyArea implements Routes.Area {
     }
 
     /**
-     * MyPointsBean: the user's points log, newest first, page (or p) and page_size. The mall screens
-     * read {code:10000,result}, the older one (api.demo-platform.example) {code:1,result}.
+     * MyPointsBean: the user's points and points log, newest first, page (or p) and page_size. The
+     * mall screens read {code:10000,result}, the older one (api.demo-platform.example)
+     * {code:1,result}.
      */
     private JsonElement pointsLog(Call call) {
         JsonObject user = call.user();
@@ -146,6 +147,7 @@ public final class LoyaltyArea implements Routes.Area {
             list.add(entry);
         }
         JsonObject result = new JsonObject();
+        result.addProperty("member_points", Integer.toString(points(user)));
         result.add("log_list", list);
         if (!old)
             return Reply.mall("ok", result);

@@ -3,7 +3,7 @@ package com.jalnolio.app.bean;
 import java.util.List;
 
 /**
- * 积分明细
+ * 积分明细: the member's points (result.member_points) and a page of its points records.
  */
 public class MyPointsBean {
 
@@ -19,7 +19,12 @@ public class MyPointsBean {
 
     public static class ResultBean {
 
+        private String member_points;
         private List<LogListBean> log_list;
+
+        public String getMember_points() {
+            return member_points;
+        }
 
         public List<LogListBean> getLog_list() {
             return log_list;

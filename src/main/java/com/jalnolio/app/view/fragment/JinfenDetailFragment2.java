@@ -142,10 +142,12 @@ public class JinfenDetailFragment2 extends Fragment {
             Log.e("我的积分",jsonObject.toString());
 
             Gson gson = new Gson();
-            // Success here is code 1. The parsed bean is stored but never added to
-            // myPointsBeanList, so the list stays as it was.
-            if (jsonObject.optInt("code")==1) {//成功
+            // Success here is code 10000, as the mall host answers; the page's rows are added to
+            // myPointsBeanList.
+            if (jsonObject.optInt("code")==10000) {//成功
                 myPointsBean = gson.fromJson(jsonObject.toString(),MyPointsBean.class);
+                myPointsBeanList.addAll(myPointsBean.getResult().getLog_list());
+                myPointsAdapter1.notifyDataSetChanged();
                 // Only reached on success; on an error code or a failure the pull indicator keeps
                 // spinning.
                 plListview.onRefreshComplete();

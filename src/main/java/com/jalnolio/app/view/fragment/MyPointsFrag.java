@@ -130,6 +130,9 @@ public class MyPointsFrag extends BasicFragment<MyPoints_frag> {
             // toast.
             if (jsonObject.optInt("code") == 1) {
                 myPointsBean = gson.fromJson(jsonObject.toString(), MyPointsBean.class);
+                getViewHolder().my_points_integral.setText(myPointsBean.getResult().getMember_points());
+                myPointsBeanList.addAll(myPointsBean.getResult().getLog_list());
+                myPointsAdapter1.notifyDataSetChanged();
                 // The refresh indicator is only stopped on the success branch; a non-1 code or
                 // onFailed leaves it spinning.
                 getViewHolder().my_points_pl_listview.onRefreshComplete();
