@@ -280,8 +280,11 @@ public final class AppStart {
         click(screen.getWindow().getDecorView(), id);
     }
 
+    /** Taps the view; once its window is laid out, a view with no size or not shown cannot be hit. */
     public static void click(View view) {
         idle();
+        if (view.getRootView().getWidth() > 0 && (view.getWidth() == 0 || view.getHeight() == 0 || !view.isShown()))
+            throw new AssertionError("a tap cannot hit " + view + " (" + view.getWidth() + "x" + view.getHeight() + ", shown " + view.isShown() + ")");
         view.performClick();
         idle();
     }

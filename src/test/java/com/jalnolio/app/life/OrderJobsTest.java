@@ -6,6 +6,7 @@ import static com.jalnolio.app.AppStart.next;
 import static com.jalnolio.app.AppStart.open;
 import static com.jalnolio.app.AppStart.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -111,7 +112,7 @@ public class OrderJobsTest extends P11Test {
     }
 
     @Test
-    public void phoneOrdersCancelDeleteAndDetail() throws Exception {
+    public void phoneOrdersDeleteAndDetail() throws Exception {
         RechargeOrderListActivity menu = open(RechargeOrderListActivity.class);
         click(menu, R.id.phone_recharge_view);
         MyPhoneOrderListAct list = next(menu, MyPhoneOrderListAct.class);
@@ -126,13 +127,12 @@ public class OrderJobsTest extends P11Test {
         waitFor(() -> "订单已删除".equals(AppStart.toast()));
         waitFor(() -> rows(rows, R.id.product_state).size() == 2);
 
-        // the unpaid one opens its detail, where it is cancelled
+        // the unpaid one opens its detail, which offers pay and no cancel (the code hides it at status 0)
         click(row(rows, R.id.product_state, "待支付"), R.id.order_item_view);
         PhoneRechargeOrderDetailAct detail = next(list, PhoneRechargeOrderDetailAct.class);
         waitFor(() -> text(detail, R.id.order_number).equals("HF202612030006"));
-        click(detail, R.id.cancel_order_btn);
-        confirm();
-        waitFor(() -> "订单已取消".equals(AppStart.toast()));
+        assertTrue(detail.findViewById(R.id.pay_btn).isShown());
+        assertFalse(detail.findViewById(R.id.cancel_order_btn).isShown());
     }
 
     @Test
