@@ -77,11 +77,12 @@ public final class EventCenter {
         if (handleObject ==null){
             return;
         }
-        for (Object msgItem:handleObject){
+        LinkedList<Object> pending = new LinkedList<>(handleObject);
+        for (Object msgItem:pending){
             msg.handleMsg(msgItem);
         }
         // Cleared only after every message is handled, so each queued message is handled once.
-        handleObject.clear();
+        handleObject.subList(0, pending.size()).clear();
     }
 
 
