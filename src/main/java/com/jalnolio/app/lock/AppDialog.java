@@ -26,11 +26,12 @@ public class AppDialog extends Dialog {
 	public AppDialog(Context context) {
 		super(context);
 		this.context = context;
+		initLayout();
 	}
 
 	/**
-	 * Only this constructor inflates the layout and creates the holder; with the other two, layout
-	 * and holder stay null, so every setter and onCreate would fail.
+	 * Inflates the layout and creates the holder, as the other two constructors do, so every setter
+	 * and onCreate find them ready.
 	 */
 	public AppDialog(Context context, int theme) {
 		super(context, theme);
@@ -42,6 +43,7 @@ public class AppDialog extends Dialog {
 			DialogInterface.OnCancelListener cancelListener) {
 		super(context, cancelable, cancelListener);
 		this.context = context;
+		initLayout();
 	}
 
 	private void initLayout() {
