@@ -130,9 +130,8 @@ public class RegistFragment extends Fragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // Shows the raw exception message. A null message would throw here, inside the failure
-            // callback.
-            AppTools.toast(exception.getMessage().toString());
+            // Shows the raw exception message, or the exception itself when it has no message.
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
 
