@@ -493,6 +493,7 @@ public class MineFragment2 extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        unbinder = Unbinder.EMPTY;
     }
 
 
