@@ -93,13 +93,14 @@ public class ProductCollectFragment extends Fragment {
         tv_clearing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                boolean bianji = tv_clearing.getText().equals("取消收藏");
                 tv_clearing.setText("取消收藏");
                 adapter.setBianji(1);
                 select_all_view.setVisibility(View.VISIBLE);
                 select_num.setText("已选（0）");
                 // One delete request goes out per selected item, so three selected items give
-                // three requests and three toasts; the list itself is not reloaded here.
-                if (tv_clearing.getText().equals("取消收藏")) {
+                // three requests and three toasts; each reply reloads the list.
+                if (bianji) {
                     for (int i = 0; i < adapter.mData.size(); i++) {
                         if (adapter.mData.get(i).isSelect()) {
                             callHttp1(adapter.mData.get(i).getGoods_id());
@@ -179,8 +180,7 @@ public class ProductCollectFragment extends Fragment {
 
             @Override
             public void onLoadMore() {
-                // The page advances before the request, so a failed load still leaves p one
-                // higher.
+                // The page advances before the request; a failed load steps it back.
                 p++;
                 loading = false;
                 callHttp();
@@ -246,6 +246,10 @@ public class ProductCollectFragment extends Fragment {
                 case 1:
                     try {
                         AppTools.toast(jsonObject.optString("message"));
+                        if (rcyview != null) {
+                            p = 1;
+                            callHttp();
+                        }
                     } catch (Exception e) {
                     }
                     break;
@@ -255,6 +259,14 @@ public class ProductCollectFragment extends Fragment {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            if (what == 0 && rcyview != null) {
+                if (p == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    p--;
+                    rcyview.completeLoadMore();
+                }
+            }
         }
     };
 
