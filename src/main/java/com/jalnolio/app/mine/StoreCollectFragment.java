@@ -118,6 +118,9 @@ public class StoreCollectFragment extends Fragment {
             Gson gson=new Gson();
             switch (what){
                 case 0:
+                    if(rcyview==null){
+                        break;
+                    }
                     // The list call reports success with code 10000, unlike case 1 which expects
                     // 200.
                     if(jsonObject.optInt("code")==10000){
@@ -172,6 +175,14 @@ public class StoreCollectFragment extends Fragment {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast(exception.getMessage());
+            if(what==0){
+                if(page>1){
+                    page--;
+                    if(rcyview!=null) rcyview.completeLoadMore();
+                }else if(rcyview!=null){
+                    rcyview.completeRefresh();
+                }
+            }
         }
     };
     private void initRecycler() {
@@ -192,8 +203,8 @@ public class StoreCollectFragment extends Fragment {
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request, so a failed request leaves page one
-                // ahead of the data shown.
+                // The page is advanced before the request; onFailed steps it back if the
+                // request fails.
                 page++;
                 isLoading=false;
                 callHttp();
