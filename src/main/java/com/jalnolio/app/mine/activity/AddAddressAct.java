@@ -318,9 +318,12 @@ public class AddAddressAct extends BaseActivity {
                         + areaStringList.get(options1).get(option2).get(options3);
                 consignee_address.setText(tx);
                 city_id = provinceList.get(options1).getChild().get(option2).getArea_id() + "";
-                // If a city has no areas, the picker shows a single "" entry, but this lookup into
-                // the empty child list then throws.
-                area_id = provinceList.get(options1).getChild().get(option2).getChild().get(options3).getArea_id() + "";
+                // If a city has no areas, the picker shows a single "" entry and no area id is set.
+                if (provinceList.get(options1).getChild().get(option2).getChild() == null || provinceList.get(options1).getChild().get(option2).getChild().isEmpty()) {
+                    area_id = "";
+                } else {
+                    area_id = provinceList.get(options1).getChild().get(option2).getChild().get(options3).getArea_id() + "";
+                }
             }
         }).setTitleText("").setDividerColor(Color.BLACK)
                 .setCancelColor(R.color.zhuti_org)
