@@ -56,8 +56,8 @@ public class BaoKuanActivity extends BaseActivity {
     TextView nodataTxt;
 
     /**
-     * Page number: reset to 1 on refresh and incremented on load-more. It is not sent with the
-     * request, so every page fetch returns the same list.
+     * Page number: reset to 1 on refresh. popularList has no pages (one reply holds the whole
+     * list), so load-more is off and p stays 1.
      */
     private int p = 1;
     boolean isLoading = true;
@@ -158,7 +158,7 @@ public class BaoKuanActivity extends BaseActivity {
 
         // 设置刷新（上拉刷新下拉加载的使用）
         rcyview.setRefreshEnabled(true);
-        rcyview.setLoadMoreEnabled(true);
+        rcyview.setLoadMoreEnabled(false);
         // 设置进度条的样式
         rcyview.setRefreshProgressStyle(2);
         rcyview.setLoadingMoreProgressStyle(2);
