@@ -198,7 +198,7 @@ public class BiMaiHaoWuActivity extends BaseActivity {
 
 
     /**
-     * Adds one tab per label in list order; getTabAt(0) needs at least one label.
+     * Adds one tab per label in list order; with no labels there is no tab to select.
      */
     private void initTablayout(LabelListBean bean1) {
         for (int i = 0; i < bean1.getResult().getList().size(); i++) {
@@ -209,7 +209,9 @@ public class BiMaiHaoWuActivity extends BaseActivity {
         xtablayout.setTabMode(XTabLayout.MODE_FIXED);
         // The first tab is selected before the listener is set, so selecting it does not send
         // another goods request.
-        xtablayout.getTabAt(0).select();
+        if (xtablayout.getTabAt(0) != null) {
+            xtablayout.getTabAt(0).select();
+        }
         xtablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
