@@ -90,8 +90,8 @@ public class ConsigeeAddressListAct extends BaseActivity implements ConsigeeAddr
         public void onSucceed(int what, Response<JSONObject> response) {
             JSONObject jsonObject = response.get();
             Log.e("收货地址列表", jsonObject.toString());
-            // Any code other than 10000 only shows the server message, so the list and the refresh
-            // spinner are left untouched.
+            // Any code other than 10000 only shows the server message and ends the refresh
+            // spinner, so the list is left untouched.
             if (jsonObject.optInt("code") == 10000) {
                 Gson gson = new Gson();
                 switch (what) {
@@ -135,6 +135,7 @@ public class ConsigeeAddressListAct extends BaseActivity implements ConsigeeAddr
                 }
             } else {
                 AppTools.toast(jsonObject.optString("message"));
+                plListview.onRefreshComplete();
             }
         }
 
@@ -143,6 +144,7 @@ public class ConsigeeAddressListAct extends BaseActivity implements ConsigeeAddr
             // exception.getMessage() may be null for some failures, in which case the toast gets a
             // null message.
             AppTools.toast(exception.getMessage());
+            plListview.onRefreshComplete();
         }
     };
 
