@@ -276,6 +276,7 @@ public class LookHistoryActivity extends BaseActivity implements StickyCalendar.
     public void onChooseDate(Date mdate) {
         System.out.println("日期:" + new SimpleDateFormat("yyyy-MM-dd").format(mdate) + " 被点击");
         date = "" + new SimpleDateFormat("yyyy-MM-dd").format(mdate);
+        page = 1;
         callListHttp();
     }
 
