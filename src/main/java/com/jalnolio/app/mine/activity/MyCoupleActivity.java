@@ -140,6 +140,8 @@ public class MyCoupleActivity extends BaseActivity {
         setContentView(R.layout.activity_my_couple);
         ButterKnife.bind(this);
         titleName.setText("我的代金券");
+        initRecycler();
+        callHttp();
     }
 
     //获取代金券的列表
@@ -154,9 +156,8 @@ public class MyCoupleActivity extends BaseActivity {
         // A null placeholder keeps the list from being empty at first; the adapter has to handle a
         // null item.
         if (mList.size() == 0) mList.add(null);
-        // This local adapter hides the field of the same name, which stays unassigned by this
-        // method.
-        CommentListAdapter adapter = new CommentListAdapter(this, mList);
+        // The adapter is kept in the field so that responses can refresh it.
+        adapter = new CommentListAdapter(this, mList);
         rcyview.setLayoutManager(new LinearLayoutManager(this));
         rcyview.setRefreshEnabled(true);
         rcyview.setLoadMoreEnabled(true);
