@@ -134,6 +134,12 @@ public class MyOrderAct extends BaseActivity {
                              long networkMillis) {
             // Shows the exception's own message; it may be null.
             AppTools.toast(exception.getMessage());
+            if (p == 1) {
+                rcyview.completeRefresh();
+            } else {
+                p--;
+                rcyview.completeLoadMore();
+            }
         }
 
         @Override
@@ -163,9 +169,10 @@ public class MyOrderAct extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so a new adapter and listener are attached and the current page is
+        // Runs on every resume, so a new adapter and listener are attached and page 1 is
         // fetched again each time the screen returns.
         initRecycler();
+        p = 1;
         callHttp();
     }
 
@@ -240,7 +247,7 @@ public class MyOrderAct extends BaseActivity {
             @Override
             public void onLoadMore() {
                 isLoading = false;
-                // p is raised before the request and is not rolled back if the request fails.
+                // p is raised before the request and rolled back in onFailed if the request fails.
                 p++;
                 callHttp();
             }
