@@ -143,8 +143,8 @@ public class MyProductOrderDetailAct extends BaseActivity {
     private void callHttp() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.liveshop.example/Memberorder/order_info", RequestMethod.POST);
         request.add("order_id", id);
-        // Request code 0 is the detail load; onSucceed handles only this code, so the cancel (1)
-        // and receive (2) responses are logged but change nothing on screen.
+        // Request code 0 is the detail load; the cancel (1) and receive (2) responses reload
+        // the detail on success.
         CallServer.getRequestInstance().add(MyProductOrderDetailAct.this, 0, request, objectListener, true, true);
     }
 
@@ -322,14 +322,14 @@ public class MyProductOrderDetailAct extends BaseActivity {
                 switch (type) {
                     case 0:
                         if (status == 10) {
-                            // Request code 1 is the cancel call; no success handling exists for
-                            // it, so the screen is not reloaded after cancelling.
+                            // Request code 1 is the cancel call; on success the detail is
+                            // reloaded.
                             Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.liveshop.example/Memberorder/order_cancel",RequestMethod.POST);
                             request.add("order_id",order_info.getOrder_id());
                             CallServer.getRequestInstance().add(MyProductOrderDetailAct.this, 1, request, objectListener, true, true);
                         } else if (status == 30) {
-                            // Request code 2 is the confirm-receipt call, likewise with no success
-                            // handling after the request.
+                            // Request code 2 is the confirm-receipt call, likewise reloading the
+                            // detail on success.
                             Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.liveshop.example/Memberorder/order_receive",RequestMethod.POST);
                             request.add("order_id",order_info.getOrder_id());
                             CallServer.getRequestInstance().add(MyProductOrderDetailAct.this, 2, request, objectListener, true, true);
@@ -357,7 +357,7 @@ public class MyProductOrderDetailAct extends BaseActivity {
                     // Code 10000 marks success; any other code shows the server's message instead.
                     if (jsonObject.optInt("code") == 10000) {
                         info = gson.fromJson(jsonObject.toString(), MyOrderDetailBean.class);
-                        if (info != null) {
+                        if (info != null && info.getResult().getOrder_info() != null) {
                             setInfo();
                             // The list is replaced only when goods are present; an empty goods
                             // list leaves the previous rows in place. getGoods_list must not be
@@ -371,6 +371,14 @@ public class MyProductOrderDetailAct extends BaseActivity {
                             initRecycler();
                             adapter.notifyDataSetChanged();
                         }
+                    } else {
+                        AppTools.toast(jsonObject.optString("message"));
+                    }
+                    break;
+                case 1:
+                case 2:
+                    if (jsonObject.optInt("code") == 10000) {
+                        callHttp();
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
                     }
