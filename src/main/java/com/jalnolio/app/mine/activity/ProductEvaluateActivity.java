@@ -147,9 +147,15 @@ public class ProductEvaluateActivity extends BaseActivity {
                         mList.get(position).setScore(start1);
                     }
                 });
-                // A watcher is added on every bind. A recycled row keeps its earlier watchers, so
-                // one edit can write the comment into several entries.
-                edit_content.addTextChangedListener(new TextWatcher() {
+                rb_1.setRating(mList.get(position).getScore());
+                TextWatcher oldWatcher = (TextWatcher) edit_content.getTag(R.id.edit_content);
+                if (oldWatcher != null) {
+                    edit_content.removeTextChangedListener(oldWatcher);
+                }
+                edit_content.setText(mList.get(position).getComment());
+                // A watcher is added on every bind after the row's earlier one is removed, so
+                // one edit writes the comment into this entry only.
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -166,7 +172,9 @@ public class ProductEvaluateActivity extends BaseActivity {
                         // the list rather than the views.
                         mList.get(position).setComment(s.toString());
                     }
-                });
+                };
+                edit_content.addTextChangedListener(watcher);
+                edit_content.setTag(R.id.edit_content, watcher);
             }
 
             @Override
