@@ -96,6 +96,12 @@ public class MyProductOrderAdapter extends SuperBaseAdapter<ProductOrderListBean
                     lp.bottomMargin = 40;
                     itemView.setLayoutParams(lp);
                 }
+            } else {
+                order_btn2.setVisibility(View.VISIBLE);
+                stroeLine.setVisibility(View.GONE);
+                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                lp.bottomMargin = 40;
+                view.setLayoutParams(lp);
             }
 
         } else if (status == 20) {
