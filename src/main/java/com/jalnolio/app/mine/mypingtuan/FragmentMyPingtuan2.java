@@ -130,8 +130,8 @@ public class FragmentMyPingtuan2 extends Fragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // Assumes the exception carries a message; a null message throws here.
-            AppTools.toast(exception.getMessage().toString());
+            // Shows the exception message, which may be null.
+            AppTools.toast(String.valueOf(exception.getMessage()));
         }
     };
     /**
@@ -170,11 +170,11 @@ public class FragmentMyPingtuan2 extends Fragment {
     }
 
     /**
-     * Changes the group-buy type and requests immediately using the current page, which is not
-     * reset to 1.
+     * Changes the group-buy type and requests immediately, starting again from page 1.
      */
     public void setType(int mtype) {
         pintuan_type = mtype;
+        p = 1;
         callHttp();
     }
 }
