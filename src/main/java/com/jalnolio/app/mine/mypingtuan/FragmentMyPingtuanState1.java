@@ -104,6 +104,7 @@ public class FragmentMyPingtuanState1 extends Fragment {
                         }
 
                     } else {
+                        endLoadWithoutData();
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -113,14 +114,27 @@ public class FragmentMyPingtuanState1 extends Fragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // getMessage() can return null for some exceptions, and calling toString() on it would
-            // then throw here.
-            AppTools.toast(exception.getMessage().toString());
+            // getMessage() can return null for some exceptions, so the exception itself is shown
+            // then.
+            endLoadWithoutData();
+            String message = exception.getMessage();
+            AppTools.toast(message != null ? message : exception.toString());
         }
     };
 
     private int p = 1;
     private int pintuan_type;
+
+    private void endLoadWithoutData() {
+        if (p > 1) {
+            p--;
+            if (rcyview != null) {
+                rcyview.completeLoadMore();
+            }
+        } else if (rcyview != null) {
+            rcyview.completeRefresh();
+        }
+    }
 
     @SuppressLint("ValidFragment")
     public FragmentMyPingtuanState1(int type) {
@@ -170,7 +184,7 @@ public class FragmentMyPingtuanState1 extends Fragment {
             @Override
             public void onLoadMore() {
                 // p is raised before the request is built, so the next call asks for the following
-                // page. A failed load still leaves p advanced.
+                // page. A failed load steps p back again.
                 p++;
                 loading = false;
                 callHttp();
