@@ -77,8 +77,8 @@ public class FragmentMyPingtuanState2 extends Fragment {
                         // and skips the UI update.
                         if (rcyview != null) {
                             // Page 1 replaces the list; a later page is appended. The delete
-                            // branch below calls callHttp without resetting p, so its refresh only
-                            // replaces the list when p is already 1.
+                            // branch below resets p to 1 before calling callHttp, so its refresh
+                            // replaces the list.
                             if (p == 1) {
                                 pintuanList.clear();
                                 pintuanList.addAll(bean.getResult().getOrder_list());
@@ -106,9 +106,10 @@ public class FragmentMyPingtuanState2 extends Fragment {
                 case 1://删除
                     if (jsonObject.optInt("code") == 10000) {
                         AppTools.toast(jsonObject.optString("message"));
-                        // Reloads the current page p after a successful delete so the removed
+                        // Reloads from page 1 after a successful delete so the removed
                         // order disappears; the same message is shown whether the delete succeeds
                         // or fails.
+                        p = 1;
                         callHttp();
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
@@ -119,8 +120,8 @@ public class FragmentMyPingtuanState2 extends Fragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // getMessage() may be null, in which case toString() throws.
-            AppTools.toast(exception.getMessage().toString());
+            // getMessage() may be null, in which case the exception's own description is shown.
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
 
