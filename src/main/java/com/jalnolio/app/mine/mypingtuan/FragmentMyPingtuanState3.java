@@ -75,7 +75,7 @@ public class FragmentMyPingtuanState3 extends Fragment {
                         // This skips UI work when a reply comes in after the views were unbound.
                         if (rcyview != null) {
                             // Page 1 replaces the list and a later page is appended; delete and
-                            // setType reload without resetting p.
+                            // setType reload from page 1.
                             if (p == 1) {
                                 pintuanList.clear();
                                 pintuanList.addAll(bean.getResult().getOrder_list());
@@ -103,8 +103,9 @@ public class FragmentMyPingtuanState3 extends Fragment {
                 case 1://删除
                     if (jsonObject.optInt("code") == 10000) {
                         AppTools.toast(jsonObject.optString("message"));
-                        // Reloads the current page so the deleted order disappears; with p above
-                        // 1, the page is appended rather than replacing the list.
+                        // Reloads from page 1 so the deleted order disappears and the list is
+                        // replaced.
+                        p = 1;
                         callHttp();
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
@@ -115,8 +116,8 @@ public class FragmentMyPingtuanState3 extends Fragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // getMessage() may be null, and toString() then throws.
-            AppTools.toast(exception.getMessage().toString());
+            // getMessage() may be null, so it is converted with String.valueOf.
+            AppTools.toast(String.valueOf(exception.getMessage()));
         }
     };
 
@@ -229,12 +230,13 @@ public class FragmentMyPingtuanState3 extends Fragment {
     }
 
     /**
-     * Changes the filter and reloads right away without resetting p, so with p at 1 the list is
-     * replaced and otherwise the new type's page is appended to the old rows. It needs the views
+     * Changes the filter and reloads right away from page 1, so the list is replaced with the
+     * new type's first page. It needs the views
      * bound, because the reply writes to them when rcyview is not null.
      */
     public void setType(int mtype) {
         pintuan_type = mtype;
+        p = 1;
         callHttp();
 
     }
