@@ -229,10 +229,11 @@ public class ActivityPinTuanDetail1 extends BaseActivity implements View.OnClick
         ll2 = head_view.findViewById(R.id.ll2);
         tv3 = head_view.findViewById(R.id.tv3);
         // pintuanDetailBean is set only by a successful detail reply. A tap before that reply
-        // arrives dereferences null.
+        // arrives does nothing.
         tobuy_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (pintuanDetailBean == null) return;
                 Intent intent = new Intent();
                 intent.putExtra("id", "" + pintuanDetailBean.getResult().getPintuan_id());
                 ActivityUtils.push(ActivityPinTuanDetail1.this, ProductDetailActPinTuan.class, intent);
@@ -336,6 +337,7 @@ public class ActivityPinTuanDetail1 extends BaseActivity implements View.OnClick
                 }
                 break;
             case R.id.product_view:
+                if (pintuanDetailBean == null) break;
                 Intent intent = new Intent();
                 // Like the buy button, this needs the detail reply to have been parsed first.
                 intent.putExtra("id", "" + pintuanDetailBean.getResult().getPintuan_id());
@@ -366,9 +368,9 @@ public class ActivityPinTuanDetail1 extends BaseActivity implements View.OnClick
             request.add("goods_id", id);
             request.add("quantity", 1);
             request.add("bl_id", 0);
-            // This request uses what code 1, so its reply goes through the detail branch of
+            // This request uses what code 3, so its reply goes through the cart branch of
             // objectListener.
-            CallServer.getRequestInstance().add(this, 1, request, objectListener
+            CallServer.getRequestInstance().add(this, 3, request, objectListener
                     , true, true);
         } else {
             ActivityUtils.push(this, Login2Act.class);
@@ -425,13 +427,13 @@ public class ActivityPinTuanDetail1 extends BaseActivity implements View.OnClick
                         // null. In that case the list is left untouched.
                         if (rcyview == null) return;
                         // Page 1 replaces the list. A later page appends only when its
-                        // recently_products list is non-empty.
+                        // hot_products list is present.
                         if (p == 1) {
                             newList.clear();
                             newList.addAll(bean.getResult().getHot_products());//获取的是爆款列表
                             rcyview.completeRefresh();
                         } else {
-                            if (bean.getResult().getRecently_products().size() > 0) {
+                            if (bean.getResult().getHot_products() != null) {
                                 newList.addAll(bean.getResult().getHot_products());//获取的是爆款列表
                             }
                             rcyview.completeLoadMore();
@@ -473,6 +475,9 @@ public class ActivityPinTuanDetail1 extends BaseActivity implements View.OnClick
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
                     }
+                    break;
+                case 3:
+                    AppTools.toast(jsonObject.optString("message"));
                     break;
                 default:
                     break;
