@@ -195,9 +195,8 @@ public class MyProductOrderDetailPinTuan extends BaseActivity {
             JSONObject jsonObject = response.get();
             Log.e("订单详情:", jsonObject.toString());
             Gson gson = new Gson();
-            // Only request code 0, the detail load, is handled here; the cancel (1) and receive
-            // (2) requests share this listener but fall through to default, so their replies
-            // change nothing on screen.
+            // Request code 0 is the detail load; the cancel (1) and receive (2) requests share
+            // this listener and reload the detail when they succeed.
             switch (what) {
                 case 0: //获取订单详情
                     // A code of 10000 marks success; any other code shows the server message and
@@ -218,6 +217,14 @@ public class MyProductOrderDetailPinTuan extends BaseActivity {
                             initRecycler();
                             adapter.notifyDataSetChanged();
                         }
+                    } else {
+                        AppTools.toast(jsonObject.optString("message"));
+                    }
+                    break;
+                case 1: //取消订单
+                case 2: //确认收货
+                    if (jsonObject.optInt("code") == 10000) {
+                        callHttp();
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
                     }
