@@ -84,8 +84,8 @@ public class PromoteNumberActivity extends BaseActivity {
         adapter = new PromoteNumberAdapter(PromoteNumberActivity.this, mList);
         rcyview.setLayoutManager(new LinearLayoutManager(this));
         rcyview.setRefreshEnabled(true);
-        // Load-more is turned off, so onLoadMore never fires and only page 1 is ever requested.
-        rcyview.setLoadMoreEnabled(false);
+        // Load-more requests the next page when the list reaches its end.
+        rcyview.setLoadMoreEnabled(true);
         rcyview.setRefreshProgressStyle(2);
         rcyview.setLoadingMoreProgressStyle(2);
         rcyview.setLoadingListener(new SuperRecyclerView.LoadingListener() {
@@ -97,6 +97,8 @@ public class PromoteNumberActivity extends BaseActivity {
             }
             @Override
             public void onLoadMore() {
+                page++;
+                callHttp();
             }
         });
         rcyview.setAdapter(adapter);
@@ -169,6 +171,10 @@ public class PromoteNumberActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, final Exception e, int responseCode, long networkMillis) {
             AppTools.toast(e.getMessage());
+            if (page > 1) {
+                page--;
+                rcyview.completeLoadMore();
+            }
         }
     };
 }
