@@ -138,6 +138,7 @@ public class TuiHuoListFragment extends Fragment {
 
         @Override
         public void onSucceed(int what, Response<JSONObject> response) {
+            if (rcyview == null) return;
             JSONObject jsonObject=response.get();
             Log.e("退货列表",jsonObject.toString());
             Gson gson=new Gson();
@@ -168,6 +169,7 @@ public class TuiHuoListFragment extends Fragment {
                       }
                         adapter.notifyDataSetChanged();
                     }else{
+                        if(p==1) rcyview.completeRefresh(); else rcyview.completeLoadMore();
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -209,6 +211,9 @@ public class TuiHuoListFragment extends Fragment {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // Shows the exception message, which can be null for some failures.
+            if (what == 0 && rcyview != null) {
+                if(p==1) rcyview.completeRefresh(); else rcyview.completeLoadMore();
+            }
             AppTools.toast(exception.getMessage());
         }
     };
@@ -219,7 +224,7 @@ public class TuiHuoListFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views; callbacks that arrive after this would touch null views.
+        // Clears the bound views; callbacks that arrive after this find null views and return early.
         unbinder.unbind();
     }
 }
