@@ -81,10 +81,10 @@ public class SharedInfo {
 	}
 
 	/**
-	 * Uses the cache only. A loginInfo with null content throws NullPointerException.
+	 * Loads from disk when the cache is empty. A loginInfo with null content throws NullPointerException.
 	 */
 	public String gettToken() {
-		return loginInfo != null ? loginInfo.getContent().getAccess_token() : null;
+		return getLoginInfo() != null ? loginInfo.getContent().getAccess_token() : null;
 	}
 
 	/**
