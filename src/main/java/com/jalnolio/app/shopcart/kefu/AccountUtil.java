@@ -14,10 +14,13 @@ public class AccountUtil {
      * 获取用户id
      */
     public static int getUid() {
-        // Stays 0 when no login info is present. Integer.parseInt throws NumberFormatException if
-        // the member id is null, empty or not numeric.
+        // Stays 0 when no login info is present or the member id is empty. Integer.parseInt throws
+        // NumberFormatException if the member id is not numeric.
         int uid = 0;
-        if (OldSharedInfo.getInstance().getUserInfoBean().getResult().getInfo() != null) {
+        if (OldSharedInfo.getInstance().getUserInfoBean() != null
+                && OldSharedInfo.getInstance().getUserInfoBean().getResult() != null
+                && OldSharedInfo.getInstance().getUserInfoBean().getResult().getInfo() != null
+                && !TextUtils.isEmpty(OldSharedInfo.getInstance().getUserInfoBean().getResult().getInfo().getMember_id())) {
             uid = Integer.parseInt(OldSharedInfo.getInstance().getUserInfoBean().getResult().getInfo().getMember_id());
         }
         return uid;
@@ -30,8 +33,10 @@ public class AccountUtil {
         // Despite the name this returns the member id, not a phone number. It gives "" when there
         // is no user bean or the id is empty.
         String phone = "";
-        if (OldSharedInfo.getInstance().getUserInfoBean() != null) {
-            // Only the bean is null-checked, so a null result or info object throws here.
+        if (OldSharedInfo.getInstance().getUserInfoBean() != null
+                && OldSharedInfo.getInstance().getUserInfoBean().getResult() != null
+                && OldSharedInfo.getInstance().getUserInfoBean().getResult().getInfo() != null) {
+            // The bean, result and info are all null-checked before reading the id.
             phone = OldSharedInfo.getInstance().getUserInfoBean().getResult().getInfo().getMember_id();
             if (TextUtils.isEmpty(phone)) {
                 phone = "";
@@ -44,9 +49,14 @@ public class AccountUtil {
      * 获取用户昵称
      */
     public static String getNickname() {
-        // No null checks, so a missing user bean, result or info throws. Only an empty nickname is
+        // Gives "" when the user bean, result or info is missing. An empty nickname is also
         // normalised to "".
-        String nickname = OldSharedInfo.getInstance().getUserInfoBean().getResult().getInfo().getMember_nickname();
+        String nickname = "";
+        if (OldSharedInfo.getInstance().getUserInfoBean() != null
+                && OldSharedInfo.getInstance().getUserInfoBean().getResult() != null
+                && OldSharedInfo.getInstance().getUserInfoBean().getResult().getInfo() != null) {
+            nickname = OldSharedInfo.getInstance().getUserInfoBean().getResult().getInfo().getMember_nickname();
+        }
         if (TextUtils.isEmpty(nickname)) {
             nickname = "";
         }
