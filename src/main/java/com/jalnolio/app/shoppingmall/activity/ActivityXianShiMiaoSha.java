@@ -285,8 +285,8 @@ public class ActivityXianShiMiaoSha extends BaseActivity {
             switch (what) {
                 case 0:
 
-                    // Only code 10000 is handled. Other codes are silently ignored, with no toast
-                    // and no refresh stop.
+                    // Only code 10000 fills the list. Other codes toast the server message and stop
+                    // the spinner.
                     if (jsonObject.optInt("code") == 10000) {
 
                         XianShiResultBean bean = gson.fromJson(jsonObject.toString(), XianShiResultBean.class);
@@ -320,6 +320,15 @@ public class ActivityXianShiMiaoSha extends BaseActivity {
 
                         }
 
+                    } else {
+                        AppTools.toast(jsonObject.optString("message"));
+                        if (rcyview != null) {
+                            if (p == 1) {
+                                rcyview.completeRefresh();
+                            } else {
+                                rcyview.completeLoadMore();
+                            }
+                        }
                     }
 
                     break;
@@ -332,6 +341,14 @@ public class ActivityXianShiMiaoSha extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            if (rcyview != null) {
+                if (p == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    p--;
+                    rcyview.completeLoadMore();
+                }
+            }
         }
 
 
