@@ -74,10 +74,9 @@ public class CommentListActivity extends BaseActivity {
     private CommentListAdapter adapter;
     private String goods_id;
     /**
-     * Starts at 1 (good reviews), but the tag row preselects position 0 ("全部"), so the first
-     * request asks for type 1 while the tag row shows "all" as selected.
+     * Starts at 0 (all reviews), matching the tag row, which preselects position 0 ("全部").
      */
-    private int commentType = 1;  //评价类型 0全部 1好评 2中评 3差评
+    private int commentType = 0;  //评价类型 0全部 1好评 2中评 3差评
 
 
 
@@ -173,8 +172,16 @@ public class CommentListActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // On failure the refresh and load-more indicators are not completed, and p has already
-            // been incremented by onLoadMore, so the next load-more skips a page.
+            // On failure the refresh or load-more indicator is completed, and a page incremented by
+            // onLoadMore is rolled back so the next load-more requests it again.
+            if (rcyview != null) {
+                if (p > 1) {
+                    p--;
+                    rcyview.completeLoadMore();
+                } else {
+                    rcyview.completeRefresh();
+                }
+            }
             AppTools.toast("网络异常");
         }
     };
