@@ -170,19 +170,19 @@ public class FirstCateActivity extends BaseActivity {
                                 }
                                 rcyview.completeLoadMore();
                             }
-                            // select is 1 until a tab is chosen by the user, so the adapter and
-                            // the header grid are created on the first goods response only; later
-                            // responses just notify the existing adapter.
-                            if(select==1){
+                            // The adapter and the header grid are created on the first goods
+                            // response only; a tab chosen before then has already filled
+                            // mRightDatas. Later responses just notify the existing adapter.
+                            if(adapter==null){
                                 initRecycler();
-                                if(topList.size()>0){
+                                if(select==1&&topList.size()>0){
                                     mRightDatas.clear();
                                     mRightDatas.addAll(topList.get(0).getChildren());
-                                    initRightRecycler();
                                 }
+                                initRightRecycler();
                             }
-                            // adapter is created in initRecycler, so this line relies on the
-                            // select==1 branch having run on the first response.
+                            // adapter is created in initRecycler by the branch above on the
+                            // first response.
                             adapter.notifyDataSetChanged();
                         }
                     } else {
@@ -206,10 +206,19 @@ public class FirstCateActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            if (what == 1 && rcyview != null) {
+                if (p > 1) {
+                    p--;
+                    rcyview.completeLoadMore();
+                } else {
+                    rcyview.completeRefresh();
+                }
+            }
         }
     };
     /**
-     * 1 until the user picks a tab; onTabSelected sets it to 0 so initRecycler is not run again.
+     * 1 until the user picks a tab; onTabSelected sets it to 0 so the first goods response keeps
+     * the chosen tab's sub-categories.
      */
     int select =1;
     private void initRecycler() {
@@ -230,8 +239,7 @@ public class FirstCateActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request, so a failed load-more leaves p one page
-                // ahead.
+                // The page is advanced before the request; onFailed steps it back.
                 p++;
                 loading = false;
                 callHttp();
@@ -289,15 +297,16 @@ public class FirstCateActivity extends BaseActivity {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
                 int position = tab.getPosition();
-                // p is not reset here, so switching tabs after loading more pages requests the
-                // current page number for the new category.
+                // p is reset here, so switching tabs always requests the first page of the new
+                // category.
                 select=0;
+                p=1;
                 if (topList.size() > 0) {
                     mRightDatas.clear();
                     // position indexes topList directly, which holds as long as tabs were added in
                     // topList order.
                     mRightDatas.addAll(topList.get(position).getChildren());
-                    initRightRecycler();
+                    if (topRecyclerView != null) initRightRecycler();
                     cat_id =topList.get(position).getId()+"";
                     callHttp();
                 }
