@@ -106,10 +106,10 @@ public class HomeBrandActivity extends BaseActivity {
                             nameList.clear();
                             nameList.addAll(bean.getResult().getBrand_class_app());
                             // Each brand group takes its name from the class list at the same
-                            // index, so it assumes nameList has at least as many entries as mList;
-                            // an empty nameList leaves names untouched.
+                            // index; groups beyond the end of nameList keep their names
+                            // untouched.
                             for (int i = 0; i < mList.size(); i++) {
-                                if(nameList.size()>0)
+                                if(i < nameList.size())
                                 {
                                     mList.get(i).setName(nameList.get(i).getBrand_value().getBrand_class());
                                 }
@@ -121,6 +121,9 @@ public class HomeBrandActivity extends BaseActivity {
 
                         }
                     } else {
+                        if (rcyview != null) {
+                            rcyview.completeRefresh();
+                        }
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -134,6 +137,9 @@ public class HomeBrandActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (rcyview != null) {
+                rcyview.completeRefresh();
+            }
             AppTools.toast("网络异常");
         }
     };
