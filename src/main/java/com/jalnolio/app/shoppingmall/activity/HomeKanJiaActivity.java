@@ -167,6 +167,13 @@ public class HomeKanJiaActivity extends BaseActivity {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        if (rcyview != null) {
+                            if (p == 1) {
+                                rcyview.completeRefresh();
+                            } else {
+                                rcyview.completeLoadMore();
+                            }
+                        }
                     }
                     break;
                 // No request in this class uses id 1, so this branch is never reached here.
@@ -181,8 +188,17 @@ public class HomeKanJiaActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // Shown for any failure. Neither completeRefresh nor completeLoadMore is called here.
+            // Shown for any failure. The pending refresh or load-more is completed, and a failed
+            // load-more steps the page number back.
             AppTools.toast("网络异常");
+            if (rcyview != null) {
+                if (p == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    p--;
+                    rcyview.completeLoadMore();
+                }
+            }
         }
     };
 
