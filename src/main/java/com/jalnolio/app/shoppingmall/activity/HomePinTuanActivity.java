@@ -166,8 +166,16 @@ public class HomePinTuanActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // A failure leaves the refresh or load-more indicator in its current state.
+            // A failure ends the refresh or load-more indicator and steps back the page counter.
             AppTools.toast("网络异常");
+            if (rcyview != null) {
+                if (p == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    p--;
+                    rcyview.completeLoadMore();
+                }
+            }
         }
     };
 
