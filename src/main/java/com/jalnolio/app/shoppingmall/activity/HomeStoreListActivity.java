@@ -137,8 +137,9 @@ public class HomeStoreListActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // Throws NullPointerException if the exception carries no message.
-            AppTools.toast(exception.getMessage().toString());
+            // Falls back to the exception's description if it carries no message.
+            String message = exception.getMessage();
+            AppTools.toast(message != null ? message : exception.toString());
         }
     };
 
