@@ -123,6 +123,13 @@ public class HomeTeMaiActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            if (what == 0 && rcyview != null) {
+                if (p == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    rcyview.completeLoadMore();
+                }
+            }
         }
     };
 
