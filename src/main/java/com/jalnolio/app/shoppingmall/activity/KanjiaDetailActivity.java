@@ -155,13 +155,18 @@ public class KanjiaDetailActivity extends BaseActivity {
                             rcyview.completeLoadMore();
                         }
 
-                        // Builds a new adapter and header on every list response, so the header
-                        // views in product_icon and the other fields are replaced each time.
-                        initRecycler();
+                        // Builds the adapter and header on the first list response only; later
+                        // responses refresh the existing adapter.
+                        if (adapter == null) {
+                            initRecycler();
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                         // Runs after initRecycler so the order info fills the header views just
                         // created, and not ones already dropped.
                         callInfohttp();
                     } else {
+                        endListLoad();
                         AppTools.toast(jsonObject.optString("message"));
                     }
 
@@ -223,10 +228,24 @@ public class KanjiaDetailActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String errorcode, Object tag, Exception exception, int responsecode, long networkMillis) {
 
-            // Fails with a NullPointerException if the exception carries no message.
-            AppTools.toast(exception.getMessage().toString());
+            if (what == 0) {
+                endListLoad();
+            }
+            // Shows no toast if the exception carries no message.
+            if (exception.getMessage() != null) {
+                AppTools.toast(exception.getMessage());
+            }
         }
     };
+
+    private void endListLoad() {
+        if (p == 1) {
+            rcyview.completeRefresh();
+        } else {
+            p--;
+            rcyview.completeLoadMore();
+        }
+    }
 
     /**
      * Sets up the list, its paging callbacks and the header row.
@@ -250,7 +269,7 @@ public class KanjiaDetailActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 loading = false;
-                // If this page fails or comes back empty, p stays advanced, so the next load-more
+                // If this page comes back empty, p stays advanced, so the next load-more
                 // asks for the page after it.
                 p++;
                 callhttp();
