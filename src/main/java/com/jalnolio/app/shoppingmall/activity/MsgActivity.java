@@ -148,6 +148,13 @@ public class MsgActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String errorcode, Object tag, Exception exception, int responsecode, long networkMillis) {
             AppTools.toast("网络异常");
+            if (rcyview != null) {
+                if (p == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    rcyview.completeLoadMore();
+                }
+            }
         }
     };
 
