@@ -422,8 +422,8 @@ public class ProductDetailAct extends BaseActivity implements View.OnClickListen
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // This assumes the failure exception carries a message.
-            AppTools.toast(exception.getMessage().toString());
+            // Falls back to the exception's description when it carries no message.
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : String.valueOf(exception));
         }
     };
 
@@ -726,7 +726,7 @@ public class ProductDetailAct extends BaseActivity implements View.OnClickListen
                         if (carousel.size() > 0) {
                             Glide.with(ProductDetailAct.this).load(carousel.get(0)).error(R.mipmap.nodata_img).into(pop_product_img);
                         }
-                        if (info.getResult().getGoods_info() != null) {
+                        if (info != null && info.getResult().getGoods_info() != null) {
                             pop_product_price.setText("￥" + info.getResult().getGoods_info().getGoods_price());
                             pop_product_kucun.setText("库存" + info.getResult().getGoods_info().getGoods_storage() + "件");
                         }
