@@ -151,8 +151,8 @@ public class SearchResultListActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     editUtils.hintKbOne(SearchResultListActivity.this);
                     content = v.getText().toString();
-                    // A new keyword does not reset p, so after paging the search asks for the
-                    // current page rather than page 1.
+                    // A new keyword restarts the search from page 1.
+                    p = 1;
                     callHttp();
                     return true;
                 }
@@ -229,6 +229,14 @@ public class SearchResultListActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            if (rcyview != null) {
+                if (p == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    p--;
+                    rcyview.completeLoadMore();
+                }
+            }
         }
     };
     //========================================商品列表数据请求==================================
