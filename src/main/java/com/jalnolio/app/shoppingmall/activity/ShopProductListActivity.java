@@ -159,6 +159,13 @@ public class ShopProductListActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            if (rcyview != null) {
+                if (p == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    rcyview.completeLoadMore();
+                }
+            }
         }
     };
     @TargetApi(Build.VERSION_CODES.KITKAT)
