@@ -91,9 +91,9 @@ public class StoreCateActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // The exception's message can be null, and calling toString on it would then throw
-            // inside this callback.
-            AppTools.toast(exception.getMessage().toString());
+            // The exception's message can be null, in which case the exception itself is shown.
+            String message = exception.getMessage();
+            AppTools.toast(message != null ? message : exception.toString());
         }
     };
 
