@@ -176,6 +176,13 @@ public class StoreStreetActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            if (what == 0 && rcyview != null) {
+                if (page == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    rcyview.completeLoadMore();
+                }
+            }
         }
     };
     boolean priceFlg = true;
