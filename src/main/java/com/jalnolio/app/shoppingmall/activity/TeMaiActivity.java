@@ -703,7 +703,7 @@ public class TeMaiActivity extends BaseActivity implements View.OnClickListener 
                     Glide.with(TeMaiActivity.this).load(carousel.get(0)).error(R.mipmap.nodata_img).into(pop_product_img);
                 }
 
-                if (info.getResult().getGoods_info() != null) {
+                if (info != null && info.getResult().getGoods_info() != null) {
                     pop_product_price.setText("￥"+info.getResult().getGoods_info().getGoods_price());
                     pop_product_kucun.setText("库存"+info.getResult().getGoods_info().getGoods_storage()+"件");
 
@@ -913,11 +913,16 @@ public class TeMaiActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * parseInt throws if the quantity box is empty or not a number. num is saved before branching,
+     * An empty or non-numeric quantity box shows a prompt and stops. num is saved before branching,
      * so cart and order requests use the typed quantity.
      */
     private void onAddShop() {
-        num= Integer.parseInt(input_num_edit.getText().toString().trim());
+        try {
+            num= Integer.parseInt(input_num_edit.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            AppTools.toast("请输入数量");
+            return;
+        }
 
         if(addCart ==1){
 
@@ -1275,8 +1280,8 @@ public class TeMaiActivity extends BaseActivity implements View.OnClickListener 
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // getMessage() can be null for some exceptions, and then this line throws.
-            AppTools.toast(exception.getMessage().toString());
+            // getMessage() can be null for some exceptions, and then the exception's own text is shown.
+            AppTools.toast(exception.getMessage() == null ? exception.toString() : exception.getMessage());
         }
     };
 
