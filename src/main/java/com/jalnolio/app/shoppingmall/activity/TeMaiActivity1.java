@@ -364,10 +364,10 @@ public class TeMaiActivity1 extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * This assumes info has loaded. It is reached from view clicks, not from the detail callback.
+     * This does nothing until info has loaded. It is reached from view clicks, not from the detail callback.
      */
     private void onDianPu() {
-        if (info.getResult().getStore_info() != null) {
+        if (info != null && info.getResult().getStore_info() != null) {
             Intent intent = new Intent();
             intent.putExtra("store_id", "" + info.getResult().getStore_info().getStore_id());
             ActivityUtils.push(this, MyStroeActivity.class, intent);
@@ -408,7 +408,7 @@ public class TeMaiActivity1 extends BaseActivity implements View.OnClickListener
                     Glide.with(TeMaiActivity1.this).load(carousel.get(0)).error(R.mipmap.nodata_img).into(pop_product_img);
                 }
                 // The popup price and stock are shown only if goods info exists.
-                if (info.getResult().getGoods_info() != null) {
+                if (info != null && info.getResult().getGoods_info() != null) {
                     pop_product_price.setText("￥" + info.getResult().getGoods_info().getGoods_price());
                     pop_product_kucun.setText("库存" + info.getResult().getGoods_info().getGoods_storage() + "件");
                 }
@@ -587,10 +587,10 @@ public class TeMaiActivity1 extends BaseActivity implements View.OnClickListener
                                 JSONObject result = jsonObject.getJSONObject("result");
                                 int cart_count = result.optInt("cart_count");
                                 // A count of 0 or below hides the badge. A later positive count
-                                // only sets the text, so it does not make a hidden badge visible
-                                // again.
+                                // sets the text and makes the badge visible again.
                                 if (cart_count > 0) {
                                     shopCartCount.setText("" + cart_count);
+                                    shopCartCount.setVisibility(View.VISIBLE);
                                 } else {
                                     shopCartCount.setVisibility(View.GONE);
                                 }
@@ -959,8 +959,13 @@ public class TeMaiActivity1 extends BaseActivity implements View.OnClickListener
                 input_num_edit.setText(count2 + "");
                 break;
             case R.id.confirm_btn://确定
-                // The quantity typed in the popup becomes num. It is read before the login check,
-                // so an empty or non-numeric field throws here even for logged-out users.
+                // The quantity typed in the popup becomes num. It is read before the login check;
+                // an empty field shows a prompt, and non-numeric text throws here even for
+                // logged-out users.
+                if (StringUtil.isEmpty(input_num_edit.getText().toString().trim())) {
+                    AppTools.toast("请输入数量");
+                    return;
+                }
                 num = Integer.parseInt(input_num_edit.getText().toString().trim());
                 if (!MyApplication.getInstance().isLand) {
                     ActivityUtils.push(TeMaiActivity1.this, Login2Act.class);
