@@ -83,8 +83,8 @@ public class AdapterMingXing extends SuperBaseAdapter<ZhiBoLieBiao.ContentBean.L
             tv_add.setTextColor(context.getResources().getColor(R.color.white));
             tv_add.setText("立即预约");
             product_img1.setVisibility(View.GONE);
-            // State 1 does not set tv_boufang's visibility, so it depends on what the holder last
-            // showed.
+            // State 1 shows tv_boufang, since the holder may have hidden it for an ended item.
+            tv_boufang.setVisibility(View.VISIBLE);
             tv_boufang.setCompoundDrawablesWithIntrinsicBounds(context.getResources()
                     .getDrawable(R.mipmap.time_icon_zx1), null, null, null);
             tv_boufang.setText(item.getShow_time());
