@@ -118,6 +118,10 @@ public class PinTuanAdapter extends SuperBaseAdapter<HomePintuanInfo.ResultBean.
      * down to the start, otherwise to the end.
      */
     private void initTime(HomePintuanInfo.ResultBean.PintuanListBean item) {
+        CountDownTimer oldTimer = countDownMap.get(limit_txt.hashCode());
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
         MikyouCountDownTimer timer = null;
         if (timer != null) {
             timer.cancel();
