@@ -58,8 +58,9 @@ public class SortRightAdapter2 extends SuperBaseAdapter<FirstMingXingBean.Conten
                 }
             });
         }else{
-            // This branch sets no click listener, so a recycled button may still carry the follow
+            // This branch clears the click listener, so a recycled button does not keep the follow
             // listener from an earlier unfollowed row.
+            tv_add.setOnClickListener(null);
             tv_add.setBackgroundResource(R.drawable.btn_add_sub_bg1);
             tv_add.setTextColor(context.getResources().getColor(R.color.zhuti_org));
             tv_add.setText("已关注");
