@@ -58,9 +58,10 @@ public class StoreStreetAdapter extends RecyclerView.Adapter {
         RecyclerView recycler_view=viewHolder.itemView.findViewById(R.id.recycler_view);
         StroreListInfo.ResultBean.StoreListBean item=mList.get(i);
         store_name.setText(item.getStore_name());
-        // The deposit text is written only when the value parses above zero; otherwise the
-        // previous row's text can remain in a recycled view. A non-numeric string throws
+        // The deposit text is cleared first and written only when the value parses above zero.
+        // A non-numeric string throws
         // NumberFormatException.
+        baozhenjin_txt.setText("");
         if(!StringUtil.isEmpty(item.getStore_avaliable_deposit())){
             double store_avaliable_deposit=Double.parseDouble(item.getStore_avaliable_deposit());
             if(store_avaliable_deposit>0){
