@@ -113,8 +113,8 @@ public class MyCareActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // getMessage() can be null, and calling toString() on it then throws.
-            AppTools.toast(exception.getMessage().toString());
+            // getMessage() can be null, so the exception's own text is shown instead.
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
 
