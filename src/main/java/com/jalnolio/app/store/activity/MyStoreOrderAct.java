@@ -156,8 +156,8 @@ public class MyStoreOrderAct extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // getMessage() can be null, and calling toString() on it then throws.
-            AppTools.toast(exception.getMessage().toString());
+            // getMessage() can be null, so it is converted with String.valueOf.
+            AppTools.toast(String.valueOf(exception.getMessage()));
         }
     };
 
@@ -173,6 +173,7 @@ public class MyStoreOrderAct extends BaseActivity {
 
         initTablayout();
         initRecycler();
+        callHttp();
     }
 
     private void callHttp() {
@@ -202,8 +203,7 @@ public class MyStoreOrderAct extends BaseActivity {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
                 int position = tab.getPosition();
-                // A tab change only resets the page and status; the next refresh or load more
-                // fetches with the new status.
+                // A tab change resets the page and status, then fetches with the new status.
                 p = 1;
                 isLoading = true;
                 if (position == 0) {
@@ -217,6 +217,7 @@ public class MyStoreOrderAct extends BaseActivity {
                 } else if (position == 4) {
                     status = 4;
                 }
+                callHttp();
             }
 
             @Override
