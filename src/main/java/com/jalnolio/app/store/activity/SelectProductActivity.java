@@ -107,6 +107,7 @@ public class SelectProductActivity extends BaseActivity {
 
         initEdit();
         initRecycler();
+        callHttp();
 
     }
 
@@ -206,6 +207,7 @@ public class SelectProductActivity extends BaseActivity {
 
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        completeLoading();
                     }
                     break;
 
@@ -227,8 +229,22 @@ public class SelectProductActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            if (what == 0) {
+                completeLoading();
+            }
         }
     };
+
+    private void completeLoading() {
+        if (rcyview == null) {
+            return;
+        }
+        if (page == 1) {
+            rcyview.completeRefresh();
+        } else {
+            rcyview.completeLoadMore();
+        }
+    }
 
     private void initRecycler() {
         // Eight blank items fill the list before any data arrives; the first page response clears
