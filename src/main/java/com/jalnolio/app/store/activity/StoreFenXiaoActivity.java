@@ -138,9 +138,8 @@ public class StoreFenXiaoActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // getMessage() can return null, and the toString() call would then throw inside the
-            // failure callback.
-            AppTools.toast(exception.getMessage().toString());
+            // getMessage() can return null; the exception's own description is shown then.
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
 
