@@ -46,12 +46,14 @@ public class StoreAddProductAdapter extends SuperBaseAdapter<StoreAddProBean.Dat
         // A null entry leaves the recycled row's old label and click handler.
         if(item!=null){
             product_name.setText("ES TEELAUDER雅诗兰黛小棕瓶明星 护肤套装");
+            checkBox.setChecked(item.isSelect());
             home_list_item_view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Copies the checkbox's current state into the entry before notifying, so the
+                    // Toggles the entry's flag and shows it on the checkbox before notifying, so the
                     // listener sees the updated flag.
-                    item.setSelect(checkBox.isChecked());
+                    item.setSelect(!item.isSelect());
+                    checkBox.setChecked(item.isSelect());
                     // Notification happens only when a listener is set; the selected flag is
                     // stored either way.
                     if(onItemClickListener!=null){
