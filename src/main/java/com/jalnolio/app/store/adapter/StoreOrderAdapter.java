@@ -88,6 +88,7 @@ public class StoreOrderAdapter extends SuperBaseAdapter<MyOrderBean.DataBean.Lis
         if (status == 0){
             order_btn2.setVisibility(View.VISIBLE);
             order_btn1.setVisibility(View.VISIBLE);
+            wuliu_btn.setVisibility(View.GONE);
             order_btn1.setText("取消订单");
         }
         else if (status == 1){
@@ -98,6 +99,7 @@ public class StoreOrderAdapter extends SuperBaseAdapter<MyOrderBean.DataBean.Lis
                 wuliu_btn.setVisibility(View.VISIBLE);
             }else{
                 order_btn1.setText("提醒发货");
+                wuliu_btn.setVisibility(View.GONE);
             }
 
         }
