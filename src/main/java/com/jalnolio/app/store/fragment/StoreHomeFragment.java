@@ -74,6 +74,7 @@ public class StoreHomeFragment extends Fragment {
     private TextView longin_time;
     private TextView edit_btn;
     private TextView renzhen_txt;
+    private CharSequence renzhen_default_txt;
     private TextView product_num;
     private TextView sell_num;
     private TextView huitoulv_num;
@@ -172,6 +173,7 @@ public class StoreHomeFragment extends Fragment {
         longin_time = headview.findViewById(R.id.longin_time);
         edit_btn = headview.findViewById(R.id.edit_btn);
         renzhen_txt = headview.findViewById(R.id.renzhen_txt);
+        renzhen_default_txt = renzhen_txt.getText();
         product_num = headview.findViewById(R.id.product_num);
         sell_num = headview.findViewById(R.id.sell_num);
         huitoulv_num = headview.findViewById(R.id.huitoulv_num);
@@ -250,9 +252,10 @@ public class StoreHomeFragment extends Fragment {
                             // Clearing before addAll replaces the list instead of appending,
                             // because every request asks for the same data.
                             mList.clear();
-                            // This reads getResult() again without the null check done two lines
-                            // above.
-                            mList.addAll(bean.getResult().getRec_goods_list());
+                            // The goods list is added only when the result and its list are present.
+                            if (bean.getResult() != null && bean.getResult().getRec_goods_list() != null) {
+                                mList.addAll(bean.getResult().getRec_goods_list());
+                            }
                             rcyview.completeRefresh();
                             adapter.notifyDataSetChanged();
                         }
@@ -297,11 +300,13 @@ public class StoreHomeFragment extends Fragment {
         store_name.setText(store_info.getStore_name());
         user_name.setText("店主： " + store_info.getSeller_name());
         // The deposit is a string. The verified label is set only when it parses to more than 0,
-        // and otherwise the label keeps whatever text it had before.
-        if (!StringUtil.isEmpty(store_info.getStore_avaliable_deposit()))
-            if (Double.parseDouble(store_info.getStore_avaliable_deposit()) > 0.00) {
-                renzhen_txt.setText("已认证  (保障金：" + Double.parseDouble(store_info.getStore_avaliable_deposit()) + "元)");
-            }
+        // and otherwise the label returns to its layout text.
+        if (!StringUtil.isEmpty(store_info.getStore_avaliable_deposit())
+                && Double.parseDouble(store_info.getStore_avaliable_deposit()) > 0.00) {
+            renzhen_txt.setText("已认证  (保障金：" + Double.parseDouble(store_info.getStore_avaliable_deposit()) + "元)");
+        } else {
+            renzhen_txt.setText(renzhen_default_txt);
+        }
         product_num.setText(store_info.getGoods_count() + " 商品");
         sell_num.setText(store_info.getOrdernum() + " 销量");
         huitoulv_num.setText(store_info.getStore_collect() + "关注");
