@@ -28,8 +28,10 @@ public class ContactUtils {
             String remark= phones.getString(2);
             temp.remark = remark;
             String phone= phones.getString(1);
-            phone=phone.replace("-","");
-            phone=phone.replace(" ","");
+            if (phone != null) {
+                phone=phone.replace("-","");
+                phone=phone.replace(" ","");
+            }
             temp.phone = phone;
 
             if(temp.getPhone()!=null&&temp.getremark()!=null){
