@@ -329,9 +329,8 @@ public class ActivityLookVideoZhiBo extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // getMessage() can be null for some exceptions, and calling toString on it would then
-            // throw inside this callback.
-            AppTools.toast(exception.getMessage().toString());
+            // getMessage() can be null for some exceptions, so the exception itself is shown then.
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : String.valueOf(exception));
         }
     };
 
