@@ -119,8 +119,8 @@ public class CarInquiryDetailAct extends AppCompatActivity {
                     if (jsonObject.optInt("code") == 200) {
                         try {
                             bean = gson.fromJson(jsonObject.toString(), CarInquiryDeailBean.class);
-                            // The refresh spinner is stopped only on success; failures and non-200
-                            // replies leave it running.
+                            // The refresh spinner is stopped here on success; failures and non-200
+                            // replies stop it in their own branches.
                             rcyview.completeRefresh();
 
                             // Clearing and refilling the same list keeps the adapter's reference
@@ -143,6 +143,7 @@ public class CarInquiryDetailAct extends AppCompatActivity {
                             e.printStackTrace();
                         }
                     } else {
+                        rcyview.completeRefresh();
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -154,6 +155,7 @@ public class CarInquiryDetailAct extends AppCompatActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // getMessage can be null for some exceptions.
+            rcyview.completeRefresh();
             AppTools.toast(exception.getMessage());
         }
     };
