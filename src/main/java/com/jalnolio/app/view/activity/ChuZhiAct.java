@@ -99,6 +99,7 @@ public class ChuZhiAct extends AppCompatActivity {
                 // Cleared before the request so the reply's rows replace the old ones instead of
                 // being appended after them.
                 myList.clear();
+                mAdapter.notifyDataSetChanged();
                 isLoading = false;
                 callHttp();
             }
@@ -136,11 +137,12 @@ public class ChuZhiAct extends AppCompatActivity {
                         // line throws.
                         kefu_intro_txt.setText(bean.getData().getTop());
                         myList.addAll(bean.getData().getKefu());
-                        // If the server sends an empty list, the adapter is not notified; the
-                        // empty view is attached in place of the cleared rows.
+                        // If the server sends an empty list, the empty view is attached in place
+                        // of the cleared rows.
                         if (myList.size() > 0) {
                             mAdapter.notifyDataSetChanged();
                         } else {
+                            mAdapter.notifyDataSetChanged();
                             kefuListview.setEmptyView(llNoData);
                         }
                         // Ends the pull-down spinner on success only; on failure or a code other
