@@ -139,9 +139,11 @@ public class CompitionDetailAct extends AppCompatActivity {
                         } else {
                             llNoData.setVisibility(View.GONE);
                         }
-                        // Rebuilds the adapter, header and loading listener on every response, so
-                        // the header is built from the latest planItem.
-                        initRecycler();
+                        // Rebuilds the adapter, header and loading listener on the first response
+                        // and on refresh, so the header is built from the latest planItem.
+                        if (adapter == null || refreshFlag) {
+                            initRecycler();
+                        }
                         adapter.notifyDataSetChanged();
 
 
