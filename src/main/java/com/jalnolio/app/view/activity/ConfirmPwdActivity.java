@@ -80,8 +80,8 @@ public class ConfirmPwdActivity extends BaseActivity {
     }
 
     /**
-     * Only checks that each field is non-empty after trimming; the two entries are never compared,
-     * and only pwd1 is sent.
+     * Checks that each field is non-empty after trimming and that the two entries match; only pwd1
+     * is sent.
      */
     private void confirm() {
         String pwd1=loginEtPassword.getText().toString().trim();
@@ -90,6 +90,8 @@ public class ConfirmPwdActivity extends BaseActivity {
             AppTools.toast("请输入您的新密码");
         }else if(StringUtil.isEmpty(pwd2)){
             AppTools.toast("请再次输入您的新密码");
+        }else if(!pwd1.equals(pwd2)){
+            AppTools.toast("两次输入的密码不一致");
         }else{
             //传 phone ,yzm，password ,完成修改密码操作
             Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.live-app.example/Connect/find_password", RequestMethod.POST);
