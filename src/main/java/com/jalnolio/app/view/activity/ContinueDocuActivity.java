@@ -198,14 +198,16 @@ public class ContinueDocuActivity extends AppCompatActivity {
      */
     private void selectItem(int position){
         List<String> expertList1=new ArrayList<>();
+        final List<GengdanBean.DataBean> shown=new ArrayList<>();
         for(int i=0;i<list.size();i++){
             if(position==1){
                 expertList1.add(list.get(i).getUsername());
             }else{
-                // Skipping empty titles shifts the picker indexes relative to list, so options1 in
-                // case 2 can point at a different entry than the one shown.
+                // Skipping empty titles shifts the picker indexes relative to list, so case 2
+                // reads from shown, which holds the entries in picker order.
                 if(!StringUtil.isEmpty(list.get(i).getTitle())){
                     expertList1.add(list.get(i).getTitle());
+                    shown.add(list.get(i));
                 }
             }
 
@@ -224,8 +226,8 @@ public class ContinueDocuActivity extends AppCompatActivity {
                         selectIcon();
                         break;
                     case 2:
-                        String tx2=list.get(options1).getTitle();
-                        wanfaType= list.get(options1).getType();
+                        String tx2=shown.get(options1).getTitle();
+                        wanfaType= shown.get(options1).getType();
                         wanfaTxt.setText(tx2);
                         selectIcon();
                         break;
