@@ -101,6 +101,7 @@ public class ContinueDocuDetailAct extends AppCompatActivity{
                 // Cleared before the request so the reply replaces the rows instead of appending
                 // duplicates.
                 myList.clear();
+                mAdapter.notifyDataSetChanged();
                 isLoading=false;
                 callHttp();
             }
@@ -126,8 +127,8 @@ public class ContinueDocuDetailAct extends AppCompatActivity{
             Log.e("跟单详情"+page,jsonObject.toString());
             switch (what){
                 case 0:
-                    // On any code other than 1, onRefreshComplete is never called, so a pull-down
-                    // header stays in its refreshing state.
+                    // On any code other than 1, the message is shown and the pull-down header is
+                    // still completed.
                     if (jsonObject.optInt("code")==1){
                         Gson gson=new Gson();
                         bean=gson.fromJson(jsonObject.toString(),ContinueDocuDetailBean.class);
@@ -135,14 +136,15 @@ public class ContinueDocuDetailAct extends AppCompatActivity{
                         if (myList.size()>0){
                             mAdapter.notifyDataSetChanged();
                         }else {
-                            // With an empty result the adapter is not notified; after a refresh
-                            // that cleared the list, the rows it still shows are stale until the
-                            // empty view takes over.
+                            // With an empty result the adapter is not notified; a refresh has
+                            // already notified it when clearing the list, and the empty view
+                            // takes over.
                             cdRecordListview.setEmptyView(llNoData);
                         }
                         cdRecordListview.onRefreshComplete();
                     }else {
                         AppTools.toast(jsonObject.optString("str"));
+                        cdRecordListview.onRefreshComplete();
                     }
                     break;
 
@@ -153,6 +155,7 @@ public class ContinueDocuDetailAct extends AppCompatActivity{
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // getMessage may be null, in which case the toast gets null.
             AppTools.toast(exception.getMessage());
+            cdRecordListview.onRefreshComplete();
         }
     };
 
