@@ -136,11 +136,13 @@ public class ContinueDocuRecordAct extends AppCompatActivity {
                         }else {
                             // Reached only when the first page is empty; an empty later page
                             // leaves the existing rows in place.
+                            mAdapter.notifyDataSetChanged();
                             cdRecordListview.setEmptyView(llNoData);
                         }
                         cdRecordListview.onRefreshComplete();
                     }else {
                         AppTools.toast(jsonObject.optString("str"));
+                        cdRecordListview.onRefreshComplete();
                     }
                     break;
                 case 1:
@@ -160,7 +162,8 @@ public class ContinueDocuRecordAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            AppTools.toast("网络请求失败");
+            cdRecordListview.onRefreshComplete();
         }
     };
     private void callHttp() {
