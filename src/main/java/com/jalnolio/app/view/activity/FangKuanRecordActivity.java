@@ -58,7 +58,6 @@ public class FangKuanRecordActivity extends Activity {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 page = 1;
-                list.clear();
                 callHttps();
             }
 
@@ -90,6 +89,9 @@ public class FangKuanRecordActivity extends Activity {
             plListview.onRefreshComplete();
             if (jsonObject.optInt("code") == 1) {
                 RefundPlanInfo info = new Gson().fromJson(jsonObject.toString(), RefundPlanInfo.class);
+                if (page == 1) {
+                    list.clear();
+                }
                 list.addAll(info.getData().getList());
                 if (list.size() > 0) {
                     llNoData.setVisibility(View.GONE);
