@@ -191,6 +191,7 @@ public class FuliZhongxinActivity extends AppCompatActivity {
             // The list is cleared in place, so the adapter loses its rows until the new response
             // arrives.
             list.clear();
+            mAdapter.notifyDataSetChanged();
             callHttp();
         });
     }
