@@ -26,6 +26,11 @@ public class IntegeralShopMainAct extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_integeral_shop_main);
+        if (savedInstanceState != null) {
+            for (int i = 0; i < tabs.length; i++) {
+                tabs[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            }
+        }
 
         RadioGroup bar = (RadioGroup) findViewById(R.id.integral_main_tabs);
         ColorStateList tabColors = new ColorStateList(
@@ -61,7 +66,7 @@ public class IntegeralShopMainAct extends BaseActivity {
         }
         if (tabs[index] == null) {
             tabs[index] = index == 0 ? new IntegralShopFragment() : new IntegralShopFragment2();
-            transaction.add(R.id.integral_main_content, tabs[index]);
+            transaction.add(R.id.integral_main_content, tabs[index], "tab" + index);
         } else {
             transaction.show(tabs[index]);
         }
