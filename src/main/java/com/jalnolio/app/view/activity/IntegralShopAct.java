@@ -117,12 +117,11 @@ public class IntegralShopAct extends AppCompatActivity {
                             plListview.setEmptyView(llNoData);
                         }
 
-                        // The pull indicator is stopped only on a code of 1. On an error code or a
-                        // failed request it keeps spinning.
-                        plListview.onRefreshComplete();
                     } else {
                         AppTools.toast(jsonObject.optString("str"));
                     }
+                    // The pull indicator is stopped whatever the code.
+                    plListview.onRefreshComplete();
                     break;
 
                 case 1:
@@ -144,7 +143,13 @@ public class IntegralShopAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            AppTools.toast("网络异常");
+            if (what == 0) {
+                plListview.onRefreshComplete();
+                if (page > 1) {
+                    page--;
+                }
+            }
         }
     };
 
@@ -164,8 +169,8 @@ public class IntegralShopAct extends AppCompatActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The page is incremented before the request and is not rolled back if the request
-                // fails.
+                // The page is incremented before the request and is rolled back in onFailed if the
+                // request fails.
                 page++;
                 callHttp();
             }
