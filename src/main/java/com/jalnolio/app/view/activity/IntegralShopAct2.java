@@ -180,9 +180,11 @@ public class IntegralShopAct2 extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // Failure only shows a toast. mIsRefreshing stays true and the spinner keeps running,
-            // so touches on the grid remain blocked.
+            // Failure shows a toast and ends the refresh, so touches on the grid are allowed again.
             AppTools.toast(exception.getMessage());
+            mIsRefreshing = false;
+            if (swipeLayout != null)
+                swipeLayout.setRefreshing(false);
         }
     };
 
@@ -221,8 +223,8 @@ public class IntegralShopAct2 extends AppCompatActivity {
                 ActivityUtils.push(IntegralShopAct2.this, ProductDetailAct.class, intent);
             }
         });
-        // Click handlers for the hot images read indexes 0 and 1, so they rely on the two-item
-        // check made before the images were loaded.
+        // Click handlers for the hot images read indexes 0 and 1; the second is set only when
+        // there are at least two hot items.
         if (info.getData().getHot() != null && info.getData().getHot().size() > 0) {
             hotimg1.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -234,15 +236,17 @@ public class IntegralShopAct2 extends AppCompatActivity {
                 }
             });
 
-            hotimg2.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    //商城跳转商品详情
-                    Intent intent = new Intent();
-                    intent.putExtra("product_id", info.getData().getHot().get(1).getId());
-                    ActivityUtils.push(IntegralShopAct2.this, ProductDetailAct.class, intent);
-                }
-            });
+            if (info.getData().getHot().size() > 1) {
+                hotimg2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        //商城跳转商品详情
+                        Intent intent = new Intent();
+                        intent.putExtra("product_id", info.getData().getHot().get(1).getId());
+                        ActivityUtils.push(IntegralShopAct2.this, ProductDetailAct.class, intent);
+                    }
+                });
+            }
         }
 
     }
