@@ -149,7 +149,7 @@ public class MyOilCardOrderDetail2Act extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
 
@@ -272,9 +272,9 @@ public class MyOilCardOrderDetail2Act extends AppCompatActivity {
                 finish();
                 break;
             case R.id.pay_btn://支付
-                // Checks info only. getData() is not checked here; once a response was accepted,
-                // setInfo has already required data to be present.
-                if (info != null) {
+                // Checks both info and its data, since an accepted response may carry no data
+                // object.
+                if (info != null && info.getData() != null) {
                     Intent intent = new Intent();
                     intent.putExtra("orderno", info.getData().getOrderno());
                     // The price is passed as a string extra.
@@ -285,7 +285,7 @@ public class MyOilCardOrderDetail2Act extends AppCompatActivity {
                 }
                 break;
             case R.id.cancel_order_btn:
-                if (info != null) {
+                if (info != null && info.getData() != null) {
                     initDialog(1, "确定取消该订单吗", "确定");
                 } else {
                     AppTools.toast("系统异常，请重新登陆尝试");
@@ -301,7 +301,7 @@ public class MyOilCardOrderDetail2Act extends AppCompatActivity {
                 break;
             case R.id.recharge_plan_view://充值计划
                 // The popup opens only when loaded details contain at least one plan entry.
-                if (info != null && info.getData().getPlan().size() > 0) {
+                if (info != null && info.getData() != null && info.getData().getPlan().size() > 0) {
                     showPlanPop();
                 } else {
                     AppTools.toast("暂无充值计划");
