@@ -71,7 +71,8 @@ public class MyOilCardOrderListAct extends AppCompatActivity{
      */
     private int p = 1;
     /**
-     * -1 asks for every status. Tab positions 1–4 map to statuses 0–3.
+     * -1 asks for every status. Tab positions 1–4 map to statuses 0–3; without the in-progress
+     * tab, positions 2 and 3 map to 2 (completed) and 4 (cancelled).
      */
     private int status = -1;
     /**
@@ -267,6 +268,14 @@ public class MyOilCardOrderListAct extends AppCompatActivity{
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast(exception.getMessage());
+            if (what == 0) {
+                if (p == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    p--;
+                    rcyview.completeLoadMore();
+                }
+            }
         }
     };
 
@@ -295,7 +304,7 @@ public class MyOilCardOrderListAct extends AppCompatActivity{
         xtablayout.addTab(xtablayout.newTab().setText("全部"));
         xtablayout.addTab(xtablayout.newTab().setText("待支付"));
         // There are 5 tabs when orderType is 1 and 4 otherwise. The listener maps position to
-        // status without regard to orderType.
+        // status according to orderType.
         if (orderType == 1) {
             xtablayout.addTab(xtablayout.newTab().setText("进行中"));
         }
@@ -325,9 +334,9 @@ public class MyOilCardOrderListAct extends AppCompatActivity{
                 } else if (position == 1) {
                     status = 0;
                 } else if (position == 2) {
-                    status = 1;
+                    status = orderType == 1 ? 1 : 2;
                 } else if (position == 3) {
-                    status = 2;
+                    status = orderType == 1 ? 2 : 4;
                 } else if (position == 4) {
                     status = 3;
                 }
