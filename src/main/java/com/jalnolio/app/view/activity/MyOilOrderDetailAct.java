@@ -288,12 +288,15 @@ public class MyOilOrderDetailAct extends AppCompatActivity {
 
             // Opens the detail of the linked card, passing its oid with type 2.
             case R.id.package_detail_view://普通卡订单详情
-                Intent intentT = new Intent();
-                // info is read here without a null check, so tapping this before the detail loads
-                // fails.
-                intentT.putExtra("id", info.getData().getOid());
-                intentT.putExtra("type", 2);
-                ActivityUtils.push(MyOilOrderDetailAct.this, MyOilCardOrderDetail2Act.class, intentT);
+                // Until the detail loads, info is null and an error is shown instead.
+                if (info != null) {
+                    Intent intentT = new Intent();
+                    intentT.putExtra("id", info.getData().getOid());
+                    intentT.putExtra("type", 2);
+                    ActivityUtils.push(MyOilOrderDetailAct.this, MyOilCardOrderDetail2Act.class, intentT);
+                } else {
+                    AppTools.toast("系统异常，请重新登陆尝试");
+                }
                 break;
             case R.id.cancel_order_btn:
                 // The dialog reads the status from info, so a missing detail is caught here
