@@ -91,6 +91,9 @@ public class MyOrderListAct extends AppCompatActivity {
                 if (swipeLayout != null) {
                     swipeLayout.setRefreshing(false);
                 }
+                if (rcyview == null || llNoData == null) {
+                    return;
+                }
 
                 bean = gson.fromJson(jsonObject.toString(), MyOrderListBean.class);
 
@@ -116,11 +119,13 @@ public class MyOrderListAct extends AppCompatActivity {
             }
         }
 
-        // On failure neither the flag nor the spinner is reset, so a failed refresh leaves
-        // scrolling blocked.
+        // On failure the flag and the spinner are reset too, so scrolling is not left blocked.
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            mIsRefreshing = false;
+            if (swipeLayout != null) {
+                swipeLayout.setRefreshing(false);
+            }
         }
     };
 
@@ -176,6 +181,9 @@ public class MyOrderListAct extends AppCompatActivity {
                 // Clearing before the request empties the list the adapter currently holds, so
                 // rows vanish until the response arrives.
                 list.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 callHttp();
             }
         });
