@@ -101,8 +101,8 @@ public class MyPhoneOrderListAct extends AppCompatActivity {
 
         }
 
-        // Each request id picks a branch: 0 is the list fetch and 3 is delete. Cancel goes out
-        // with id 1, which no case handles, so a cancel reply updates nothing.
+        // Each request id picks a branch: 0 is the list fetch, and 1 (cancel) and 3 (delete)
+        // share one branch.
         @Override
         public void onSucceed(int what, Response<JSONObject> response) {
             JSONObject jsonObject = response.get();
@@ -137,12 +137,14 @@ public class MyPhoneOrderListAct extends AppCompatActivity {
                         adapter.setType(orderType);
                         adapter.notifyDataSetChanged();
                     } else {
+                        completeListLoading();
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
+                case 1://取消订单
                 case 3://删除订单
-                    // A successful delete resets to page 1 and fetches again, so the list reflects
-                    // the server instead of removing the row locally.
+                    // A successful cancel or delete resets to page 1 and fetches again, so the list
+                    // reflects the server instead of changing the row locally.
                     if (jsonObject.optInt("code") == 200) {
                         page = 1;
                         callHttp();
@@ -156,11 +158,22 @@ public class MyPhoneOrderListAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // Every failure, whatever the request id, only shows the exception text; the refresh
-            // or load-more animation is not ended here.
+            // Every failure shows the exception text; a failed list fetch also ends the refresh
+            // or load-more animation.
+            if (what == 0) {
+                completeListLoading();
+            }
             AppTools.toast(exception.getMessage());
         }
     };
+
+    private void completeListLoading() {
+        if (page == 1) {
+            rcyview.completeRefresh();
+        } else {
+            rcyview.completeLoadMore();
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
