@@ -196,9 +196,9 @@ public class MyTrafficVQApplyOrderAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // getMessage() can return null for some exceptions, in which case toString() throws
-            // here.
-            AppTools.toast(exception.getMessage().toString());
+            // getMessage() can return null for some exceptions, in which case the exception's own
+            // text is shown instead.
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
 }
