@@ -233,6 +233,8 @@ public class MyTrafficVQueryOrdeListrAct extends AppCompatActivity {
                         bean = gson.fromJson(jsonObject.toString(), MyOrderBean.class);
                         if (page==1){
                             mList.clear();
+                            rcyview.completeRefresh();
+                        } else {
                             rcyview.completeLoadMore();
                         }
                         mList.addAll(bean.getData().getLists());
@@ -287,7 +289,7 @@ public class MyTrafficVQueryOrdeListrAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(String.valueOf(exception));
         }
     };
 
