@@ -186,8 +186,8 @@ public class MyVdieoRechOrderListAct extends AppCompatActivity {
             @Override
             public void onLoadMore() {
                 isLoading = false;
-                // The page is incremented before the request. A failed or non-200 load-more still
-                // leaves page advanced, so the next load-more skips a page.
+                // The page is incremented before the request. A failed or non-200 load-more steps
+                // it back again.
                 page++;
                 callHttp();
             }
@@ -236,8 +236,8 @@ public class MyVdieoRechOrderListAct extends AppCompatActivity {
             Gson gson = new Gson();
             switch (what) {
                 case 0:
-                    // Any code other than 200 only shows the server message, and the list and its
-                    // refresh or load-more state are left untouched.
+                    // Any code other than 200 shows the server message and ends the refresh or
+                    // load-more; the list is left untouched.
                     if (jsonObject.optInt("code") == 200) {
                         MyOrderRechargeInfo bean = gson.fromJson(jsonObject.toString(), MyOrderRechargeInfo.class);
                         // The branch is chosen by the current page field, not by the page that was
@@ -266,6 +266,7 @@ public class MyVdieoRechOrderListAct extends AppCompatActivity {
                         }
                         adapter.notifyDataSetChanged();
                     }else {
+                        onListLoadFailed();
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -297,10 +298,22 @@ public class MyVdieoRechOrderListAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // This assumes the exception carries a non-null message.
-            AppTools.toast(exception.getMessage().toString());
+            if (what == 0) {
+                onListLoadFailed();
+            }
+            // Falls back to the exception's own text when it carries no message.
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
+
+    private void onListLoadFailed() {
+        if (page == 1) {
+            rcyview.completeRefresh();
+        } else {
+            page--;
+            rcyview.completeLoadMore();
+        }
+    }
 
 
     /**
