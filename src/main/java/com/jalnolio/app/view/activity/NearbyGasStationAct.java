@@ -402,7 +402,9 @@ public class NearbyGasStationAct extends AppCompatActivity implements View.OnCli
                         // Stops the pull-to-refresh animation only on a code-200 reply. Other
                         // replies and failures leave it running.
                         rcyview.completeRefresh();
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
                     }
