@@ -294,11 +294,11 @@ public class OilCardPackageAct extends AppCompatActivity {
                 // Any manual pick leaves the direct-entry mode, so later reloads no longer
                 // overwrite the user's choice in initData.
                 select = 0;
-                oilMealBean = mList.get(i);
-                if (oilMealBean.getStatus() != 1) {
+                if (mList.get(i).getStatus() != 1) {
                     AppTools.toast("该套餐尚未开放");
                     return;
                 }
+                oilMealBean = mList.get(i);
 
                 double money = amount2;
 
@@ -348,7 +348,7 @@ public class OilCardPackageAct extends AppCompatActivity {
                 select = 0;
                 oilSelectInfo = priceList.get(i);
                 amount2 = Double.parseDouble(oilSelectInfo.getPrice());
-                oil_item_id = oilSelectInfo.getOil_item_id();
+                oil_item_id = oilType == 2 ? oilSelectInfo.getZsy_oil_item_id() : oilSelectInfo.getOil_item_id();
                 zsy_oil_item_id = oilSelectInfo.getZsy_oil_item_id();
 
                 //点击价格后，吧计算好的数据传入
@@ -406,9 +406,8 @@ public class OilCardPackageAct extends AppCompatActivity {
                     ActivityUtils.push(this, Login2Act.class);
                     break;
                 }
-                // bean is null until the first response arrives, so tapping this before then
-                // throws.
-                if (bean.getData().getCoupon() == 0) {
+                // bean is null until the first response arrives; that is treated as no coupons.
+                if (bean == null || bean.getData().getCoupon() == 0) {
                     AppTools.toast("暂无优惠券");
                     break;
                 }
@@ -466,6 +465,11 @@ public class OilCardPackageAct extends AppCompatActivity {
 
         if (oilMealBean == null) {
             AppTools.toast("请先选择套餐");
+            return;
+        }
+
+        if (oilSelectInfo == null) {
+            AppTools.toast("请选择充值金额");
             return;
         }
 
@@ -539,15 +543,14 @@ public class OilCardPackageAct extends AppCompatActivity {
             } else {
                 coupon_id = data.getStringExtra("coupon_id");
                 double couponMoney = Double.parseDouble(data.getStringExtra("money"));
-                // The coupon is subtracted from the current price, so choosing a second coupon
-                // without re-picking a package or amount subtracts again from the already reduced
-                // total.
-                price = price - couponMoney;
+                // The coupon is subtracted from the discounted price before any coupon, so
+                // choosing another coupon replaces the earlier one.
+                price = Double.parseDouble(AppTools.scienceTurnNum(amount2 * zhekou * month / 10)) - couponMoney;
 
                 Log.e("=========", "couponMoney:" + couponMoney);
                 couponCount.setText("已选" + couponMoney + "元优惠券");
 
-                sparePrice = sparePrice + couponMoney;
+                sparePrice = sorcePrice - price;
 
                 moneyAll.setText("总计： ￥" + price);
                 economyTxt.setText("(省" + sparePrice + "元)");
