@@ -226,6 +226,7 @@ public class OilCardStraightAct extends AppCompatActivity {
                 // NumberFormatException here.
                 price = Double.parseDouble(oilSelectInfo.getDis_price());
                 sorcePrice = Double.parseDouble(oilSelectInfo.getPrice());
+                coupon_id = "";
                 //油卡选择的商品id
                 if (oilType == 1) {
                     oil_item_id = oilSelectInfo.getOil_item_id();
@@ -275,10 +276,10 @@ public class OilCardStraightAct extends AppCompatActivity {
                 //选择优惠券回调
                 coupon_id = data.getStringExtra("coupon_id");
                 double useMoney = (Double.parseDouble(data.getStringExtra("money")));
-                // The coupon is taken off the current price, e.g. 98 − 10 = 88, and the saving
+                // The coupon is taken off the discounted price, e.g. 98 − 10 = 88, and the saving
                 // grows from 2 to 12.
-                price = price - useMoney;
-                sparePrice = sparePrice + useMoney;
+                price = Double.parseDouble(oilSelectInfo.getDis_price()) - useMoney;
+                sparePrice = sorcePrice - price;
                 couponCount.setText("已选" + useMoney + "元优惠券");
                 moneyAll.setText("总计： ￥" + AppTools.scienceTurnNum(price));
                 economy_txt.setText("(省" + AppTools.scienceTurnNum(sparePrice) + "元)");
