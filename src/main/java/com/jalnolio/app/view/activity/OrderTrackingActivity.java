@@ -119,6 +119,8 @@ public class OrderTrackingActivity extends BaseActivity {
             Gson gson = new Gson();
             switch (what) {
                 case 0:
+                    rcyview.completeRefresh();
+                    rcyview.completeLoadMore();
                     // Only code 200 counts as success. optInt gives 0 when "code" is missing, so a
                     // missing code falls through to the message toast.
                     if ((jsonObject.optInt("code")) == 200) {
@@ -169,7 +171,9 @@ public class OrderTrackingActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            rcyview.completeRefresh();
+            rcyview.completeLoadMore();
+            AppTools.toast(String.valueOf(exception.getMessage()));
         }
     };
 
