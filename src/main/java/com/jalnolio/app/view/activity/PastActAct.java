@@ -112,6 +112,9 @@ public class PastActAct extends AppCompatActivity {
                 mIsRefreshing = true;
                 //重新请求数据替换数据源刷新界面
                 list.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 callHttp();
 
             }
@@ -192,7 +195,9 @@ public class PastActAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            mIsRefreshing = false;
+            swipeLayout.setRefreshing(false);
+            AppTools.toast("网络请求失败");
         }
     };
 
