@@ -111,6 +111,7 @@ public class PhoneChargeAct extends AppCompatActivity {
     String url = "index/phone_team";
     double gt_money = 0.00;
     private String coupon_id;
+    private double couponMoney;
     /**
      * sorcePrice is the amount to pay, sparePrice the saving shown, and price the undiscounted
      * total. zhekou is a discount in tenths, so 9.5 means pay 95%.
@@ -150,8 +151,10 @@ public class PhoneChargeAct extends AppCompatActivity {
                             // Views are unbound in onDestroy, so this check stops a response that
                             // arrives after the screen has closed from touching views.
                             if (recyclerview != null) {
-                                rechargeEtPhone.setText(bean.getData().getPhone());
-                                location.setText(bean.getData().getPhone_query());
+                                if (StringUtil.isEmpty(rechargeEtPhone.getText().toString().trim())) {
+                                    rechargeEtPhone.setText(bean.getData().getPhone());
+                                    location.setText(bean.getData().getPhone_query());
+                                }
                                 couponCount.setText(bean.getData().getCoupon() + "张");
                                 // Only the list for the current tab is refilled. The other list
                                 // keeps its old contents until that tab is shown again.
@@ -183,7 +186,9 @@ public class PhoneChargeAct extends AppCompatActivity {
                             JSONObject data = jsonObject.getJSONObject("data");
                             // Only the location line is updated. A failed lookup, or any code
                             // other than 200, leaves the previous text in place.
-                            location.setText(data.optString("phone_query"));
+                            if (location != null) {
+                                location.setText(data.optString("phone_query"));
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -344,6 +349,7 @@ public class PhoneChargeAct extends AppCompatActivity {
             isLoading = false;
             tabPosition = 0;
             gt_money = price;
+            couponMoney = 0;
             callHttp();
         }
     }
@@ -365,6 +371,7 @@ public class PhoneChargeAct extends AppCompatActivity {
         moneyAll.setText("总计： ￥" + sorcePrice);
         economyTxt.setText("(省" + sparePrice + "元)");
         gt_money = price;
+        couponMoney = 0;
         isLoading = false;
         tabPosition = 1;
 
@@ -382,6 +389,8 @@ public class PhoneChargeAct extends AppCompatActivity {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
                 tabPosition = tab.getPosition();
+                phoneTeamBean = null;
+                rechargeBean = null;
                 taocanView.setVisibility(View.VISIBLE);
                 if (tabPosition == 0) {
                     taocanView.setVisibility(View.VISIBLE);
@@ -435,10 +444,12 @@ public class PhoneChargeAct extends AppCompatActivity {
         try {
             coupon_id = data.getStringExtra("coupon_id");
             double new_money = Double.parseDouble(data.getStringExtra("money"));
-            // The coupon is taken off the current sorcePrice. Any later reprice (a new item or
+            // Any coupon already taken off is added back first, so only one coupon is deducted.
+            // Any later reprice (a new item or
             // +/-) recomputes the total from scratch without the coupon, though coupon_id is kept.
-            sorcePrice = sorcePrice - new_money;
-            sparePrice = sparePrice + new_money;
+            sorcePrice = sorcePrice + couponMoney - new_money;
+            sparePrice = sparePrice - couponMoney + new_money;
+            couponMoney = new_money;
             couponCount.setText("已选" + new_money + "元优惠券");
             moneyAll.setText("总计： ￥" + sorcePrice);
             economyTxt.setText("(省" + sparePrice + "元)");
@@ -524,9 +535,12 @@ public class PhoneChargeAct extends AppCompatActivity {
             AppTools.toast("请先选择套餐");
             return;
         } else {
-            // This parse assumes the amount field holds a whole number, as set by the tab default
-            // and these buttons.
-            int t = Integer.parseInt(yuechongAccount.getText().toString());
+            // An empty or unreadable amount is refused, and a decimal amount is cut to a whole
+            // number.
+            Integer t = parseMonthlyAmount();
+            if (t == null) {
+                return;
+            }
             t = t + 50;
 
             sorcePrice = (t * zhekou * use_num) / 10;
@@ -538,6 +552,7 @@ public class PhoneChargeAct extends AppCompatActivity {
             economyTxt.setText("(省" + sparePrice + "元)");
             isLoading = false;
             gt_money = price;
+            couponMoney = 0;
             callHttp();
         }
     }
@@ -551,7 +566,10 @@ public class PhoneChargeAct extends AppCompatActivity {
             AppTools.toast("请先选择套餐");
             return;
         } else {
-            int t = Integer.parseInt(yuechongAccount.getText().toString());
+            Integer t = parseMonthlyAmount();
+            if (t == null) {
+                return;
+            }
             t = t - 50;
             if (t <= 0) {
                 AppTools.toast("不能再减啦");
@@ -567,12 +585,22 @@ public class PhoneChargeAct extends AppCompatActivity {
                 economyTxt.setText("(省" + sparePrice + "元)");
                 isLoading = false;
                 gt_money = price;
+                couponMoney = 0;
                 callHttp();
             }
         }
 
     }
 
+
+    private Integer parseMonthlyAmount() {
+        try {
+            return (int) Double.parseDouble(yuechongAccount.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            AppTools.toast("请输入月充金额");
+            return null;
+        }
+    }
 
     /**
      * Builds the order for PayAct. An order needs loaded data, a selected item and an 11-character
