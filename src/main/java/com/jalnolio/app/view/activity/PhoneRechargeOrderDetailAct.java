@@ -218,8 +218,8 @@ public class PhoneRechargeOrderDetailAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // Assumes the exception has a message; a null message would throw here.
-            AppTools.toast(exception.getMessage().toString());
+            // Falls back to the exception's own text when it carries no message.
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
 
