@@ -286,7 +286,7 @@ public class PlanDetailActivity extends AppCompatActivity {
             case R.id.care_txt:
                 // Follows the plan's author; request code 1 reloads the detail on success so the
                 // follow button state refreshes.
-                if (bean.getData() != null) {
+                if (bean != null && bean.getData() != null) {
                     Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.sample-app.example/member/follow", RequestMethod.POST);
                     request.add("token", OldSharedInfo.getInstance().gettToken());
                     request.add("id", bean.getData().getMember().getId());
@@ -406,8 +406,9 @@ public class PlanDetailActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         // The current text is parsed on every press, so a manual edit is picked
-                        // up; empty or non-numeric text makes parseInt throw.
-                        count = Integer.parseInt(input_num_edit.getText().toString());
+                        // up; empty text counts as 0 and non-numeric text makes parseInt throw.
+                        String num = input_num_edit.getText().toString();
+                        count = num.isEmpty() ? 0 : Integer.parseInt(num);
                         count += 1;
                         input_num_edit.setText("" + count);
                     }
@@ -417,7 +418,8 @@ public class PlanDetailActivity extends AppCompatActivity {
                     public void onClick(View view) {
                         // This local count hides the field, so decrementing never changes the
                         // amount toPay would fall back to.
-                        int count = Integer.parseInt(input_num_edit.getText().toString());
+                        String num = input_num_edit.getText().toString();
+                        int count = num.isEmpty() ? 0 : Integer.parseInt(num);
                         // The amount never goes below 1: from 1 the decrement gives 0, the toast
                         // is shown, and the text is left at 1.
                         if (--count < 1) {
@@ -439,7 +441,12 @@ public class PlanDetailActivity extends AppCompatActivity {
         if (input_num_edit != null) {
             // The text is re-read at pay time, so typed input wins over the button presses;
             // without a popup field the last stored count is sent.
-            count = Integer.parseInt(input_num_edit.getText().toString().trim());
+            String num = input_num_edit.getText().toString().trim();
+            if (num.isEmpty()) {
+                AppTools.toast("请输入您要买的数量");
+                return;
+            }
+            count = Integer.parseInt(num);
         }
         Log.e("=====", "count: " + count);
         Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.sample-app.example/plan/buy", RequestMethod.POST);
