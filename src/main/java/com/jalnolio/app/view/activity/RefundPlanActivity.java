@@ -138,6 +138,7 @@ public class RefundPlanActivity extends Activity {
 
             } else {
                 AppTools.toast(jsonObject.optString("str"));
+                plListview.onRefreshComplete();
             }
 
         }
@@ -145,6 +146,7 @@ public class RefundPlanActivity extends Activity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast(exception.toString());
+            plListview.onRefreshComplete();
         }
     };
 
