@@ -292,13 +292,13 @@ public class ReportActivity extends BaseActivity {
                         // The add cell shares this listener, so only real image positions delete
                         // anything.
                         if (position != images.size()) {
-                            // The OSS object key is the file name, so the name is taken back out
-                            // of the stored CDN URL to build the delete request.
-                            File file = new File(OSSImage.get(position));
+                            // The OSS object key is the file name, so the name is taken from the
+                            // picked image's compressed file to build the delete request.
+                            File file = new File(images.get(position).getCompressPath());
                             delectSubOss(file.getName());
-                            // OSSImage and images are removed at the same position so the two
-                            // lists keep the same length.
-                            OSSImage.remove(position);
+                            // The matching CDN URL is removed by value, since OSSImage is filled
+                            // in upload completion order.
+                            OSSImage.remove("http://cdn.sample-live.example/" + file.getName());
                             images.remove(position);
                             notifyDataSetChanged();
                         }
@@ -408,6 +408,10 @@ public class ReportActivity extends BaseActivity {
 
     @OnClick({R.id.ic_back, R.id.finish_btn ,R.id.puhlish_btn})
     public void onViewClicked(View view) {
+        if (view.getId() != R.id.ic_back && list_type.isEmpty()) {
+            callHttp();
+            return;
+        }
         switch (view.getId()) {
             case R.id.ic_back:
                 finish();
@@ -493,6 +497,11 @@ public class ReportActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK && requestCode == 188) {
+            if (oss == null) {
+                callHttpOss();
+                AppTools.toast("上传服务未就绪，请稍后重试");
+                return;
+            }
             // Marks the upload as an image upload so the OSS callback adds the result to OSSImage.
             select = 1;
             List<LocalMedia> image_data = PictureSelector.obtainMultipleResult(data);
