@@ -220,6 +220,12 @@ public class ShopSelectAct extends AppCompatActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            if (what == 0 && rcyview != null) {
+                if (p == 1)
+                    rcyview.completeRefresh();
+                else
+                    rcyview.completeLoadMore();
+            }
         }
 
     };
