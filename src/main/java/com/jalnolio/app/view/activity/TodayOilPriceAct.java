@@ -123,8 +123,9 @@ public class TodayOilPriceAct extends AppCompatActivity {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String select_city = provinceList.get(options1).getPickerViewText();
-                // The two checks are independent: a name containing neither suffix leaves city at
-                // its previous value, so the next request still uses the old province.
+                // The two checks are independent: a name containing neither suffix is sent as
+                // picked.
+                city = select_city;
                 if (select_city.contains("省")) {
                     city = select_city.replace("省", "");
                 }
