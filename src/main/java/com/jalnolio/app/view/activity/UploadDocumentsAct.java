@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -73,6 +74,10 @@ public class UploadDocumentsAct extends AppCompatActivity {
      */
     private Map<String, File> photos = new HashMap<>();
     /**
+     * Text of "Z" rows as last seen when their views left the screen, by title.
+     */
+    private Map<String, String> rowTexts = new HashMap<>();
+    /**
      * The row whose photo is being picked, and its image view.
      */
     private int pickPosition;
@@ -98,6 +103,20 @@ public class UploadDocumentsAct extends AppCompatActivity {
         rcyview.setLayoutManager(new LinearLayoutManager(this));
         rcyview.setRefreshEnabled(false);
         rcyview.setLoadMoreEnabled(false);
+        rcyview.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View view) {
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
+                TextView title = view.findViewById(R.id.title);
+                EditText edit = view.findViewById(R.id.name_edit);
+                if (title != null && edit != null) {
+                    rowTexts.put(title.getText().toString(), edit.getText().toString().trim());
+                }
+            }
+        });
         adapter.setItemClickListener(new UploadDocuAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, ImageView img, String exName) {
@@ -140,7 +159,8 @@ public class UploadDocumentsAct extends AppCompatActivity {
     }
 
     /**
-     * The text a "Z" row holds, found by its title among the rows on screen.
+     * The text a "Z" row holds, found by its title among the rows on screen, or as last seen
+     * when its row left the screen.
      */
     private String rowText(String keyVal) {
         for (int i = 0; i < rcyview.getChildCount(); i++) {
@@ -151,7 +171,8 @@ public class UploadDocumentsAct extends AppCompatActivity {
                 return edit.getText().toString().trim();
             }
         }
-        return "";
+        String saved = rowTexts.get(keyVal);
+        return saved != null ? saved : "";
     }
 
     private void commit() {
