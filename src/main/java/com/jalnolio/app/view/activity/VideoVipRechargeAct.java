@@ -161,6 +161,9 @@ public class VideoVipRechargeAct extends AppCompatActivity {
                             reHeadAdapter.notifyDataSetChanged();
                         }
                     } else {
+                        if (rcyview != null) {
+                            rcyview.completeRefresh();
+                        }
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -178,9 +181,12 @@ public class VideoVipRechargeAct extends AppCompatActivity {
             }
         }
 
-        // Failures only toast, so a refresh that fails does not reach completeRefresh.
+        // Failures toast and stop any running refresh.
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (rcyview != null) {
+                rcyview.completeRefresh();
+            }
             AppTools.toast("网络异常");
         }
     };
