@@ -126,8 +126,8 @@ public class ViolationsInquiryActivity extends AppCompatActivity {
             @Override
             public void onLoadMore() {
                 isLoading = false;
-                // The page is advanced before the response arrives, so a failed load-more still
-                // leaves page raised by one.
+                // The page is advanced before the response arrives; a failed load-more steps it
+                // back in onFailed.
                 page = page + 1;
                 callHttp();
             }
@@ -267,8 +267,14 @@ public class ViolationsInquiryActivity extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // If the exception has no message, getMessage() is null and this line throws.
-            AppTools.toast(exception.getMessage().toString());
+            if (what == 0 && page > 1) {
+                page = page - 1;
+                if (rcyview != null) {
+                    rcyview.completeLoadMore();
+                }
+            }
+            // If the exception has no message, getMessage() is null and "null" is shown.
+            AppTools.toast(String.valueOf(exception.getMessage()));
         }
     };
 }
