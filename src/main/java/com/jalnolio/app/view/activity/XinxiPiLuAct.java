@@ -211,7 +211,8 @@ public class XinxiPiLuAct extends AppCompatActivity {
         webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+                if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN
+                        && webView.canGoBack()) {
                     WebBackForwardList history = webView.copyBackForwardList();
                     // The bridge is reset for the page being returned to before goBack(), so that
                     // page loads with the right interface.
