@@ -425,10 +425,10 @@ public class AirLineTicketReServerActivity extends AppCompatActivity {
 
                 //票价
                 double parPrice =  Double.parseDouble(dataBean.getAirSeats().getAirSeat().get(position).getParPrice());
-                //燃油费
-                double jijian = Double.parseDouble(dataBean.getAdultFuelTax());
                 //机建费
-                double oil = Double.parseDouble(dataBean.getAdultAirportTax());
+                double jijian = Double.parseDouble(dataBean.getAdultAirportTax());
+                //燃油费
+                double oil = Double.parseDouble(dataBean.getAdultFuelTax());
                 int count = trainInfos.size();
                 airline_ticket_price.setText("￥" + count * parPrice);
                 airline_bulid_price.setText("￥" + count * jijian);
@@ -465,11 +465,14 @@ public class AirLineTicketReServerActivity extends AppCompatActivity {
                         adapter.setDeleteClickListener(new TrainNumberReserveListAdapter.OnItemDeleteClickListener() {
                             @Override
                             public void onDeleteClick(int position) {
-                                // Removing a passenger only refreshes the list. payPrice, moneyAll
-                                // and totalPeopleCount keep the old head count until the picker
-                                // returns again.
+                                // Removing a passenger refreshes the list and recomputes payPrice,
+                                // moneyAll and totalPeopleCount for the new head count.
                                 trainInfos.remove(trainInfos.get(position));
                                 adapter.notifyDataSetChanged();
+                                int size = trainInfos.size();
+                                payPrice = size * Double.parseDouble(seatPrice);
+                                moneyAll.setText("￥" + payPrice);
+                                totalPeopleCount.setText("预定总价(共" + size + "人)");
                             }
                         });
                         adapter.setList(trainInfos);
