@@ -200,12 +200,13 @@ public class CheckAllAirLineTicketsActivity extends AppCompatActivity {
                         // same list object.
                         mList.clear();
                         mList.addAll(ticketsBean.getData());
-                        // When the result is empty the adapter is not notified, so it keeps
-                        // whatever it last held until the empty view takes over.
+                        // When the result is empty the adapter is still notified, and the empty
+                        // view takes over.
                         if(ticketsBean.getData().size()>0){
                             mAdapter.setList(mList);
                             mAdapter.notifyDataSetChanged();
                         }else{
+                            mAdapter.notifyDataSetChanged();
                             listview.setEmptyView(llNoData);
                         }
                     } else {
