@@ -168,7 +168,7 @@ public class CheckAllCarTicketsActivity extends AppCompatActivity {
             switch (what) {
                 case 0:
                     // This endpoint reports success as code 200. On any other code the refresh
-                    // spinner is not stopped here.
+                    // spinner is stopped and the message is shown.
                     if (jsonObject.optInt("code")==200){
                         listview.onRefreshComplete();
                         CheckAllCarListBean checkAllCarBean = gson.fromJson(jsonObject.toString(), CheckAllCarListBean.class);
@@ -180,13 +180,15 @@ public class CheckAllCarTicketsActivity extends AppCompatActivity {
                             mAdapter.setList(mList);
                             mAdapter.notifyDataSetChanged();
                         }else{
-                            // On an empty result the adapter list is not updated, so after an
-                            // earlier non-empty day the adapter keeps whatever clearData left it
-                            // with.
+                            // On an empty result the adapter list is updated as well, so rows from
+                            // an earlier non-empty day do not remain.
+                            mAdapter.setList(mList);
+                            mAdapter.notifyDataSetChanged();
                             listview.setEmptyView(llNoData);
                         }
 
                     }else {
+                        listview.onRefreshComplete();
                         AppTools.toast(jsonObject.optString("message"));
                     }
 
@@ -203,6 +205,7 @@ public class CheckAllCarTicketsActivity extends AppCompatActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // getMessage may be null for some exceptions, so the toast text can be empty.
+            listview.onRefreshComplete();
             AppTools.toast(exception.getMessage());
         }
     };
