@@ -125,10 +125,11 @@ public class FragmentGeRenShouYi extends Fragment {
                             }
                             adapter.notifyDataSetChanged();
                         }
-                        // Totals are set outside the null check on rcyview, so they are written
-                        // whenever the code is 10000.
-                        tv1.setText(bean.getResult().getPerson_cumulative_earn());
-                        tv2.setText(bean.getResult().getMonth_cumulative_earn());
+                        // Totals are written whenever the code is 10000 and the view is still bound.
+                        if (tv1 != null) {
+                            tv1.setText(bean.getResult().getPerson_cumulative_earn());
+                            tv2.setText(bean.getResult().getMonth_cumulative_earn());
+                        }
 
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
@@ -154,8 +155,7 @@ public class FragmentGeRenShouYi extends Fragment {
             request = NoHttp.createJsonObjectRequest("https://api.livemall.example/invite/personEarn", RequestMethod.POST);
             request.add("type", type);
         }
-        // Paging uses the shared field p, so switching the filter keeps whatever page was reached
-        // before.
+        // Paging uses the shared field p; switching the filter resets it to page 1.
         request.add("page_size", 15);
         request.add("page", p);
         CallServer.getRequestInstance().add(getActivity(),
@@ -164,18 +164,19 @@ public class FragmentGeRenShouYi extends Fragment {
     }
 
     /**
-     * Switching the filter resends with the current p and leaves the old rows in place; the reply
-     * clears them only if p is 1.
+     * Switching the filter resends from page 1, so the reply clears the old rows.
      */
     @OnClick({R.id.ll1, R.id.ll2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll1:
                 type = 1;
+                p = 1;
                 callHttp(type);
                 break;
             case R.id.ll2:
                 type = 2;
+                p = 1;
                 callHttp(type);
                 break;
         }
