@@ -41,11 +41,11 @@ public class GeRenShouYiAdapter extends SuperBaseAdapter<PersonEarnBean.ResultBe
         name.setText(item.getMember_nickname());
         // The shared row layout includes an action button that earnings rows never use.
         buttom1.setVisibility(View.GONE);
-        // The label reads as spending, yet the value shown is the orderinviter money field, while
-        // tv_shouyi shows the goods amount field.
-        nick_name.setText("消费金额：¥" + item.getOrderinviter_money());
+        // The spending label shows the goods amount field, while tv_shouyi shows the
+        // orderinviter money field.
+        nick_name.setText("消费金额：¥" + item.getOrderinviter_goods_amount());
         tv_time.setText(item.getOrderinviter_addtime());
-        tv_shouyi.setText("￥" + item.getOrderinviter_goods_amount());
+        tv_shouyi.setText("￥" + item.getOrderinviter_money());
         // Avatar corners are rounded with radius 5; a failed load shows the no-data image.
         Glide.with(context)
                 .load(item.getMember_avatar())
