@@ -88,8 +88,9 @@ public class ActivityGuoXiaoMyFriends extends BaseActivity implements View.OnCli
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so coming back from a pushed screen reloads the list with whatever
-        // pageNo is current at that moment.
+        // Runs on every resume, so coming back from a pushed screen reloads the list from the
+        // first page.
+        pageNo = 1;
         callHttp();
     }
 
@@ -228,9 +229,14 @@ public class ActivityGuoXiaoMyFriends extends BaseActivity implements View.OnCli
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // Any network failure shows the exception message; refresh and load-more spinners are
-            // not stopped.
+            // Any network failure shows the exception message and stops the refresh or load-more
+            // spinner.
             AppTools.toast(exception.getMessage());
+            if (pageNo == 1) {
+                rcyview.completeRefresh();
+            } else {
+                rcyview.completeLoadMore();
+            }
         }
     };
 
