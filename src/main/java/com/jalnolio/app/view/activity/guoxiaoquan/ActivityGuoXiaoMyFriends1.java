@@ -169,6 +169,11 @@ public class ActivityGuoXiaoMyFriends1 extends BaseActivity implements View.OnCl
 
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        if (pageNo == 1) {
+                            rcyview.completeRefresh();
+                        } else {
+                            rcyview.completeLoadMore();
+                        }
                     }
                     break;
             }
@@ -177,6 +182,11 @@ public class ActivityGuoXiaoMyFriends1 extends BaseActivity implements View.OnCl
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast(exception.getMessage());
+            if (pageNo == 1) {
+                rcyview.completeRefresh();
+            } else {
+                rcyview.completeLoadMore();
+            }
         }
     };
 
