@@ -82,8 +82,9 @@ public class ActivityGuoXiaoMyNewFriends extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Refetches with whatever pageNo is current, so returning from the agree/refuse screen
-        // after scrolling reloads the last page, not page 1.
+        // Refetches from page 1, so returning from the agree/refuse screen after scrolling
+        // replaces the list rather than appending to it.
+        pageNo = 1;
         callHttp();
 
     }
@@ -183,6 +184,13 @@ public class ActivityGuoXiaoMyNewFriends extends BaseActivity {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // Shows the exception's message, which may be null.
             AppTools.toast(exception.getMessage());
+            if (what == 0) {
+                if (pageNo == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    rcyview.completeLoadMore();
+                }
+            }
         }
     };
 
