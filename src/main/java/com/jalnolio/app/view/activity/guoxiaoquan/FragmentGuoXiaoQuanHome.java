@@ -104,8 +104,8 @@ public class FragmentGuoXiaoQuanHome extends Fragment implements View.OnClickLis
             @Override
             public void onLoadMore() {
                 isLoading = false;
-                // pageNo is incremented before the request and is not rolled back if the request
-                // fails or returns no rows.
+                // pageNo is incremented before the request; it is rolled back if the request
+                // fails, but not if it returns no rows.
                 pageNo = pageNo + 1;
                 callHttp();
             }
@@ -224,9 +224,9 @@ public class FragmentGuoXiaoQuanHome extends Fragment implements View.OnClickLis
                     break;
                 case 0:
                     if (jsonObject.optInt("code") == 10000) {
-                        // After a successful like toggle the list is reloaded with the current
-                        // pageNo so that is_like values update; if pageNo is above 1 that page is
-                        // appended again instead of replacing the list.
+                        // After a successful like toggle the list is reloaded from page 1 so
+                        // that is_like values update.
+                        pageNo = 1;
                         callHttp();
                         AppTools.toast(jsonObject.optString("message"));
                     }
@@ -238,6 +238,14 @@ public class FragmentGuoXiaoQuanHome extends Fragment implements View.OnClickLis
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast(exception.getMessage());
+            if (what == 1) {
+                if (pageNo == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    pageNo = pageNo - 1;
+                    rcyview.completeLoadMore();
+                }
+            }
         }
 
 
@@ -246,8 +254,9 @@ public class FragmentGuoXiaoQuanHome extends Fragment implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads every time the fragment resumes, including its first display, using whatever
-        // pageNo was last set.
+        // Reloads every time the fragment resumes, including its first display, starting again
+        // from page 1.
+        pageNo = 1;
         callHttp();
     }
 
