@@ -289,7 +289,7 @@ public class FriendDetailTuoXiaoQuanActivity extends BaseActivity {
      * Only the iv1 and tv_delect_friend branches act; any other bound view falls through the
      * switch.
      */
-    @OnClick({2131299443, 2131299303, 2131297583})
+    @OnClick({R.id.iv1, R.id.tv_delect_friend})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv1:
