@@ -160,9 +160,15 @@ public class ActivityWuLiu extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // Network or parse failures only toast the message; neither completeRefresh nor
-            // completeLoadMore runs here.
+            // Network or parse failures toast the message, stop the matching indicator and
+            // step a load-more page back.
             AppTools.toast(exception.getMessage());
+            if (page == 1) {
+                rcyview.completeRefresh();
+            } else {
+                rcyview.completeLoadMore();
+                page--;
+            }
         }
     };
 
