@@ -167,8 +167,13 @@ public class ActivityWuLiuDetail extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // Failures only toast; the refresh or load-more indicator is not completed here.
+            // Failures toast and complete the refresh or load-more indicator.
             AppTools.toast(exception.getMessage());
+            if (page == 1) {
+                rcyview.completeRefresh();
+            } else {
+                rcyview.completeLoadMore();
+            }
         }
     };
 
