@@ -137,12 +137,14 @@ public class CheckAllTicketsActivity extends AppCompatActivity {
                 mAdapter.setList(mList);
                 listview.setEmptyView(llNoData);
             } else {
+                listview.onRefreshComplete();
                 AppTools.toast(jsonObject.optString("message"));
             }
         }
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            listview.onRefreshComplete();
             AppTools.toast(exception.getMessage());
         }
     };
