@@ -186,21 +186,18 @@ public class TrainSelectPassengerActivity extends AppCompatActivity {
             Gson gson = new Gson();
             switch (what) {
                 case WHAT_TOP_CONTACTS:
+                    // The refresh spinner is stopped whatever code the server returns.
+                    listview.onRefreshComplete();
                     if (jsonObject.optInt("code") == 200) {
-                        // The refresh spinner is stopped only on code 200; a failure code or
-                        // network error leaves it running.
-                        listview.onRefreshComplete();
                         TrainPassengerInfo passengerInfo = gson.fromJson(jsonObject.toString(),TrainPassengerInfo.class);
 
                         list.clear();
                         list.addAll(passengerInfo.getData());
 
-                        // When the server returns no contacts the adapter is not told, so after
-                        // the last contact is deleted the old rows stay on screen.
-                        if (passengerInfo.getData().size()>0){
-                            adapter.setList(list);
-                            adapter.notifyDataSetChanged();
-                        }
+                        // The adapter is told even when the server returns no contacts, so
+                        // deleted rows leave the screen.
+                        adapter.setList(list);
+                        adapter.notifyDataSetChanged();
                     }else {
                         AppTools.toast(jsonObject.optString("message"));
                     }
@@ -218,6 +215,7 @@ public class TrainSelectPassengerActivity extends AppCompatActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // The exception message may be null, in which case the toast has no text.
+            listview.onRefreshComplete();
             AppTools.toast(exception.getMessage());
         }
     };
