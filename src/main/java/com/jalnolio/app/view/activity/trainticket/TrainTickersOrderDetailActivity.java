@@ -244,10 +244,15 @@ public class TrainTickersOrderDetailActivity extends AppCompatActivity {
                         }
                         break;
                     case 3:
+                        // Without order info there is no order to cancel, so the screen just closes.
+                        if(tainOrderInfo==null){
+                            finish();
+                            break;
+                        }
                         Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.ticket-service.example/order/transport_order_cancel",RequestMethod.POST);
                         request.add("token", OldSharedInfo.getInstance().gettToken());
-                        // This reads tainOrderInfo without a null check, so it relies on initData
-                        // having received the order extra.
+                        // The order number comes from tainOrderInfo, which initData set from the
+                        // order extra.
                         request.add("orderno",tainOrderInfo.getData().getOrderno());
 
                         // what=1 routes the response to the cancel branch in
