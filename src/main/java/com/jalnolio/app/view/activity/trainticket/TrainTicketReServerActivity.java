@@ -274,7 +274,7 @@ public class TrainTicketReServerActivity extends AppCompatActivity {
                 passengers.append(";");
             }
         }
-        Log.e("======", "passengers: " + passengers);
+        Log.e("======", "passengers: " + trainInfos.size());
         request = NoHttp.createJsonObjectRequest("https://api.ticket-service.example/order/train_order_create", RequestMethod.POST);
         request.add("token", OldSharedInfo.getInstance().gettToken());
         request.add("start_addr", dataBean.getCurrentStartStationName());
@@ -349,6 +349,7 @@ public class TrainTicketReServerActivity extends AppCompatActivity {
                         try {
                             JSONObject data = jsonObject.getJSONObject("data");
                             orderno = data.optString("orderno");
+                            count = 0;
                             // The order number must be stored before polling starts, because each
                             // status request and any later cancel read orderno.
                             callIsSuccessHttp();
@@ -393,8 +394,8 @@ public class TrainTicketReServerActivity extends AppCompatActivity {
                             @Override
                             public void run() {
                                 // Runs on the main thread three seconds after a status reply that
-                                // was neither 200 nor 201. Because count is a field, retries add
-                                // up across every poll of this screen. At 25 it stops polling and,
+                                // was neither 200 nor 201. count is reset when an order is created,
+                                // so retries add up across the polls of that order. At 25 it stops polling and,
                                 // if an order number exists, asks the server to cancel the order.
                                 // That is about 25 × 3 s = 75 s of waiting.
                                 if (count >= 25) {
@@ -450,9 +451,11 @@ public class TrainTicketReServerActivity extends AppCompatActivity {
                             public void onDeleteClick(int position) {
                                 // This removes the entry from the same list the adapter shows, so
                                 // the row disappears after notifyDataSetChanged. The total text is
-                                // only set when the picker returns.
+                                // set again from the remaining passengers.
                                 trainInfos.remove(trainInfos.get(position));
                                 adapter.notifyDataSetChanged();
+                                moneyAll.setText("￥" + (trainInfos.size() * Double.parseDouble(seatPrice)));
+                                total_people_count.setText("预定总价(共" + trainInfos.size() + "人" + ")");
                             }
                         });
                         adapter.setList(trainInfos);
