@@ -414,9 +414,16 @@ public class TrainTicketsOrderListAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // Failures for every request type only show the exception message; refresh and
-            // load-more spinners are not completed here.
+            // Failures for every request type show the exception message; a failed list request
+            // also completes the refresh or load-more spinner.
             AppTools.toast(exception.getMessage());
+            if (what == 0) {
+                if (p == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    rcyview.completeLoadMore();
+                }
+            }
         }
 
         @Override
