@@ -3,6 +3,7 @@ package com.jalnolio.app.view.activity.zhibou.dabang;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -60,6 +61,10 @@ public class AdapterDaPang extends SuperBaseAdapter<DaPangBean.ContentBean.ListB
         ImageView iv_1 = holder.getView(R.id.head_icon1);
         ImageView iv_2 = holder.getView(R.id.head_icon2);
         ImageView iv_top3 = holder.getView(R.id.iv_top3);
+        // Keep the badge the layout inflated with, so the first row can restore it on a recycled holder.
+        if (iv_top3.getTag(R.id.iv_top3) == null) {
+            iv_top3.setTag(R.id.iv_top3, iv_top3.getDrawable());
+        }
         TextView tv_ranking = holder.getView(R.id.tv_ranking);
         tv_title.setText(item.getName());
         // Adds the text prefix to the defend star count; the trailing empty string only forces
@@ -73,6 +78,7 @@ public class AdapterDaPang extends SuperBaseAdapter<DaPangBean.ContentBean.ListB
         // whatever state the last bound row left.
         if (position == 0) {
             lliv_image.setBackgroundResource(R.mipmap.huangguan1);
+            iv_top3.setImageDrawable((Drawable) iv_top3.getTag(R.id.iv_top3));
             lliv_image.setVisibility(View.VISIBLE);
             lliv_image1.setVisibility(View.GONE);
             tv_ranking.setVisibility(View.GONE);
