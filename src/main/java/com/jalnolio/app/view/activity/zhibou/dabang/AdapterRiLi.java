@@ -17,9 +17,8 @@ import java.util.List;
 public class AdapterRiLi extends SuperBaseAdapter<RiLiRecyBean.ContentBean.ListBean> {
     Context context;
     /**
-     * This is set once a "today" item with state 2 is bound, and nothing resets it. Its effect
-     * therefore depends on bind order: a row bound after today, or rebound later, counts as after
-     * today.
+     * This holds whether the row being bound comes after a "today" item with state 2 in the list.
+     * It is worked out from the list on each bind, so bind order does not matter.
      */
     private boolean jinTianZhiHou = false;
 
@@ -67,6 +66,7 @@ public class AdapterRiLi extends SuperBaseAdapter<RiLiRecyBean.ContentBean.ListB
                 tx_date.setTextColor(context.getResources().getColor(R.color.color_F83C7A));
                 jinTianZhiHou = true;
             } else {
+                jinTianZhiHou = isAfterToday(item);
                 if (jinTianZhiHou) {
                     tx_date.setBackgroundResource(0);
                     tx_date.setTextColor(context.getResources().getColor(R.color.color_77718C));
@@ -78,6 +78,18 @@ public class AdapterRiLi extends SuperBaseAdapter<RiLiRecyBean.ContentBean.ListB
 
         }
 
+    }
+
+    private boolean isAfterToday(RiLiRecyBean.ContentBean.ListBean item) {
+        for (RiLiRecyBean.ContentBean.ListBean bean : mData) {
+            if (bean == item) {
+                return false;
+            }
+            if (bean.getIs_today() == 1 && bean.getIs_defend() == 2) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void addData(List<RiLiRecyBean.ContentBean.ListBean> mListBaoKuan) {
