@@ -18,9 +18,8 @@ import java.util.List;
 public class AdapterRiLi1 extends SuperBaseAdapter<RiLiRecyBean1.ContentBean.ThisMonthWeekBean> {
     Context context;
     /**
-     * Once today's unsigned day is bound, this stays true for every row bound later, including
-     * rows rebound on scrolling back. Days before today are only styled correctly if they bind
-     * first.
+     * Worked out again for each unsigned day that is not today: true when today's unsigned day
+     * comes before it in the data, whatever order the rows are bound in.
      */
     private boolean jinTianZhiHou = false;
 
@@ -65,6 +64,16 @@ public class AdapterRiLi1 extends SuperBaseAdapter<RiLiRecyBean1.ContentBean.Thi
                 tx_date.setTextColor(context.getResources().getColor(R.color.color_947EFF));
                 jinTianZhiHou = true;
             } else {
+                jinTianZhiHou = false;
+                for (RiLiRecyBean1.ContentBean.ThisMonthWeekBean day : mData) {
+                    if (day == item) {
+                        break;
+                    }
+                    if (day.getIs_today() == 1 && day.getIs_sign_in() == 2) {
+                        jinTianZhiHou = true;
+                        break;
+                    }
+                }
                 if (jinTianZhiHou) {
                     tx_date.setBackgroundResource(0);
                     tx_date.setTextColor(context.getResources().getColor(R.color.color_8F8DB0));
