@@ -351,7 +351,9 @@ public class FragmentDaPangHome extends Fragment {
                             // The first category becomes the active one, matching xialaPosition's
                             // default of 0.
                             hit_category_id = mDaBangTypeBean.getContent().get(0).getId();
-                            title_name.setText(mDaBangTypeBean.getContent().get(0).getName());
+                            if (title_name != null) {
+                                title_name.setText(mDaBangTypeBean.getContent().get(0).getName());
+                            }
                             popXialaDataList = mDaBangTypeBean.getContent();
                             callHttpWeek(dataTime);
                         } else {
@@ -384,7 +386,7 @@ public class FragmentDaPangHome extends Fragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
 
 
@@ -594,16 +596,17 @@ public class FragmentDaPangHome extends Fragment {
             public void onItemClick(int position) {
                 mtime_select = position;
                 // A pick updates dataTime, the label (number plus date) and the remembered pick of
-                // the current board only. It then reloads that board with the current page
-                // counter.
+                // the current board only. It then reloads that board from page 1.
                 dataTime = popWeekDataList.get(position).getTime();
                 String selectString = popWeekDataList.get(position).getNum() + " " + dataTime;
                 time_select.setText(selectString);
                 if (type == 1) {
+                    p = 1;
                     callHttpWeek(dataTime);
                     dataTimeWeek = dataTime;
                     dataTimeWeekTxt = selectString;
                 } else {
+                    py = 1;
                     callHttpMonths(dataTime);
                     dataTimeMonth = dataTime;
                     dataTimeMonthTxt = selectString;
@@ -639,8 +642,10 @@ public class FragmentDaPangHome extends Fragment {
                         hit_category_id = popXialaDataList.get(position).getId();
                         title_name.setText(mDaBangTypeBean.getContent().get(position).getName());
                         if (type == 1) {
+                            p = 1;
                             callHttpWeek(dataTime);
                         } else {
+                            py = 1;
                             callHttpMonths(dataTime);
                         }
                         popXiaLa.dismiss();
