@@ -213,8 +213,11 @@ public class BindMobile2Act1 extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // onFailed does not close the loading dialog, so after a network error during login
-            // the dialog stays showing.
+            // onFailed closes the loading dialog, so a network error during login does not leave
+            // it showing.
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
             AppTools.toast(exception.getMessage());
         }
     };
