@@ -127,7 +127,7 @@ RelativeLayout aboutUsView;//意见反馈
                             // Stores the parsed user globally; the my_zhuye click reads the user
                             // id back from here.
                             SharedInfo.getInstance().setUserInfoBean(mUserInfoNew);
-                            if(mUserInfoNew.getContent()!=null){
+                            if(mUserInfoNew.getContent()!=null && getView()!=null){
                                 initData();
                             }
                         }
