@@ -131,8 +131,8 @@ public class ZhiBoFragment extends Fragment {
                         if (jsonObject.getJSONObject("result").getBoolean("success")) {
                             ZhiBoLieBiao bean = gson.fromJson(jsonObject.toString(), ZhiBoLieBiao.class);
                             // The reply can arrive after onDestroyView has unbound the views; the
-                            // null check skips the UI update then. The failure branch below has no
-                            // such check.
+                            // null check skips the UI update then. The failure branch below checks
+                            // it too.
                             if (rcyview != null) {
                                 // Page 1 replaces the whole list (first load, pull-to-refresh or
                                 // onResume). An empty first page swaps the list for the empty-data
@@ -157,9 +157,9 @@ public class ZhiBoFragment extends Fragment {
                                     // load-more spinner, so a failed or empty load never leaves it
                                     // stuck.
                                     if (bean.getContent().getList().size() > 0) {
-                                        // The adapter is not notified here, so appended rows show
-                                        // up only on its next refresh.
+                                        // The adapter is notified so appended rows show up at once.
                                         mZhiBouList.addAll(bean.getContent().getList());
+                                        adapter.notifyDataSetChanged();
                                     }
                                     rcyview.completeLoadMore();
                                 }
@@ -169,11 +169,13 @@ public class ZhiBoFragment extends Fragment {
                             // On a failed result the matching spinner must still be closed,
                             // refresh for page 1 and load-more otherwise, or the list stays in its
                             // loading state.
-                            if (page == 1) {
+                            if (rcyview != null) {
+                                if (page == 1) {
 
-                                rcyview.completeRefresh();
-                            } else {
-                                rcyview.completeLoadMore();
+                                    rcyview.completeRefresh();
+                                } else {
+                                    rcyview.completeLoadMore();
+                                }
                             }
 
                             AppTools.toast(jsonObject.getJSONObject("result").getString("msg"));
@@ -217,6 +219,18 @@ public class ZhiBoFragment extends Fragment {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            if (what == 0) {
+                if (page == 1) {
+                    if (rcyview != null) {
+                        rcyview.completeRefresh();
+                    }
+                } else {
+                    page = page - 1;
+                    if (rcyview != null) {
+                        rcyview.completeLoadMore();
+                    }
+                }
+            }
         }
     };
 
@@ -327,8 +341,8 @@ public class ZhiBoFragment extends Fragment {
 
             @Override
             public void onLoadMore() {
-                // The page advances before the request and is never rolled back on failure, so a
-                // failed load-more skips that page on the next try.
+                // The page advances before the request and is rolled back in onFailed, so a
+                // failed load-more retries that page on the next try.
                 page = page + 1;
                 loading = false;
 
@@ -420,6 +434,7 @@ public class ZhiBoFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isCreate = false;
         unbinder.unbind();
     }
 
