@@ -100,8 +100,8 @@ public class AdapterZhiBouLieBiao extends SuperBaseAdapter<ZhiBoLieBiao.ContentB
             tv_add.setText("立即预约");
             product_img1.setVisibility(View.GONE);
 
-            // tv_boufang's visibility is not set here, so a row recycled from state 0 keeps it
-            // hidden.
+            // tv_boufang is made visible here, since a row recycled from state 0 has it hidden.
+            tv_boufang.setVisibility(View.VISIBLE);
             tv_boufang.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.mipmap.time_icon_zx1),null,null,null);
             tv_boufang.setText(item.getShow_time());
             tv_boufang1.setVisibility(View.VISIBLE);
@@ -112,7 +112,9 @@ public class AdapterZhiBouLieBiao extends SuperBaseAdapter<ZhiBoLieBiao.ContentB
             tv_add.setTextColor(context.getResources().getColor(R.color.white));
             tv_add.setText("立即观看");
             product_img1.setVisibility(View.VISIBLE);
+            tv_boufang.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
             tv_boufang.setText(item.getOnline_num()+"");
+            tv_boufang1.setText(item.getTotal_barrage());
             tv_boufang.setVisibility(View.VISIBLE);
             tv_boufang1.setVisibility(View.VISIBLE);
             product_img2.setVisibility(View.VISIBLE);
