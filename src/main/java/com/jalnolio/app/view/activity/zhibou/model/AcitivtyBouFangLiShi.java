@@ -209,6 +209,7 @@ List<BouFangLiShiBean1.ContentBean.ListBean> pintuanList=new ArrayList<>();
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
+                            stopLoading();
                             AppTools.toast(jsonObject.optString("message"));
                         }
                     } catch (JSONException e) {
@@ -220,8 +221,8 @@ List<BouFangLiShiBean1.ContentBean.ListBean> pintuanList=new ArrayList<>();
                         boolean b = jsonObject.getJSONObject("result").getBoolean("success");
                         if (b) {
                             AppTools.toast(jsonObject.getJSONObject("result").getString("msg"));
-                           // Reloads using the current p, which after load-more is not page 1, so
-                           // the reload goes through the append branch.
+                           // Reloads from page 1 so the reload goes through the replace branch.
+                           p = 1;
                            callHttp();//重新加载列表
                         }
                     } catch (JSONException e) {
@@ -253,10 +254,30 @@ List<BouFangLiShiBean1.ContentBean.ListBean> pintuanList=new ArrayList<>();
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // getMessage can be null, which would throw here.
-            AppTools.toast(exception.getMessage().toString());
+            if (what == 0) {
+                stopLoading();
+            }
+            // getMessage can be null, so it is shown only when present.
+            if (exception.getMessage() != null) {
+                AppTools.toast(exception.getMessage());
+            }
         }
     };
+
+    /**
+     * Ends the pending refresh or load-more; a failed load-more steps the page back.
+     */
+    private void stopLoading() {
+        if (rcyview == null) {
+            return;
+        }
+        if (p == 1) {
+            rcyview.completeRefresh();
+        } else {
+            p--;
+            rcyview.completeLoadMore();
+        }
+    }
 
     /**
      * 进入编辑删除状态
