@@ -177,8 +177,18 @@ public class AcitivtyMyGuanZhu extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // Any failed request, whatever its code, only shows the exception message.
-            AppTools.toast(exception.getMessage().toString());
+            // Any failed request shows the exception message when there is one; a failed list
+            // request also stops its refresh or load-more spinner.
+            if (exception.getMessage() != null) {
+                AppTools.toast(exception.getMessage());
+            }
+            if (what == 0 && rcyview != null) {
+                if (p == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    rcyview.completeLoadMore();
+                }
+            }
         }
     };
 
