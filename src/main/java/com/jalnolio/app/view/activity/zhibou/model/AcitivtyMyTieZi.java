@@ -95,8 +95,8 @@ public class AcitivtyMyTieZi extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads with the current p, so after load-more the same later page is fetched and
-        // appended again instead of a full refresh.
+        // Reloads from page 1 so the list is replaced rather than a later page appended again.
+        p = 1;
         callHttp();
     }
     private void callHttp() {
@@ -213,7 +213,9 @@ public class AcitivtyMyTieZi extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            rcyview.completeRefresh();
+            rcyview.completeLoadMore();
+            AppTools.toast(String.valueOf(exception.getMessage()));
         }
     };
 
