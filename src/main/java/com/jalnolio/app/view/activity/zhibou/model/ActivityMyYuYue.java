@@ -294,7 +294,7 @@ public class ActivityMyYuYue extends BaseActivity {
                             if (rcyview != null) {
                                 // Page 1 means a refresh or first load, so the list is replaced;
                                 // any later page is appended. onLoadMore raises p before calling,
-                                // so a failed request still leaves p advanced.
+                                // and onFailed lowers it again when the request fails.
                                 if (p == 1) {
                                     mList.clear();
                                     mList.addAll(bean.getContent().getList());
@@ -376,6 +376,21 @@ public class ActivityMyYuYue extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            if (what == 0) {
+                if (p > 1) {
+                    p--;
+                    rcyview.completeLoadMore();
+                } else {
+                    rcyview.completeRefresh();
+                }
+            } else if (what == 1) {
+                if (pp > 1) {
+                    pp--;
+                    rcyview1.completeLoadMore();
+                } else {
+                    rcyview1.completeRefresh();
+                }
+            }
         }
     };
 
@@ -436,13 +451,14 @@ public class ActivityMyYuYue extends BaseActivity {
                 ActivityUtils.push(this, ActivityAddZhiBou.class);
                 break;
             // Tapping a tab recolours both labels, shows only that tab's list and reloads that
-            // tab's list at its current page number, which is not reset to 1.
+            // tab's list from page 1.
             case R.id.tv_dengdai://等待直播
                 type = 1;
                 tv_dengdai.setTextColor(getResources().getColor(R.color.white));
                 tv_lishizhibou.setTextColor(getResources().getColor(R.color.color_77718C));
                 rcyview.setVisibility(View.VISIBLE);
                 rcyview1.setVisibility(View.GONE);
+                p = 1;
                 callhttp();
                 break;
             case R.id.tv_lishizhibou://历史直播
@@ -451,6 +467,7 @@ public class ActivityMyYuYue extends BaseActivity {
                 tv_lishizhibou.setTextColor(getResources().getColor(R.color.white));
                 rcyview1.setVisibility(View.VISIBLE);
                 rcyview.setVisibility(View.GONE);
+                pp = 1;
                 callhttp1();
                 break;
         }
