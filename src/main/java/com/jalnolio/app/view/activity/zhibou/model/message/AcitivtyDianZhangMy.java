@@ -129,9 +129,15 @@ public class AcitivtyDianZhangMy extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // getMessage() may return null for some exceptions, and calling toString() on it would
-            // then throw.
-            AppTools.toast(exception.getMessage().toString());
+            // getMessage() may return null for some exceptions, so it is converted with valueOf.
+            AppTools.toast(String.valueOf(exception.getMessage()));
+            if (what == 0 && rcyview != null) {
+                if (p == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    rcyview.completeLoadMore();
+                }
+            }
         }
 
 
@@ -161,8 +167,9 @@ public class AcitivtyDianZhangMy extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, including the first, with whatever page p currently holds. Coming
-        // back after loading page 3 refetches only page 3 and appends it again.
+        // Runs on every resume, including the first, and reloads from page 1 so the list is
+        // replaced rather than having the current page appended again.
+        p = 1;
         callHttp();
 
     }
