@@ -122,8 +122,16 @@ public class AcitivtyHuiFuMy extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // The toast assumes the exception has a non-null message.
-            AppTools.toast(exception.getMessage().toString());
+            // Falls back to the exception text when it has no message.
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
+            if (what == 0 && rcyview != null) {
+                if (p == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    p--;
+                    rcyview.completeLoadMore();
+                }
+            }
         }
 
 
@@ -166,7 +174,8 @@ public class AcitivtyHuiFuMy extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Refetches the current page p on every resume; past page 1 this appends a duplicate page.
+        // Reloads from page 1 on every resume, replacing the list contents.
+        p = 1;
         callHttp();
 
     }
@@ -205,7 +214,7 @@ public class AcitivtyHuiFuMy extends BaseActivity {
             @Override
             public void onLoadMore() {
 
-                // p is advanced before the call and never rolled back on failure or on an empty
+                // p is advanced before the call and rolled back on failure, but not on an empty
                 // page.
                 p++;
                 loading = false;
