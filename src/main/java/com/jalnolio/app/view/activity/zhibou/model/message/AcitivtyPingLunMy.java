@@ -88,7 +88,8 @@ public class AcitivtyPingLunMy extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads with whatever page is current, which is not reset to 1 here.
+        // Reloads from page 1, so the list is replaced rather than appended to.
+        page = 1;
         callHttp();
     }
 
@@ -184,7 +185,15 @@ public class AcitivtyPingLunMy extends BaseActivity {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long
                 networkMillis) {
             // Every failure is shown as a toast of the exception message, whatever the request id.
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(String.valueOf(exception.getMessage()));
+            if (what == 0 && rcyview != null) {
+                if (page == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    page--;
+                    rcyview.completeLoadMore();
+                }
+            }
         }
     };
 
@@ -218,7 +227,7 @@ public class AcitivtyPingLunMy extends BaseActivity {
             @Override
             public void onLoadMore() {
                 // The page is incremented before the request, so page 1 is followed by page 2. A
-                // failed request does not roll it back.
+                // failed request rolls it back.
                 page++;
                 loading = false;
                 callHttp();
