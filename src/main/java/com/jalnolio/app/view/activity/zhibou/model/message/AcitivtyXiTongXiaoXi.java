@@ -180,8 +180,20 @@ public class AcitivtyXiTongXiaoXi extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long
                 networkMillis) {
+            if (what == 0) {
+                if (page == 1) {
+                    if (rcyview != null) {
+                        rcyview.completeRefresh();
+                    }
+                } else {
+                    page--;
+                    if (rcyview != null) {
+                        rcyview.completeLoadMore();
+                    }
+                }
+            }
             // Every failure is shown as a toast of the exception message, whatever the request id.
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
 
@@ -212,7 +224,7 @@ public class AcitivtyXiTongXiaoXi extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The page is incremented before the request. A failure does not decrement it.
+                // The page is incremented before the request. A failure decrements it again.
                 page++;
                 loading = false;
                 callHttp();
