@@ -162,16 +162,15 @@ public class ActivityYongHuFanKui extends BaseActivity {
                 delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Removes OSSImage.get(i) by the same index as images. This assumes both
-                        // lists are aligned and OSSImage already holds entry i. If an upload is
-                        // still running, or finished out of order, the index can be missing or
-                        // point to another picture.
+                        // Removes the OSSImage entry whose key matches this picture's file name,
+                        // if its upload has already finished; the picture itself is always
+                        // removed.
                         if (i != images.size()) {
-                            // Only the last path segment of the stored URL is used, because
-                            // objects are uploaded with the bare file name as their key.
-                            File file = new File(OSSImage.get(i));
-                            delectSubOss(file.getName());
-                            OSSImage.remove(i);
+                            // Objects are uploaded with the bare file name as their key.
+                            String name = new File(images.get(i).getCompressPath()).getName();
+                            if (OSSImage.remove("http://oss.liveapp.example/" + name)) {
+                                delectSubOss(name);
+                            }
                             images.remove(i);
                             notifyDataSetChanged();
                         }
@@ -345,6 +344,10 @@ public class ActivityYongHuFanKui extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 188) {
+            if (oss == null) {
+                AppTools.toast("上传服务未就绪，请稍后重试");
+                return;
+            }
             select = 1;
             List<LocalMedia> image_data = PictureSelector.obtainMultipleResult(data);
             // Only warns at exactly three images; the new picks are still appended. Each pick can
@@ -373,6 +376,15 @@ public class ActivityYongHuFanKui extends BaseActivity {
     }
 
     File file;
+
+    private boolean hasImage(String name) {
+        for (LocalMedia m : images) {
+            if (new File(m.getCompressPath()).getName().equals(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     /**
      * Shows the loading dialog only on the first upload of the screen's life: isLoading is set to
@@ -406,6 +418,10 @@ public class ActivityYongHuFanKui extends BaseActivity {
                 // uploads always take this branch. The 2 and 3 branches write vidioOssPath and
                 // video_Oss_cover_url.
                 if (select == 1) {
+                    if (!hasImage(put.getObjectKey())) {
+                        delectSubOss(put.getObjectKey());
+                        return;
+                    }
                     // OSSImage is filled in the order uploads finish, not the order they started,
                     // so its index i need not match images index i. Two images picked together can
                     // complete in either order.
