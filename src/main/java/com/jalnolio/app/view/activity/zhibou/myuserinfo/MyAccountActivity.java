@@ -199,6 +199,14 @@ public class MyAccountActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            if (what == 0 && rcyview != null) {
+                if (p == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    p--;
+                    rcyview.completeLoadMore();
+                }
+            }
         }
 
         @Override
@@ -330,6 +338,7 @@ public class MyAccountActivity extends BaseActivity {
                 break;
             case R.id.tv_all:
                 type = 0;
+                p = 1;
                 // Each tab sets type before callHttp, because the request reads the field. Tab 2
                 // sets it last, after styling, and the result is the same.
                 callHttp();
@@ -343,6 +352,7 @@ public class MyAccountActivity extends BaseActivity {
 
             case R.id.tv_all1:
                 type = 1;
+                p = 1;
                 callHttp();
                 tv_all1.setTextColor(getResources().getColor(R.color.color_F03D73));
                 tv_all.setTextColor(getResources().getColor(R.color.color_77718C));
@@ -359,6 +369,7 @@ public class MyAccountActivity extends BaseActivity {
                 tv_all1.setBackgroundResource(R.drawable.stroke_radio_3_1);
                 tv_all.setBackgroundResource(R.drawable.stroke_radio_3_1);
                 type = 2;
+                p = 1;
                 callHttp();
                 break;
             default:
