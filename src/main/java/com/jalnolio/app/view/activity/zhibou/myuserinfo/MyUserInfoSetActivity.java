@@ -130,6 +130,7 @@ public class MyUserInfoSetActivity extends BaseActivity {
         setContentView(R.layout.activity_my_user_info_set);
         ButterKnife.bind(this);
         titleName.setText("个人资料");
+        initView();
         // Shows the cached profile at once; callhttp below replaces it with server data when the
         // response arrives.
         mUserInfoNew = SharedInfo.getInstance().getUserInfo();
@@ -190,8 +191,7 @@ public class MyUserInfoSetActivity extends BaseActivity {
     }
 
     /**
-     * Never called from the shown code, so the WeChat binding label and its click handler are not
-     * set up by onCreate.
+     * Called from onCreate to set up the WeChat binding label and its click handler.
      */
     private void initView() {
         if (getIntent() != null) {
@@ -230,8 +230,8 @@ public class MyUserInfoSetActivity extends BaseActivity {
             Log.e("个人信息修改", jsonObject.toString());
             Gson gson = new Gson();
             // The what code picks the handler. 0 is the profile refresh, 2 is a sex or city
-            // update, 3 is the avatar upload and 4 is the province/city list. saveCallhttp also
-            // uses 0, so its response is parsed as a profile refresh.
+            // update, 3 is the avatar upload and 4 is the province/city list. saveCallhttp uses 1,
+            // which has no handler here.
             switch (what) {
                 case 0:
                     try {
@@ -298,8 +298,8 @@ public class MyUserInfoSetActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // getMessage() can return null, which would make toString() throw here.
-            AppTools.toast(exception.getMessage().toString());
+            // getMessage() can return null, so the exception itself is shown in that case.
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
 
@@ -337,14 +337,19 @@ public class MyUserInfoSetActivity extends BaseActivity {
                 break;
             }
             case R.id.rl_qianming: {
+                // Does nothing until a profile with content has loaded.
+                if (mUserInfoNew == null || mUserInfoNew.getContent() == null) {
+                    break;
+                }
                 Intent intent = new Intent();
-                // Assumes a profile has loaded; a null mUserInfoNew or missing content would throw
-                // here.
                 intent.putExtra("personal_sign", mUserInfoNew.getContent().getUser().getPersonal_sign());
                 ActivityUtils.push(this, MyUserInfoQianMing.class, intent);
                 break;
             }
             case R.id.rl_xiugai_nick: {
+                if (mUserInfoNew == null || mUserInfoNew.getContent() == null) {
+                    break;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("nincheng", mUserInfoNew.getContent().getUser().getNickname());
                 ActivityUtils.push(this, MyUserInfoChangeAct.class, intent);
@@ -478,7 +483,7 @@ public class MyUserInfoSetActivity extends BaseActivity {
             request.add("headimg", imageUrl);
 
         }
-        CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);
+        CallServer.getRequestInstance().add(this, 1, request, objectListener, true, true);
     }
 
     /**
@@ -668,10 +673,12 @@ public class MyUserInfoSetActivity extends BaseActivity {
                 // is still called after the picker reports a selection.
                 province_code = options1Items.size() > 0 ?
                         options1Items.get(options1).getProvince_code() : 0;
-                // Unlike the province lookup above, this line has no size guard: it indexes the
-                // province's own city list at options2, so the picker's second column must come
-                // from the same list that getCityData built options2Items from.
-                city_code = options1Items.get(options1).getCityList().get(options2).getCity_code();
+                // Like the province lookup above, this falls back to 0 when a list is empty: it
+                // indexes the province's own city list at options2, so the picker's second column
+                // must come from the same list that getCityData built options2Items from.
+                city_code = options1Items.size() > 0
+                        && options1Items.get(options1).getCityList().size() > options2 ?
+                        options1Items.get(options1).getCityList().get(options2).getCity_code() : 0;
                 updateCity();
                 Toast.makeText(MyUserInfoSetActivity.this, tx, Toast.LENGTH_SHORT).show();
             }
