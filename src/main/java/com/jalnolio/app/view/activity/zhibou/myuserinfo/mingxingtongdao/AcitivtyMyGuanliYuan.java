@@ -197,8 +197,8 @@ public class AcitivtyMyGuanliYuan extends BaseActivity {
                             // The view may already be unbound if the reply arrives after the
                             // screen closes.
                             if (rcyview != null) {
-                                // Because p is shared, a removal's reload while p > 1 fetches that
-                                // page and appends it, not page 1.
+                                // A removal's reload resets p to 1 first, so it replaces the list
+                                // rather than appending to it.
                                 if (p == 1) {
                                     pintuanList.clear();
                                     pintuanList.addAll(postInvit.getContent());
@@ -236,9 +236,10 @@ public class AcitivtyMyGuanliYuan extends BaseActivity {
                 case 1:
 
                     try {
-                        // A successful removal reloads the list with the current p, and the server
+                        // A successful removal reloads the list from page 1, and the server
                         // message is shown in both outcomes.
                         if (jsonObject.getJSONObject("result").getBoolean("success")) {
+                            p = 1;
                             callHttp();
                         }
                     } catch (JSONException e1) {
@@ -259,8 +260,18 @@ public class AcitivtyMyGuanliYuan extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
 
-            // The exception message is assumed to be non-null.
-            AppTools.toast(exception.getMessage().toString());
+            // A list request's spinner is ended here; the exception message may be null.
+            if (what == 0 && rcyview != null) {
+                if (p == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    rcyview.completeLoadMore();
+                }
+            }
+            String message = exception.getMessage();
+            if (message != null) {
+                AppTools.toast(message);
+            }
         }
     };
 
