@@ -202,7 +202,7 @@ public class AcitivtyPingBiciGuanLi extends BaseActivity {
                             PingBiCiGuanLiBean postInvit = gson.fromJson(jsonObject.toString(), PingBiCiGuanLiBean.class);
                             // Guards against a reply arriving after the views were unbound.
                             if (rcyview != null) {
-                                // After any load-more, p stays above 1, so a later reload appends
+                                // p is above 1 only for load-more replies, which are appended
                                 // instead of replacing.
                                 if (p == 1) {
                                     pintuanList.clear();
@@ -241,6 +241,7 @@ public class AcitivtyPingBiciGuanLi extends BaseActivity {
                         // Delete and create share code 1, so both reload the list on success and
                         // always show the server message.
                         if (jsonObject.getJSONObject("result").getBoolean("success")) {
+                            p = 1;
                             callHttp();
                         }
                     } catch (JSONException e1) {
@@ -261,8 +262,8 @@ public class AcitivtyPingBiciGuanLi extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
 
-            // The exception message is assumed to be non-null.
-            AppTools.toast(exception.getMessage().toString());
+            // The exception message may be null.
+            AppTools.toast(String.valueOf(exception.getMessage()));
         }
     };
 
