@@ -81,8 +81,8 @@ public class ActivityBenChangBangDan extends BaseActivity implements View.OnClic
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so returning to the screen requests again with whatever page
-        // pageNo currently holds.
+        // Runs on every resume, so returning to the screen reloads the list from the first page.
+        pageNo = 1;
         callHttp();
     }
 
@@ -172,6 +172,12 @@ public class ActivityBenChangBangDan extends BaseActivity implements View.OnClic
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // Any network failure is shown as a toast with the exception's message.
             AppTools.toast(exception.getMessage());
+            if (pageNo == 1) {
+                rcyview.completeRefresh();
+            } else {
+                pageNo--;
+                rcyview.completeLoadMore();
+            }
         }
     };
 
