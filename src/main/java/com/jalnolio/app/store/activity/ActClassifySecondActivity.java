@@ -177,8 +177,8 @@ public class ActClassifySecondActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // This throws if the exception has no message.
-            AppTools.toast(exception.getMessage().toString());
+            // getMessage() can be null; the exception's own description is shown then.
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
 
