@@ -138,8 +138,8 @@ public class MyVisitingCardActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // getMessage can be null for some exceptions, and calling toString on it then throws.
-            AppTools.toast(exception.getMessage().toString());
+            // getMessage can be null for some exceptions; the exception itself is shown then.
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
 
