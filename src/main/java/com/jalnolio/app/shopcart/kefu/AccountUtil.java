@@ -64,9 +64,11 @@ public class AccountUtil {
     }
 
     public static String getImIdentifier() {
-        // The IM identifier is the member id as a string. It is "" when the bean or info is null.
+        // The IM identifier is the member id as a string. It is "" when the bean, result or info is
+        // null.
         String imUid = "";
-        if (OldSharedInfo.getInstance().getUserInfoBean() != null) {
+        if (OldSharedInfo.getInstance().getUserInfoBean() != null
+                && OldSharedInfo.getInstance().getUserInfoBean().getResult() != null) {
             if (OldSharedInfo.getInstance().getUserInfoBean().getResult().getInfo() != null) {
                 // A null member id appended to "" becomes the text "null", not an empty id.
                 imUid += OldSharedInfo.getInstance().getUserInfoBean().getResult().getInfo().getMember_id();
