@@ -198,8 +198,7 @@ public class ActivityPinTuanDetail1 extends BaseActivity implements View.OnClick
 
             @Override
             public void onLoadMore() {
-                // The page is raised before the request and is not rolled back if the request
-                // fails, so a failed page is skipped on the next load-more.
+                // The page is raised before the request; a failed request steps it back.
                 p++;
                 loading = false;
                 callHttp();
@@ -486,9 +485,17 @@ public class ActivityPinTuanDetail1 extends BaseActivity implements View.OnClick
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // Every failure, whatever its what code, gets the same toast. The list's refresh or
-            // load-more spinner is not completed here.
+            // Every failure, whatever its what code, gets the same toast. A failed list request
+            // ends the refresh or load-more spinner and steps the page back.
             AppTools.toast("网络异常");
+            if (what == 0 && rcyview != null) {
+                if (p == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    p--;
+                    rcyview.completeLoadMore();
+                }
+            }
         }
     };
 
