@@ -286,6 +286,9 @@ public class StoreHomeFragment extends Fragment {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            if (what == 0 && rcyview != null) {
+                rcyview.completeRefresh();
+            }
         }
     };
 
