@@ -147,8 +147,8 @@ public class ShopCartFragment extends Fragment {
                                 nodataView.setVisibility(View.VISIBLE);
                             }
 
-                            // completeRefresh() is called only on the success path. A failed or
-                            // non-10000 response leaves the pull-to-refresh indicator as it was.
+                            // completeRefresh() is called here and in onFailed. A non-10000
+                            // response leaves the pull-to-refresh indicator as it was.
                             adapter.notifyDataSetChanged();
                             rcyview.completeRefresh();
 
@@ -192,7 +192,9 @@ public class ShopCartFragment extends Fragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            if (what == 0 && rcyview != null) {
+                rcyview.completeRefresh();
+            }
         }
     };
 
