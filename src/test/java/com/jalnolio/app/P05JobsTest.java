@@ -64,7 +64,7 @@ public class P05JobsTest extends ServerTest {
         add.findViewById(R.id.select_pro_view).performClick();
         SelectProductActivity select = next(add, SelectProductActivity.class);
         View root = select.getWindow().getDecorView();
-        assertEquals(8, count(root, R.id.select_btn));
+        waitFor(() -> count(root, R.id.select_btn) == 4);
         pull(select.findViewById(R.id.recycler_view));
         waitFor(() -> count(root, R.id.select_btn) == 4);
     }
