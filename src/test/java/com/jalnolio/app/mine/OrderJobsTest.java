@@ -149,6 +149,17 @@ public class OrderJobsTest extends ServerTest {
         assertEquals("交易完成", AppStart.text(order, R.id.order_status_txt));
     }
 
+    /** A completed group buy's detail (opened as its list row opens it) puts the goods in the cart. */
+    @Test
+    public void completedGroupBuyGoesIntoTheCart() throws Exception {
+        AppStart.login("13800138000");
+        ActivityPinTuanDetail1 done = Robolectric.buildActivity(ActivityPinTuanDetail1.class,
+                new Intent().putExtra("id", "7").putExtra("pintuanorder_state", 2)).setup().get();
+        AppStart.settle();
+        MineSteps.clickText(done, "加入购物车");
+        waitFor(() -> "添加购物车成功".equals(AppStart.toast()));
+    }
+
     /** The logistics messages (a screen no other screen opens) lead to each waybill's stations. */
     @Test
     public void shipmentMessagesOpenTheirWaybills() throws Exception {
