@@ -59,6 +59,19 @@ public class P05SellerJobsTest extends ServerTest {
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && buttons(root, "删除订单").size() == 1);
     }
 
+    /** The order screen lists its tab's orders on opening and on a tab change, with no pull. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void orderScreenListsTheChosenTab() throws Exception {
+        loginBoth("13800138000");
+        Intent intent = new Intent().putExtra("intentType", 1);
+        MyStoreOrderAct orders = Robolectric.buildActivity(MyStoreOrderAct.class, intent).setup().get();
+        View root = orders.getWindow().getDecorView();
+        waitFor(() -> !buttons(root, "取消订单").isEmpty() && buttons(root, "提醒发货").isEmpty());
+        xtabSelect(orders, 4);
+        waitFor(() -> !buttons(root, "删除订单").isEmpty() && buttons(root, "取消订单").isEmpty());
+    }
+
     /**
      * Job 5: the seller's page (StoreMineFragment; nothing in the app hosts it, so a bare activity
      * does here) opens the shop info, which shows the seller's own store.
