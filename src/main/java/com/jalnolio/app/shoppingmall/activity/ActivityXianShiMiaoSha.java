@@ -285,8 +285,8 @@ public class ActivityXianShiMiaoSha extends BaseActivity {
             switch (what) {
                 case 0:
 
-                    // Only code 10000 fills the list. Other codes toast the server message and stop
-                    // the spinner.
+                    // Only code 10000 fills the list. Other codes toast the server message, stop
+                    // the spinner and step a load-more's page back.
                     if (jsonObject.optInt("code") == 10000) {
 
                         XianShiResultBean bean = gson.fromJson(jsonObject.toString(), XianShiResultBean.class);
@@ -326,6 +326,7 @@ public class ActivityXianShiMiaoSha extends BaseActivity {
                             if (p == 1) {
                                 rcyview.completeRefresh();
                             } else {
+                                p--;
                                 rcyview.completeLoadMore();
                             }
                         }
