@@ -171,6 +171,7 @@ public class HomeKanJiaActivity extends BaseActivity {
                             if (p == 1) {
                                 rcyview.completeRefresh();
                             } else {
+                                p--;
                                 rcyview.completeLoadMore();
                             }
                         }
