@@ -125,7 +125,7 @@ public class CommentListActivity extends BaseActivity {
             switch (what) {
                 case 0:
                     // Only code 10000 is treated as success; any other code shows the server
-                    // message and leaves the list untouched.
+                    // message, leaves the list untouched and ends the refresh or load-more.
                     if (jsonObject.optInt("code") == 10000) {
                         bean = gson.fromJson(jsonObject.toString(), CommentListBean.class);
                         // rcyview is null once the view bindings are cleared, so a response that
@@ -158,6 +158,14 @@ public class CommentListActivity extends BaseActivity {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        if (rcyview != null) {
+                            if (p > 1) {
+                                p--;
+                                rcyview.completeLoadMore();
+                            } else {
+                                rcyview.completeRefresh();
+                            }
+                        }
                     }
                     break;
                 // No request in this class uses what 1; this branch only reports a non-success
