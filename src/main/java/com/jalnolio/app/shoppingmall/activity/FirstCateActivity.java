@@ -187,6 +187,14 @@ public class FirstCateActivity extends BaseActivity {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        if (rcyview != null) {
+                            if (p > 1) {
+                                p--;
+                                rcyview.completeLoadMore();
+                            } else {
+                                rcyview.completeRefresh();
+                            }
+                        }
                     }
                     break;
                 case 2:
