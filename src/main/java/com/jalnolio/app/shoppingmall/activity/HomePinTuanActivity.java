@@ -152,6 +152,14 @@ public class HomePinTuanActivity extends BaseActivity {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        if (rcyview != null) {
+                            if (p == 1) {
+                                rcyview.completeRefresh();
+                            } else {
+                                p--;
+                                rcyview.completeLoadMore();
+                            }
+                        }
                     }
                     break;
                 // Never reached, because every request in this class uses id 0.
