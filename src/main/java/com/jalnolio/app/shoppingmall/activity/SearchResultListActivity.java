@@ -177,7 +177,7 @@ public class SearchResultListActivity extends BaseActivity {
             switch (what){
                 case 0:
                     // Search success is signalled by code 10000. Any other code shows the server
-                    // message and leaves the list unchanged.
+                    // message, leaves the list unchanged and ends the refresh or load-more.
                     if (jsonObject.optInt("code") == 10000) {
                         bean = gson.fromJson(jsonObject.toString(), SearchResultBean.class);
                         // rcyview becomes null after unbind, so a response that arrives once the
@@ -214,6 +214,14 @@ public class SearchResultListActivity extends BaseActivity {
 
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        if (rcyview != null) {
+                            if (p == 1) {
+                                rcyview.completeRefresh();
+                            } else {
+                                p--;
+                                rcyview.completeLoadMore();
+                            }
+                        }
                     }
                     break;
                 case 1:
