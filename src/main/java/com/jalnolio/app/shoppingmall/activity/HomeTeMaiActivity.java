@@ -110,6 +110,14 @@ public class HomeTeMaiActivity extends BaseActivity {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        if (rcyview != null) {
+                            if (p == 1) {
+                                rcyview.completeRefresh();
+                            } else {
+                                p--;
+                                rcyview.completeLoadMore();
+                            }
+                        }
                     }
                     break;
                 case 1:
@@ -127,6 +135,7 @@ public class HomeTeMaiActivity extends BaseActivity {
                 if (p == 1) {
                     rcyview.completeRefresh();
                 } else {
+                    p--;
                     rcyview.completeLoadMore();
                 }
             }
@@ -187,8 +196,8 @@ public class HomeTeMaiActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 loading = false;
-                // Page advances before the reply; a failed request leaves p incremented, so that
-                // page is skipped on the next load-more.
+                // Page advances before the reply; a failed request steps it back, so the next
+                // load-more asks for that page again.
                 p ++;
                 callHttp();
             }
