@@ -132,6 +132,14 @@ public class MsgActivity extends BaseActivity {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        if (rcyview != null) {
+                            if (p == 1) {
+                                rcyview.completeRefresh();
+                            } else {
+                                p--;
+                                rcyview.completeLoadMore();
+                            }
+                        }
                     }
                     break;
                 case 1:
@@ -152,6 +160,7 @@ public class MsgActivity extends BaseActivity {
                 if (p == 1) {
                     rcyview.completeRefresh();
                 } else {
+                    p--;
                     rcyview.completeLoadMore();
                 }
             }
@@ -176,7 +185,7 @@ public class MsgActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 loading = false;
-                // If this page fails, p stays advanced, so the next load-more skips it.
+                // If this page fails, p is stepped back, so the next load-more asks for it again.
                 p++;
                 callHttp();
             }
