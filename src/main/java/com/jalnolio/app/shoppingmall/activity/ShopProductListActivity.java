@@ -150,6 +150,14 @@ public class ShopProductListActivity extends BaseActivity {
 
                     }else {
                         AppTools.toast(jsonObject.optString("message"));
+                        if (rcyview != null) {
+                            if (p == 1) {
+                                rcyview.completeRefresh();
+                            } else {
+                                p--;
+                                rcyview.completeLoadMore();
+                            }
+                        }
                     }
 
                     break;
@@ -163,6 +171,7 @@ public class ShopProductListActivity extends BaseActivity {
                 if (p == 1) {
                     rcyview.completeRefresh();
                 } else {
+                    p--;
                     rcyview.completeLoadMore();
                 }
             }
@@ -191,8 +200,7 @@ public class ShopProductListActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The page is moved forward before the request, so a failed load-more still leaves
-                // p one higher.
+                // The page is moved forward before the request; a failed load-more steps it back.
                 p++;
                 loading = false;
                 callHttp();
