@@ -162,6 +162,14 @@ public class StoreStreetActivity extends BaseActivity {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        if (rcyview != null) {
+                            if (page == 1) {
+                                rcyview.completeRefresh();
+                            } else {
+                                page--;
+                                rcyview.completeLoadMore();
+                            }
+                        }
                     }
 
                     break;
@@ -180,6 +188,7 @@ public class StoreStreetActivity extends BaseActivity {
                 if (page == 1) {
                     rcyview.completeRefresh();
                 } else {
+                    page--;
                     rcyview.completeLoadMore();
                 }
             }
@@ -279,8 +288,8 @@ public class StoreStreetActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 loading = false;
-                // Page advances before the request; a failed load-more is not rolled back, so the
-                // next attempt asks for the page after it.
+                // Page advances before the request; a failed load-more is rolled back, so the
+                // next attempt asks for the same page.
                 page++;
                 callHttp();
             }
