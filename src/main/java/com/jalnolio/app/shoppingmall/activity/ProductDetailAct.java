@@ -659,8 +659,8 @@ public class ProductDetailAct extends BaseActivity implements View.OnClickListen
                 break;
 
             case R.id.more_brand_view:
-                // This reads `info` without a null check, so a tap before the detail loads throws.
-                if (info.getResult().getStore_info() != null) {
+                // A tap before the detail loads does nothing.
+                if (info != null && info.getResult().getStore_info() != null) {
                     Intent intent5 = new Intent();
                     intent5.putExtra("store_id", info.getResult().getStore_info().getStore_id() + "");
                     ActivityUtils.push(this, MyStroeActivity.class, intent5);
