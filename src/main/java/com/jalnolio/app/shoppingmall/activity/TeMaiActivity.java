@@ -546,7 +546,7 @@ public class TeMaiActivity extends BaseActivity implements View.OnClickListener 
 
 
     private void onDianPu() {
-        if (info.getResult().getStore_info() != null) {
+        if (info != null && info.getResult().getStore_info() != null) {
             Intent intent = new Intent();
 
             intent.putExtra("store_id", "" + info.getResult().getStore_info().getStore_id());
