@@ -672,7 +672,7 @@ public class TeMaiActivity1 extends BaseActivity implements View.OnClickListener
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage() == null ? exception.toString() : exception.getMessage());
         }
 
         @Override
