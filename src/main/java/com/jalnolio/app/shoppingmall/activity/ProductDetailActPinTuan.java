@@ -392,8 +392,9 @@ public class ProductDetailActPinTuan extends BaseActivity implements View.OnClic
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // Any network failure is shown only as a toast of the exception message.
-            AppTools.toast(exception.getMessage().toString());
+            // Any network failure is shown only as a toast of the exception message, or of the
+            // exception itself when it carries none.
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : String.valueOf(exception));
         }
     };
 
@@ -582,7 +583,7 @@ public class ProductDetailActPinTuan extends BaseActivity implements View.OnClic
                 break;
 
             case R.id.more_brand_view:
-                if (info.getResult().getStore_info() != null) {
+                if (info != null && info.getResult().getStore_info() != null) {
                     Intent intent = new Intent();
                     intent.putExtra("store_id", info.getResult().getStore_info().getStore_id() + "");
                     ActivityUtils.push(this, MyStroeActivity.class, intent);
@@ -689,7 +690,7 @@ public class ProductDetailActPinTuan extends BaseActivity implements View.OnClic
                     Glide.with(ProductDetailActPinTuan.this).load(carousel.get(0)).error(R.mipmap.nodata_img).into(pop_product_img);
                 }
 
-                if (info.getResult().getGoods_info() != null) {
+                if (info != null && info.getResult().getGoods_info() != null) {
                     // With popType 0 the pop shows the market price, and with 1 the group price.
                     if (popType==0){
                         pop_product_price.setText("￥" + info.getResult().getGoods_info().getGoods_marketprice());
@@ -1022,8 +1023,12 @@ public class ProductDetailActPinTuan extends BaseActivity implements View.OnClic
     }
 
     private void onAddShop() {
-        // Parses the pop quantity field. An empty or non-numeric field throws here, before any
-        // branch runs.
+        // Parses the pop quantity field. An empty field shows a prompt; non-numeric text throws
+        // here, before any branch runs.
+        if (StringUtil.isEmpty(input_num_edit.getText().toString().trim())) {
+            AppTools.toast("请输入数量");
+            return;
+        }
         num = Integer.parseInt(input_num_edit.getText().toString().trim());
         if (addCart == 1) {
             callAddCartHttp();
