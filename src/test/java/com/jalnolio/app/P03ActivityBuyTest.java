@@ -96,8 +96,9 @@ public class P03ActivityBuyTest extends P03Test {
         click(detail.findViewById(R.id.comment_view));
         CommentListActivity reviews = next(detail, CommentListActivity.class);
         View list = reviews.findViewById(R.id.recycler_view);
-        // the screen asks for good reviews first (type 1) although "全部" is marked
+        // "全部" is marked and all reviews are listed, newest first (two rows fit the screen)
         waitFor(() -> P03CartTest.all(list, R.id.comment_content).size() == 2);
+        assertEquals("线头太多", text(list, R.id.comment_content));
 
         click((View) AppStart.findText(reviews.findViewById(R.id.taglayout), "差评").getParent());
         waitFor(() -> P03CartTest.all(list, R.id.comment_content).size() == 1);
