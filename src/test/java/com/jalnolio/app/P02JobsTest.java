@@ -47,6 +47,7 @@ import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.lang.reflect.Method;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -207,6 +208,15 @@ public class P02JobsTest extends ServerTest {
     }
 
     @Test
+    public void categoryTabChosenBeforeTheFirstGoodsArriveShowsItsSubCategories() throws Exception {
+        FirstCateActivity cate = Robolectric.buildActivity(FirstCateActivity.class).setup().get();
+        XTabLayout tabs = cate.findViewById(R.id.xtablayout);
+        waitFor(() -> tabCount(tabs) == 3);
+        tabs.getTabAt(1).select(); // 数码家电, while the first tab's goods are still on the way
+        waitFor(() -> texts(cate.findViewById(R.id.recycler_view)).contains("家电"));
+    }
+
+    @Test
     public void selectedGoodsFilterByCategoryAndSortByPrice() throws Exception {
         ShopSelectAct select = Robolectric.buildActivity(ShopSelectAct.class).setup().get();
         View goods = select.findViewById(R.id.recycler_view);
@@ -259,6 +269,27 @@ public class P02JobsTest extends ServerTest {
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE); // at rest with the end in view: load more
         waitFor(() -> count(texts(list), "去拼团") == 5);
         assertTrue(texts(list).contains("暖居家用电饭煲 3人团"));
+    }
+
+    @Test
+    public void groupBuysLoadAgainThePageThatFailed() throws Exception {
+        HomePinTuanActivity pintuan = Robolectric.buildActivity(HomePinTuanActivity.class).setup().get();
+        SuperRecyclerView list = pintuan.findViewById(R.id.recycler_view);
+        waitFor(() -> count(texts(list), "去拼团") == 3);
+
+        // a load-more with the server out of reach fails; the next one brings that page
+        String proxyPort = System.getProperty("https.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("https.proxyPort", Integer.toString(closed.getLocalPort()));
+        }
+        try {
+            list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            waitFor(() -> "网络异常".equals(AppStart.toast()));
+        } finally {
+            System.setProperty("https.proxyPort", proxyPort);
+        }
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> count(texts(list), "去拼团") == 5);
     }
 
     @Test
