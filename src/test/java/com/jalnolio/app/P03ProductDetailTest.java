@@ -15,7 +15,10 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalnolio.app.shoppingmall.activity.ProductDetailAct;
+import com.jalnolio.app.shoppingmall.activity.TeMaiActivity;
 import com.jalnolio.backend.Data;
+
+import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,5 +112,32 @@ public class P03ProductDetailTest extends P03Test {
         click(pop.findViewById(R.id.confirm_btn));
         waitFor(() -> toast("库存不足"));
         assertTrue(row("cart", "goods_id", "1", "member_id") == null);
+    }
+
+    @Test
+    public void buyPopupOpensBeforeTheDetailHasArrived() throws Exception {
+        // with the server out of reach the detail does not come
+        String proxyPort = System.getProperty("https.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("https.proxyPort", Integer.toString(closed.getLocalPort()));
+        }
+        try {
+            ProductDetailAct detail = AppStart.open(ProductDetailAct.class, new Intent().putExtra("id", "1"));
+            click(detail.findViewById(R.id.add_shopcart_btn));
+            assertEquals("", text(popup(), R.id.product_kucun));
+        } finally {
+            System.setProperty("https.proxyPort", proxyPort);
+        }
+    }
+
+    @Test
+    public void aClearedQuantityIsAskedForOnTheSpecialOfferPage() throws Exception {
+        TeMaiActivity temai = AppStart.open(TeMaiActivity.class, new Intent().putExtra("id", "1"));
+        waitFor(() -> text(temai, R.id.product_name).length() > 0);
+        click(temai.findViewById(R.id.add_shopcart_btn));
+        View pop = popup();
+        ((TextView) pop.findViewById(R.id.input_num_edit)).setText("");
+        click(pop.findViewById(R.id.tv_add_shop));
+        assertTrue(toast("请输入数量"));
     }
 }
