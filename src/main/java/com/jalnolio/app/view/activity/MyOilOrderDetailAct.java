@@ -289,7 +289,7 @@ public class MyOilOrderDetailAct extends AppCompatActivity {
             // Opens the detail of the linked card, passing its oid with type 2.
             case R.id.package_detail_view://普通卡订单详情
                 // Until the detail loads, info is null and an error is shown instead.
-                if (info != null) {
+                if (info != null && info.getData() != null) {
                     Intent intentT = new Intent();
                     intentT.putExtra("id", info.getData().getOid());
                     intentT.putExtra("type", 2);
@@ -301,7 +301,7 @@ public class MyOilOrderDetailAct extends AppCompatActivity {
             case R.id.cancel_order_btn:
                 // The dialog reads the status from info, so a missing detail is caught here
                 // instead of inside initDialog.
-                if (info != null) {
+                if (info != null && info.getData() != null) {
                     initDialog(1, "确定取消该订单吗", "确定");
                 } else {
                     AppTools.toast("系统异常，请重新登陆尝试");
@@ -310,7 +310,7 @@ public class MyOilOrderDetailAct extends AppCompatActivity {
 
                 break;
             case R.id.pay_btn:
-                if (info!=null){
+                if (info!=null&&info.getData()!=null){
                     Intent intent=new Intent();
                     intent.putExtra("orderno",info.getData().getOrderno());
                     // The price is passed on as a string.
