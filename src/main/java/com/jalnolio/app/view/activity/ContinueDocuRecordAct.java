@@ -85,6 +85,7 @@ public class ContinueDocuRecordAct extends AppCompatActivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 page=1;
                 myList.clear();
+                mAdapter.notifyDataSetChanged();
                 isLoading=false;
                 callHttp();
             }
