@@ -164,6 +164,7 @@ public class IntegralShopAct extends AppCompatActivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 page = 1;
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 callHttp();
             }
 
