@@ -109,6 +109,8 @@ public class IntegralShopAct2 extends AppCompatActivity {
                 // Clears the old list, but list is replaced by the new page's list in onSucceed
                 // anyway. page is never changed, so every load asks for the same page.
                 list.clear();
+                if (mAdapter != null)
+                    mAdapter.notifyDataSetChanged();
                 callHttp();
             }
         });
