@@ -145,12 +145,13 @@ public class ChuZhiAct extends AppCompatActivity {
                             mAdapter.notifyDataSetChanged();
                             kefuListview.setEmptyView(llNoData);
                         }
-                        // Ends the pull-down spinner on success only; on failure or a code other
-                        // than 1 the spinner is left running.
+                        // Ends the pull-down spinner on success; a failure or a code other than 1
+                        // ends it in its own branch.
                         kefuListview.onRefreshComplete();
                         kefuTxt.setText(bean.getData().getWorkingHours());
                     } else {
                         AppTools.toast(jsonObject.optString("str"));
+                        kefuListview.onRefreshComplete();
                     }
                     break;
             }
@@ -163,9 +164,10 @@ public class ChuZhiAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // Requests that fail show only a generic network message; the list keeps whatever it
-            // held, which is empty after a pull-down.
+            // Requests that fail show a generic network message and end the spinner; the list keeps
+            // whatever it held, which is empty after a pull-down.
             AppTools.toast("网络异常");
+            kefuListview.onRefreshComplete();
         }
 
     };
