@@ -277,8 +277,9 @@ public class FuliZhongxinActivity extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // Failure stops the spinner but does not reset mIsRefreshing. After a failed
-            // pull-to-refresh, list touches stay blocked until a later success.
+            // Failure stops the spinner and resets mIsRefreshing, so list touches are not left
+            // blocked after a failed pull-to-refresh.
+            mIsRefreshing = false;
             swipeLayout.setRefreshing(false);
         }
     };
