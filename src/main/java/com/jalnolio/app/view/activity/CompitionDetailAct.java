@@ -178,6 +178,13 @@ public class CompitionDetailAct extends AppCompatActivity {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // The message from the exception is shown as is and may be null.
             AppTools.toast(exception.getMessage());
+            if (refreshFlag) {
+                rcyview.completeRefresh();
+            }
+            if (loadMoreFlag) {
+                pageIndex--;
+                rcyview.completeLoadMore();
+            }
         }
 
 
@@ -208,7 +215,7 @@ public class CompitionDetailAct extends AppCompatActivity {
                 refreshFlag = false;
                 loadMoreFlag = true;
                 loading = false;
-                // Raised before the request and never rolled back on failure.
+                // Raised before the request and rolled back in onFailed if the request fails.
                 pageIndex++;
                 callHttp();
 
