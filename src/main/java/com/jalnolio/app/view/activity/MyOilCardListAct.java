@@ -238,8 +238,9 @@ public class MyOilCardListAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // Only the exception message is shown; the refresh spinner is not stopped here either.
+            // The exception message is shown and the refresh spinner is stopped.
             AppTools.toast(exception.getMessage());
+            rcyview.completeRefresh();
         }
     };
 
