@@ -241,6 +241,11 @@ public class MyOilCardOrderListAct extends AppCompatActivity{
                         adapter.setType(orderType);
                         adapter.notifyDataSetChanged();
                     } else {
+                        if (p == 1) {
+                            rcyview.completeRefresh();
+                        } else {
+                            rcyview.completeLoadMore();
+                        }
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
