@@ -100,6 +100,13 @@ public class MessageActivity extends BaseActivity {
                 }
             } else {
                 AppTools.toast(jsonObject.optString("message"));
+                if (rcyview != null) {
+                    if (p == 1) {
+                        rcyview.completeRefresh();
+                    } else {
+                        rcyview.completeLoadMore();
+                    }
+                }
             }
         }
 
