@@ -149,6 +149,12 @@ public class CompitionDetailAct extends AppCompatActivity {
 
                     } else {
                         AppTools.toast(jsonObject.optString("str"));
+                        if (refreshFlag) {
+                            rcyview.completeRefresh();
+                        }
+                        if (loadMoreFlag) {
+                            rcyview.completeLoadMore();
+                        }
                     }
                     break;
                 // Case 1 is never requested from this class; if it were, a successful reply would
