@@ -224,6 +224,7 @@ public class MyOilCardListAct extends AppCompatActivity {
                         rcyview.completeRefresh();
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        rcyview.completeRefresh();
                     }
                     break;
                 case 1:
