@@ -162,6 +162,9 @@ public class MyPhoneOrderListAct extends AppCompatActivity {
             // or load-more animation.
             if (what == 0) {
                 completeListLoading();
+                if (page > 1) {
+                    page--;
+                }
             }
             AppTools.toast(exception.getMessage());
         }
@@ -290,8 +293,8 @@ public class MyPhoneOrderListAct extends AppCompatActivity {
             @Override
             public void onLoadMore() {
                 isLoading = false;
-                // The page is raised before the request is sent, and a failed load-more does not
-                // lower it again, so the next attempt asks for the following page.
+                // The page is raised before the request is sent, and a failed load-more lowers it
+                // again in onFailed.
                 page++;
                 callHttp();
             }
