@@ -92,8 +92,8 @@ public class ContinueDocuRecordAct extends AppCompatActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The page is advanced before the request and not rolled back on failure, so a
-                // failed load skips that page on the next pull-up.
+                // The page is advanced before the request and rolled back in onFailed if the load
+                // fails.
                 page++;
                 isLoading=false;
                 callHttp();
@@ -165,6 +165,9 @@ public class ContinueDocuRecordAct extends AppCompatActivity {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络请求失败");
             cdRecordListview.onRefreshComplete();
+            if (what == 0 && page > 1) {
+                page--;
+            }
         }
     };
     private void callHttp() {
