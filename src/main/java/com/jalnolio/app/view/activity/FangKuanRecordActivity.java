@@ -107,6 +107,9 @@ public class FangKuanRecordActivity extends Activity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             plListview.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
         }
     };
 }
