@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.jalnolio.app.AppStart;
 import com.jalnolio.app.R;
 import com.jalnolio.app.ServerTest;
@@ -19,6 +20,7 @@ import com.jalnolio.app.view.activity.ContinueDocuActivity;
 import com.jalnolio.app.view.activity.ContinueDocuDetailAct;
 import com.jalnolio.app.view.activity.ContinueDocuRecordAct;
 import com.jalnolio.app.view.activity.PlanDetailActivity;
+import com.jalnolio.backend.Data;
 
 import java.util.Arrays;
 
@@ -81,5 +83,21 @@ public class CopyBetJobTest extends ServerTest {
         waitFor(() -> texts(root, R.id.exit_btn).equals(Arrays.asList("跟单已结束")));
         rowView(root, R.id.wanfa_txt, "老李说球 · 胜平负", R.id.exit_btn).performClick();
         assertEquals("此跟单已结束", AppStart.toast());
+    }
+
+    /** A play type listed without a title is left off the picker; the one picked is the one kept. */
+    @Test
+    public void thePickedPlayTypeIsKeptWhenAnUntitledOneComesFirst() throws Exception {
+        AppStart.login("13813130134");
+        JsonObject first = Data.table("sports_play_types").get(0).getAsJsonObject();
+        first.addProperty("title", "");
+        try {
+            Activity form = Robolectric.buildActivity(ContinueDocuActivity.class).setup().get();
+            click(form, R.id.wanfa_view);
+            pick(0);
+            assertEquals("2串1", text(form, R.id.wanfa_txt));
+        } finally {
+            first.addProperty("title", "胜平负");
+        }
     }
 }
