@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.jalnolio.app.AppStart;
 import com.jalnolio.app.MainActivity;
 import com.jalnolio.app.R;
@@ -27,8 +28,12 @@ import com.jalnolio.app.view.activity.PhoneRechargeOrderDetailAct;
 import com.jalnolio.app.view.activity.RechargeOrderListActivity;
 import com.jalnolio.app.view.activity.zhibou.zhifu.PayAct;
 import com.jalnolio.app.view.fragment.MyFragment;
+import com.jalnolio.backend.Data;
 
+import com.androidkun.xtablayout.XTabLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +114,50 @@ public class OrderJobsTest extends P11Test {
         click(detail, R.id.cancel_order_btn);
         confirm();
         waitFor(() -> "订单已取消".equals(AppStart.toast()));
+    }
+
+    /** The claim orders have no 进行中 tab: 已完成 and 已取消 list just the claims in those states. */
+    @Test
+    public void claimOrderTabsListTheirOwnStates() throws Exception {
+        JsonObject done = claim(2), cancelled = claim(4);
+        try {
+            RechargeOrderListActivity menu = open(RechargeOrderListActivity.class);
+            click(menu, R.id.oid_get_view);
+            MyOilCardOrderListAct list = next(menu, MyOilCardOrderListAct.class);
+            RecyclerView rows = list.findViewById(R.id.rcyview);
+            waitFor(() -> !rows(rows, R.id.product_state).isEmpty());
+            XTabLayout tabs = list.findViewById(R.id.xtablayout);
+            tabs.getTabAt(2).select();
+            waitFor(() -> onlyState(rows, "已完成"));
+            tabs.getTabAt(3).select();
+            waitFor(() -> onlyState(rows, "已取消"));
+        } finally {
+            Data.table("life_orders").remove(done);
+            Data.table("life_orders").remove(cancelled);
+        }
+    }
+
+    private static JsonObject claim(int status) {
+        JsonObject claim = Data.find("life_orders", "id", "4").deepCopy();
+        claim.addProperty("id", Data.nextId("life_orders", "id"));
+        claim.addProperty("orderno", "LK20261201009" + status);
+        claim.addProperty("status", status);
+        Data.table("life_orders").add(claim);
+        return claim;
+    }
+
+    private static boolean onlyState(RecyclerView list, String state) {
+        List<View> shown = rows(list, R.id.product_state);
+        return !shown.isEmpty() && shown.stream().allMatch(row -> text(row, R.id.product_state).equals(state));
+    }
+
+    /** A claim whose detail does not load (it is gone) answers a tap on its package row with a message. */
+    @Test
+    public void packageRowOfAClaimWhoseDetailFailedShowsAMessage() throws Exception {
+        MyOilOrderDetailAct detail = open(MyOilOrderDetailAct.class, new Intent().putExtra("id", 999));
+        waitFor(() -> "订单不存在".equals(AppStart.toast()));
+        click(detail, R.id.package_detail_view);
+        assertEquals("系统异常，请重新登陆尝试", AppStart.toast());
     }
 
     @Test
