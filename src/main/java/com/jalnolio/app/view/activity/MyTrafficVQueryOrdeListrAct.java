@@ -227,7 +227,8 @@ public class MyTrafficVQueryOrdeListrAct extends AppCompatActivity {
             Gson gson = new Gson();
             switch (what) {
                 case 0:
-                    // Code 200 means success. Any other code only shows the server's message.
+                    // Code 200 means success. Any other code shows the server's message and ends
+                    // the refresh or load-more.
                     if (jsonObject.optInt("code") == 200) {
 
                         bean = gson.fromJson(jsonObject.toString(), MyOrderBean.class);
@@ -252,6 +253,7 @@ public class MyTrafficVQueryOrdeListrAct extends AppCompatActivity {
                         adapter.notifyDataSetChanged();
 
                     } else {
+                        onListLoadFailed();
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -289,9 +291,21 @@ public class MyTrafficVQueryOrdeListrAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (what == 0) {
+                onListLoadFailed();
+            }
             AppTools.toast(String.valueOf(exception));
         }
     };
+
+    private void onListLoadFailed() {
+        if (page == 1) {
+            rcyview.completeRefresh();
+        } else {
+            page--;
+            rcyview.completeLoadMore();
+        }
+    }
 
     /**
      * Both ids are wired through the generated binding with debounced listeners.
