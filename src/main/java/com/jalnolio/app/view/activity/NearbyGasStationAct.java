@@ -399,13 +399,12 @@ public class NearbyGasStationAct extends AppCompatActivity implements View.OnCli
                         // duplicate stations.
                         mList.clear();
                         mList.addAll(bean.getData());
-                        // Stops the pull-to-refresh animation only on a code-200 reply. Other
-                        // replies and failures leave it running.
                         rcyview.completeRefresh();
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
                     } else {
+                        rcyview.completeRefresh();
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -420,6 +419,7 @@ public class NearbyGasStationAct extends AppCompatActivity implements View.OnCli
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            rcyview.completeRefresh();
             // Shows the exception message directly. This may be null or technical text.
             AppTools.toast(exception.getMessage());
         }
