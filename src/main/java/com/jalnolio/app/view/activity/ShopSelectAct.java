@@ -192,6 +192,7 @@ public class ShopSelectAct extends AppCompatActivity {
                             adapter.notifyDataSetChanged();
                         }
                     } else {
+                        onListLoadFailed();
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -220,15 +221,23 @@ public class ShopSelectAct extends AppCompatActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
-            if (what == 0 && rcyview != null) {
-                if (p == 1)
-                    rcyview.completeRefresh();
-                else
-                    rcyview.completeLoadMore();
+            if (what == 0) {
+                onListLoadFailed();
             }
         }
 
     };
+
+    private void onListLoadFailed() {
+        if (rcyview != null) {
+            if (p == 1) {
+                rcyview.completeRefresh();
+            } else {
+                p -= 1;
+                rcyview.completeLoadMore();
+            }
+        }
+    }
 
     /**
      * 初始化recycler
@@ -254,8 +263,7 @@ public class ShopSelectAct extends AppCompatActivity {
             @Override
             public void onLoadMore() {
                 loading = false;
-                // p is raised before the reply and is not lowered on failure, so a failed
-                // load-more skips that page next time.
+                // p is raised before the reply and lowered again if the load-more fails.
                 p += 1;
                 callHttp();
             }
