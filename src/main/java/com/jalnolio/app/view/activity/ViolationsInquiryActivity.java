@@ -127,7 +127,7 @@ public class ViolationsInquiryActivity extends AppCompatActivity {
             public void onLoadMore() {
                 isLoading = false;
                 // The page is advanced before the response arrives; a failed load-more steps it
-                // back in onFailed.
+                // back in onListLoadFailed.
                 page = page + 1;
                 callHttp();
             }
@@ -225,8 +225,8 @@ public class ViolationsInquiryActivity extends AppCompatActivity {
             Gson gson = new Gson();
             switch (what) {
                 case 0:
-                    // Any code other than 200 shows the server message and leaves the list
-                    // unchanged.
+                    // Any code other than 200 shows the server message, ends the refresh or
+                    // load-more and leaves the list unchanged.
                     if (jsonObject.optInt("code") == 200) {
                         try {
                             MyCarListBean bean = gson.fromJson(jsonObject.toString(), MyCarListBean.class);
@@ -249,6 +249,7 @@ public class ViolationsInquiryActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                     } else {
+                        onListLoadFailed();
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -267,14 +268,23 @@ public class ViolationsInquiryActivity extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            if (what == 0 && page > 1) {
-                page = page - 1;
-                if (rcyview != null) {
-                    rcyview.completeLoadMore();
-                }
+            if (what == 0) {
+                onListLoadFailed();
             }
             // If the exception has no message, getMessage() is null and "null" is shown.
             AppTools.toast(String.valueOf(exception.getMessage()));
         }
     };
+
+    private void onListLoadFailed() {
+        if (rcyview == null) {
+            return;
+        }
+        if (page > 1) {
+            page = page - 1;
+            rcyview.completeLoadMore();
+        } else {
+            rcyview.completeRefresh();
+        }
+    }
 }
