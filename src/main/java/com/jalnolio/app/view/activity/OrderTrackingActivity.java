@@ -141,6 +141,9 @@ public class OrderTrackingActivity extends BaseActivity {
                         }
                         adapter.notifyDataSetChanged();
                     } else {
+                        // A load-more that fails asks for the same page again next time.
+                        if (page > 1)
+                            page -= 1;
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -173,6 +176,8 @@ public class OrderTrackingActivity extends BaseActivity {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             rcyview.completeRefresh();
             rcyview.completeLoadMore();
+            if (page > 1)
+                page -= 1;
             AppTools.toast(String.valueOf(exception.getMessage()));
         }
     };
