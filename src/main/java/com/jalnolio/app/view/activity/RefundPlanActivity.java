@@ -139,6 +139,9 @@ public class RefundPlanActivity extends Activity {
             } else {
                 AppTools.toast(jsonObject.optString("str"));
                 plListview.onRefreshComplete();
+                if (page > 1) {
+                    page--;
+                }
             }
 
         }
@@ -147,6 +150,9 @@ public class RefundPlanActivity extends Activity {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast(exception.toString());
             plListview.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
         }
     };
 
