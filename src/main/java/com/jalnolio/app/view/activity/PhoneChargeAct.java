@@ -350,6 +350,7 @@ public class PhoneChargeAct extends AppCompatActivity {
             tabPosition = 0;
             gt_money = price;
             couponMoney = 0;
+            coupon_id = null;
             callHttp();
         }
     }
@@ -372,6 +373,7 @@ public class PhoneChargeAct extends AppCompatActivity {
         economyTxt.setText("(省" + sparePrice + "元)");
         gt_money = price;
         couponMoney = 0;
+        coupon_id = null;
         isLoading = false;
         tabPosition = 1;
 
@@ -445,8 +447,8 @@ public class PhoneChargeAct extends AppCompatActivity {
             coupon_id = data.getStringExtra("coupon_id");
             double new_money = Double.parseDouble(data.getStringExtra("money"));
             // Any coupon already taken off is added back first, so only one coupon is deducted.
-            // Any later reprice (a new item or
-            // +/-) recomputes the total from scratch without the coupon, though coupon_id is kept.
+            // Any later reprice (a new item or +/-) recomputes the total from scratch without the
+            // coupon and drops coupon_id.
             sorcePrice = sorcePrice + couponMoney - new_money;
             sparePrice = sparePrice - couponMoney + new_money;
             couponMoney = new_money;
@@ -553,6 +555,7 @@ public class PhoneChargeAct extends AppCompatActivity {
             isLoading = false;
             gt_money = price;
             couponMoney = 0;
+            coupon_id = null;
             callHttp();
         }
     }
@@ -586,6 +589,7 @@ public class PhoneChargeAct extends AppCompatActivity {
                 isLoading = false;
                 gt_money = price;
                 couponMoney = 0;
+                coupon_id = null;
                 callHttp();
             }
         }
