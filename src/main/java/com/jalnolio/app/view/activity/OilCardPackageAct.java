@@ -299,6 +299,7 @@ public class OilCardPackageAct extends AppCompatActivity {
                     return;
                 }
                 oilMealBean = mList.get(i);
+                coupon_id = "";
 
                 double money = amount2;
 
@@ -350,6 +351,7 @@ public class OilCardPackageAct extends AppCompatActivity {
                 amount2 = Double.parseDouble(oilSelectInfo.getPrice());
                 oil_item_id = oilType == 2 ? oilSelectInfo.getZsy_oil_item_id() : oilSelectInfo.getOil_item_id();
                 zsy_oil_item_id = oilSelectInfo.getZsy_oil_item_id();
+                coupon_id = "";
 
                 //点击价格后，吧计算好的数据传入
                 if (oilMealBean != null) {
