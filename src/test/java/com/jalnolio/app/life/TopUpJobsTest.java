@@ -5,9 +5,12 @@ import static com.jalnolio.app.AppStart.next;
 import static com.jalnolio.app.AppStart.open;
 import static com.jalnolio.app.AppStart.popup;
 import static com.jalnolio.app.AppStart.text;
+import static com.jalnolio.app.AppStart.toast;
+import static com.jalnolio.app.AppStart.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -94,6 +97,39 @@ public class TopUpJobsTest extends P11Test {
         assertEquals("6", order.getTotal_periods());
         assertFalse(order.getAddr_id().isEmpty());
         assertEquals("10", order.getPostage());
+    }
+
+    @Test
+    public void thePackageScreenPaysNothingWithoutAnOpenPackageAndAnAmount() throws Exception {
+        OilCardPackageAct packages = open(OilCardPackageAct.class);
+        RecyclerView prices = packages.findViewById(R.id.price_recycler);
+        RecyclerView meals = packages.findViewById(R.id.recycler_view);
+        waitFor(() -> rows(meals, R.id.open_state).size() == 4 && rows(prices, R.id.yuan).size() == 4);
+        // the 24-month package is not open yet
+        click(row(meals, R.id.money, "9.0折"), R.id.item_view);
+        click(packages, R.id.recharge);
+        assertEquals("请先选择套餐", toast());
+        click(row(meals, R.id.money, "9.5折"), R.id.item_view);
+        click(packages, R.id.recharge);
+        assertEquals("请选择充值金额", toast());
+        assertNull(opened(packages));
+    }
+
+    @Test
+    public void phoneTopUpGoesToTheNumberTyped() throws Exception {
+        PhoneChargeAct screen = open(PhoneChargeAct.class);
+        RecyclerView packages = screen.findViewById(R.id.recyclerview);
+        waitFor(() -> rows(packages, R.id.money).size() == 3);
+        assertEquals("13800138000", text(screen, R.id.recharge_et_phone));
+        type(screen, R.id.recharge_et_phone, "13100131000");
+        type(screen, R.id.yuechong_account, "100");
+        click(row(packages, R.id.money, "9.5"), R.id.item_view);
+        // the package's reply brings its coupon count (one for 600)
+        waitFor(() -> text(screen, R.id.coupon_count).equals("1张"));
+        assertEquals("13100131000", text(screen, R.id.recharge_et_phone));
+        click(screen, R.id.recharge);
+        OrderInfoBean order = (OrderInfoBean) payment(screen).getSerializableExtra("phoneOrderInfo");
+        assertEquals("13100131000", order.getPhone());
     }
 
     @Test
