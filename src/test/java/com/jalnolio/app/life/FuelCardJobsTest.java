@@ -9,9 +9,11 @@ import static com.jalnolio.app.AppStart.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.NumberPicker;
 
 import com.jalnolio.app.AppStart;
 import com.jalnolio.app.R;
@@ -23,6 +25,7 @@ import com.jalnolio.app.view.activity.TodayOilPriceAct;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 4, my fuel cards: the list, a card's detail, adding a card (the list's "+"), deleting it.
@@ -102,6 +105,20 @@ public class FuelCardJobsTest extends P11Test {
         waitFor(() -> rows(rows, R.id.oil_type).size() == 4);
         assertEquals("浙江", text(prices, R.id.city));
         assertEquals("7.56", text(row(rows, R.id.oil_type, "92#汽油"), R.id.oil_price));
+    }
+
+    @Test
+    public void aRegionPickedWithoutAProvinceSuffixLoadsItsOwnPrices() throws Exception {
+        TodayOilPriceAct prices = open(TodayOilPriceAct.class, new Intent().putExtra("city", "浙江"));
+        RecyclerView rows = prices.findViewById(R.id.recycler_view);
+        waitFor(() -> rows(rows, R.id.oil_type).size() == 4);
+        click(prices, R.id.city);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        AppStart.find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(4);
+        click(AppStart.findText(picker.getWindow().getDecorView(), "确定"));
+        assertEquals("内蒙古自治区", text(prices, R.id.city));
+        // the stand-in has no prices of its own for it and answers the national ones
+        waitFor(() -> text(row(rows, R.id.oil_type, "92#汽油"), R.id.oil_price).equals("7.55"));
     }
 
 }
