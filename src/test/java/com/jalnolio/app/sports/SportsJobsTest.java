@@ -109,6 +109,19 @@ public class SportsJobsTest extends ServerTest {
     }
 
     @Test
+    public void planDetailAsksForAQuantityLeftEmpty() throws Exception {
+        AppStart.login("13813130132");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlanDetailActivity.class).putExtra("id", 702);
+        Activity plan = Robolectric.buildActivity(PlanDetailActivity.class, intent).setup().get();
+        settle();
+        click(plan, R.id.pay_btn);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppStart.type(pop, R.id.input_num_edit, "");
+        click(pop, R.id.confirm_btn);
+        assertEquals("请输入您要买的数量", AppStart.toast());
+    }
+
+    @Test
     public void followedExpertsAndTheirPlans() throws Exception {
         AppStart.login("13813130133");
         AppCompatActivity concern = host(new ConcernFrag());
