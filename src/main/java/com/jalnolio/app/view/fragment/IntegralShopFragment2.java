@@ -330,7 +330,7 @@ public class IntegralShopFragment2 extends Fragment {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // Shows the exception message as a toast; the refresh spinner and mIsRefreshing are
             // left unchanged on failure.
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
 
