@@ -220,7 +220,7 @@ public class IntegralShopFragment extends Fragment {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // Failures only toast; the refresh spinner and mIsRefreshing are not reset here, so
             // list touches stay blocked after a failed pull-refresh.
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
 
