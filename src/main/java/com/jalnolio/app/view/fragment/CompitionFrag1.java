@@ -176,7 +176,7 @@ public class CompitionFrag1 extends Fragment {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // getMessage() may return null, and calling toString() on it then throws a
             // NullPointerException.
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
 
