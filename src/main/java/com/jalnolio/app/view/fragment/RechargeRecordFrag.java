@@ -140,8 +140,7 @@ public class RechargeRecordFrag extends BasicFragment<RechargeRecord_frag> {
         @Override
         public void onFailed(int what, String url, Object tag, Exception e, int responseCode, long networkMillis) {
             getViewHolder().pl_listview.onRefreshComplete();
-            // Throws if the exception carries no message.
-            AppTools.toast(e.getMessage().toString());
+            AppTools.toast(e.getMessage() != null ? e.getMessage() : e.toString());
         }
     };
 }
