@@ -108,8 +108,8 @@ public class MyUserInfoChangeName extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // This assumes the exception has a message; a null message would throw here.
-            AppTools.toast(exception.getMessage().toString());
+            // The exception may have no message; its own text is shown then.
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
 
         @Override
