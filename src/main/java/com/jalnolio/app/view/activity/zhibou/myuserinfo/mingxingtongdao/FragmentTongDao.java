@@ -112,8 +112,8 @@ public class FragmentTongDao extends Fragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // getMessage can return null for some exceptions, and in that case this line throws.
-            AppTools.toast(exception.getMessage().toString());
+            // getMessage can return null for some exceptions; the exception itself is shown then.
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
 
         @Override
