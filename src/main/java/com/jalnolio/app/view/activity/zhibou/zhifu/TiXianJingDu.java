@@ -143,9 +143,8 @@ public class TiXianJingDu extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // getMessage() can return null for some exceptions, in which case toString() throws
-            // here.
-            AppTools.toast(exception.getMessage().toString());
+            // getMessage() can return null for some exceptions; the exception itself is shown then.
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
 
