@@ -136,8 +136,17 @@ public class FragmentQuanZiHome extends Fragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // exception.getMessage() can be null, in which case toString throws.
-            AppTools.toast(exception.getMessage().toString());
+            // exception.getMessage() can be null, in which case the exception itself is shown. A
+            // failed list request also ends its spinner, and a failed load-more steps p back.
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
+            if (what == 0 && rcyview != null) {
+                if (p == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    p--;
+                    rcyview.completeLoadMore();
+                }
+            }
         }
     };
 
@@ -206,8 +215,8 @@ public class FragmentQuanZiHome extends Fragment {
 
             @Override
             public void onLoadMore() {
-                // p advances before the request and is not rolled back on failure, so a failed
-                // page is skipped by the next load-more.
+                // p advances before the request and is rolled back in onFailed, so a failed page
+                // is asked for again by the next load-more.
                 p = p + 1;
                 loading = false;
                 callHttp();
