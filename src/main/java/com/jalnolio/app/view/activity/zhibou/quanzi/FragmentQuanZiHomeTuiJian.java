@@ -156,8 +156,8 @@ public class FragmentQuanZiHomeTuiJian extends Fragment {
 
             @Override
             public void onLoadMore() {
-                // p advances before the reply is known, so a failed or empty page leaves p already
-                // moved on. The next load-more then asks for the page after it.
+                // p advances before the reply is known; onFailed steps it back, but an empty page
+                // leaves p moved on, so the next load-more then asks for the page after it.
                 p = p + 1;
                 loading = false;
                 callHttp();
@@ -268,7 +268,15 @@ public class FragmentQuanZiHomeTuiJian extends Fragment {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode,
                              long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
+            if (what == 0 && rcyview != null) {
+                if (p == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    p--;
+                    rcyview.completeLoadMore();
+                }
+            }
         }
     };
 
