@@ -611,9 +611,17 @@ public class FragmentQuanZiShouYe extends Fragment {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // Any network failure, whatever the request code, is shown as a toast of the exception
-            // message.
-            AppTools.toast(exception.getMessage().toString());
-
+            // message, or of the exception itself when it has none. A failed list request also ends
+            // its spinner, and a failed load-more steps the page back.
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
+            if (what == 0 && rcyview != null) {
+                if (page == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    page--;
+                    rcyview.completeLoadMore();
+                }
+            }
         }
     };
 
