@@ -206,8 +206,9 @@ public class AcitivtyMyGuanZhu extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads with the current p, which can be above 1 after load-more, so coming back appends
-        // that page again rather than refreshing.
+        // Reloads from page 1, so coming back replaces the list rather than appending a later page
+        // again.
+        p = 1;
         callHttp();
 
     }
