@@ -216,6 +216,7 @@ public class FragmentQuanZiShouYe extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         callHttp();
         callHttp1();
     }
