@@ -416,6 +416,7 @@ public class ActivityShouZhiMingXi extends BaseActivity {
             public void onTimeSelect(Date date, View v) {
                 Toast.makeText(ActivityShouZhiMingXi.this, getTime(date), Toast.LENGTH_SHORT).show();
                 time = getTime(date);
+                p = 1;
                 callHttp();
 
 
