@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -339,6 +340,22 @@ public final class AppStart {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
+    }
+
+    /**
+     * Brings a list (a SuperRecyclerView), laid out with all its rows, to rest at its end, which asks
+     * for its next page, and waits until that page is in and the load-more footer has closed.
+     */
+    public static void loadMore(RecyclerView list) throws InterruptedException {
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, Math.max(list.getMeasuredHeight(), 1280));
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        View footer = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        if (footer == null || footer.getLayoutParams().height == 0)
+            throw new AssertionError("the list did not ask for its next page");
+        ServerTest.waitFor(() -> footer.getLayoutParams().height == 0);
     }
 
     /** Lays the list out and gives the text of the view with this id in each row shown that has it. */

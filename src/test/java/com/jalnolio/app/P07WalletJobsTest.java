@@ -82,6 +82,18 @@ public class P07WalletJobsTest extends ServerTest {
     }
 
     @Test
+    public void aKindPickedAfterLoadingMoreShowsOnlyItsLines() throws Exception {
+        Activity all = open(MyAccountActivity.class);
+        RecyclerView lines = all.findViewById(R.id.recycler_view);
+        waitFor(() -> texts(lines, R.id.order_num).containsAll(Arrays.asList("直播收益", "充值")));
+        AppStart.loadMore(lines);
+
+        click(all, R.id.tv_all1);
+        waitFor(() -> !texts(lines, R.id.order_num).contains("充值"));
+        assertTrue(texts(lines, R.id.order_num).contains("直播收益"));
+    }
+
+    @Test
     public void bankCardIsAddedWithItsBankThenRemoved() throws Exception {
         Activity wallet = open(MyWalletActivity.class);
         click(wallet, R.id.bank_view);

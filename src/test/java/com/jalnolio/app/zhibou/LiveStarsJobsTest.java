@@ -83,6 +83,25 @@ public class LiveStarsJobsTest extends LiveTest {
     }
 
     @Test
+    public void aCategoryPickedAfterLoadingMoreShowsOnlyItsStars() throws Exception {
+        ShopActivity charts = AppStart.open(ShopActivity.class);
+        View list = charts.findViewById(R.id.rcyview_head);
+        View page = charts.getWindow().getDecorView();
+        waitFor(() -> "华语榜".equals(AppStart.text(page, R.id.title_name)) && !AppStart.text(page, R.id.time_select).isEmpty());
+        waitFor(() -> Live.texts(list, R.id.item_view, R.id.tv_title).contains("林小雨"));
+        View chart = list;
+        do chart = (View) chart.getParent(); while (!(chart instanceof RecyclerView));
+        AppStart.loadMore((RecyclerView) chart);
+
+        AppStart.click(charts, R.id.iv_gengduo);
+        View categories = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Live.layout(categories);
+        Live.rows(categories, R.id.item_view).get(1).performClick();
+        waitFor(() -> !Live.texts(list, R.id.item_view, R.id.tv_title).contains("林小雨"));
+        assertEquals(List.of("王一航", "林小鹿"), Live.texts(list, R.id.item_view, R.id.tv_title));
+    }
+
+    @Test
     public void searchFindsStarsKeepsTheSearchAndClearsHistory() throws Exception {
         MainActivity main = AppStart.main(0);
         AppStart.click(main, R.id.search_ll);
