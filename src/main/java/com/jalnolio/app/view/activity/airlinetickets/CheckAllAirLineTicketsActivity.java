@@ -191,8 +191,7 @@ public class CheckAllAirLineTicketsActivity extends AppCompatActivity {
 
             switch (what) {
                 case 0:     //请求车票列表
-                    // The refresh spinner is only stopped on code 200, so a non-200 reply leaves a
-                    // pull-down refresh still showing.
+                    // The refresh spinner is stopped on code 200 and on a non-200 reply alike.
                     if (jsonObject.optInt("code") == 200) {
                         listview.onRefreshComplete();
                         CheckAllAirLineListBean ticketsBean = gson.fromJson(jsonObject.toString(), CheckAllAirLineListBean.class);
@@ -210,6 +209,7 @@ public class CheckAllAirLineTicketsActivity extends AppCompatActivity {
                             listview.setEmptyView(llNoData);
                         }
                     } else {
+                        listview.onRefreshComplete();
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -229,6 +229,7 @@ public class CheckAllAirLineTicketsActivity extends AppCompatActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // getMessage may be null, in which case the toast shows no useful text.
+            listview.onRefreshComplete();
             AppTools.toast(exception.getMessage());
         }
     };
