@@ -84,6 +84,7 @@ public class ActivityWuLiu extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         callHttp();
     }
 
