@@ -97,6 +97,37 @@ public class FlightAndCoachJobsTest extends Tickets {
         assertEquals(1, paid.getPassgerCount());
     }
 
+    /** Job 7: a passenger taken off the booking is taken off the total and the amount paid. */
+    @Test
+    public void removingAPassengerLowersTheAmountPaid() throws Exception {
+        CheckAllAirLineTicketsActivity flights = next(search(R.id.airline_ticket_btn, "北京", "上海"), CheckAllAirLineTicketsActivity.class);
+        ListView list = ((PullToRefreshListView) flights.findViewById(R.id.listview)).getRefreshableView();
+        waitFor(() -> column(list, R.id.train_banci_txt).size() == 2);
+        list.performItemClick(rows(list).get(1), 1, 1);
+        AirLineCheCiDetailActivity flight = next(flights, AirLineCheCiDetailActivity.class);
+        rows(flight.<ListView>findViewById(R.id.train_number_listview)).get(0).findViewById(R.id.reserve_btn).performClick();
+        AirLineTicketReServerActivity booking = next(flight, AirLineTicketReServerActivity.class);
+        AppStart.click(booking, R.id.train_reserve_add_user);
+        ShadowActivity.IntentForResult toPicker = shadowOf(booking).getNextStartedActivityForResult();
+        TrainSelectPassengerActivity picker = open(TrainSelectPassengerActivity.class, toPicker.intent);
+        ListView people = ((PullToRefreshListView) picker.findViewById(R.id.select_passenger_listview)).getRefreshableView();
+        waitFor(() -> column(people, R.id.select_passenger_name).containsAll(Arrays.asList("张伟", "李娜")));
+        for (String name : Arrays.asList("张伟", "李娜"))
+            row(rows(people), R.id.select_passenger_name, name).findViewById(R.id.check_train_select_btn).performClick();
+        AppStart.click(picker, R.id.confirm_btn);
+        shadowOf(booking).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("￥2480.0", text(booking, R.id.money_all));
+
+        ListView chosen = booking.findViewById(R.id.train_reserve_listview);
+        row(rows(chosen), R.id.reserve_passenger_name, "李娜").findViewById(R.id.reserve_passenger_delete).performClick();
+        assertEquals("预定总价(共1人)", text(booking, R.id.total_people_count));
+        assertEquals("￥1240.0", text(booking, R.id.money_all));
+        ((android.widget.EditText) booking.findViewById(R.id.edit_name)).setText("张伟");
+        ((android.widget.EditText) booking.findViewById(R.id.edit_phone)).setText("13800138000");
+        AppStart.click(booking, R.id.recharge);
+        assertEquals(1240.0, shadowOf(booking).getNextStartedActivity().getDoubleExtra("money", 0), 0.001);
+    }
+
     /** Job 8: coaches between two cities, switched to from the train tab, with the cities swapped. */
     @Test
     public void searchCoaches() throws Exception {
