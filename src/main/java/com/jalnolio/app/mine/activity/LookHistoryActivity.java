@@ -173,6 +173,11 @@ public class LookHistoryActivity extends BaseActivity implements StickyCalendar.
                         adapter.notifyDataSetChanged();
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        if (page == 1) {
+                            rcyview.completeRefresh();
+                        } else {
+                            rcyview.completeLoadMore();
+                        }
                     }
                     break;
                 // The "what" value 2 is the clear-all reply; on success the list reloads from page
@@ -193,7 +198,14 @@ public class LookHistoryActivity extends BaseActivity implements StickyCalendar.
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // The toast shows the exception message, which may be null.
             AppTools.toast(exception.getMessage());
-
+            if (what == 1) {
+                if (page == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    page--;
+                    rcyview.completeLoadMore();
+                }
+            }
         }
     };
 
@@ -232,8 +244,7 @@ public class LookHistoryActivity extends BaseActivity implements StickyCalendar.
             @Override
             public void onLoadMore() {
                 loading = false;
-                // page goes up before the request and is not put back if the request fails, so a
-                // retry asks for the next page.
+                // page goes up before the request; onFailed puts it back if the request fails.
                 page++;
                 callListHttp();
             }
