@@ -178,6 +178,11 @@ public class BiMaiHaoWuActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        if (p == 1) {
+                            rcyview.completeRefresh();
+                        } else {
+                            rcyview.completeLoadMore();
+                        }
                     }
                     break;
                 case 2:
@@ -188,6 +193,14 @@ public class BiMaiHaoWuActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast(exception.getMessage());
+            if (what == 1) {
+                if (p == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    p--;
+                    rcyview.completeLoadMore();
+                }
+            }
         }
 
         @Override
