@@ -114,6 +114,11 @@ public class MyCoupleActivity extends BaseActivity {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        if (p == 1) {
+                            rcyview.completeRefresh();
+                        } else {
+                            rcyview.completeLoadMore();
+                        }
                     }
                     break;
                 // Request id 1 only reports failure messages; a success does nothing here.
@@ -131,6 +136,14 @@ public class MyCoupleActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            if (what == 0) {
+                if (p == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    p--;
+                    rcyview.completeLoadMore();
+                }
+            }
         }
     };
 
