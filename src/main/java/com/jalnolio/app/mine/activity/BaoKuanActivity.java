@@ -138,6 +138,7 @@ public class BaoKuanActivity extends BaseActivity {
 
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        rcyview.completeRefresh();
                     }
                     break;
             }
@@ -146,6 +147,7 @@ public class BaoKuanActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast(exception.getMessage());
+            rcyview.completeRefresh();
         }
     };
 
