@@ -239,6 +239,13 @@ public class ProductCollectFragment extends Fragment {
                             }
                         } else {
                             AppTools.toast(jsonObject.optString("message"));
+                            if (rcyview != null) {
+                                if (p == 1) {
+                                    rcyview.completeRefresh();
+                                } else {
+                                    rcyview.completeLoadMore();
+                                }
+                            }
                         }
                     } catch (Exception e) {
                     }
