@@ -154,6 +154,11 @@ public class StoreCollectFragment extends Fragment {
                         adapter.notifyDataSetChanged();
                     }else{
                         AppTools.toast(jsonObject.optString("message"));
+                        if(page==1){
+                            rcyview.completeRefresh();
+                        }else{
+                            rcyview.completeLoadMore();
+                        }
                     }
                     break;
 
