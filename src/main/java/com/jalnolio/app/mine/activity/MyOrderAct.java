@@ -121,6 +121,11 @@ public class MyOrderAct extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         } else {
                             AppTools.toast(jsonObject.optString("message"));
+                            if (p == 1) {
+                                rcyview.completeRefresh();
+                            } else {
+                                rcyview.completeLoadMore();
+                            }
                         }
                     } catch (JSONException e1) {
                         e1.printStackTrace();
