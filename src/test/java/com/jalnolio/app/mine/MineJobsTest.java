@@ -21,6 +21,7 @@ import com.jalnolio.app.mine.activity.MyOrderAct;
 import com.jalnolio.app.mine.activity.SetMaterialActivity;
 import com.jalnolio.app.service.SharedInfo;
 import com.jalnolio.app.shoppingmall.activity.MsgActivity;
+import com.jalnolio.app.utils.SPUtil;
 import com.jalnolio.app.view.activity.zhibou.firstentry.LoginVerificationAct;
 
 import java.util.Comparator;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +49,17 @@ public class MineJobsTest extends ServerTest {
         assertEquals(String.valueOf(goods), AppStart.text(main, R.id.tv_number1));
         long toPay = MineSteps.rows("orders").stream().filter(r -> r.get("order_state").getAsInt() == 10).count();
         assertEquals(String.valueOf(toPay), AppStart.text(main, R.id.daifukuan_num));
+    }
+
+    /** Leaving the main screen while it shows the 我的 tab closes it (the tab's views are let go once). */
+    @Test
+    public void mainScreenOnTheMineTabCloses() throws Exception {
+        AppStart.login("13800138000");
+        SPUtil.putAndApply(RuntimeEnvironment.getApplication(), "home", 3);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> !"未登录".equals(AppStart.text(main.get(), R.id.account_uesr_name)));
+        main.pause().stop().destroy();
+        assertTrue(main.get().isDestroyed());
     }
 
     @Test
@@ -112,6 +125,23 @@ public class MineJobsTest extends ServerTest {
         waitFor(() -> "取消收藏成功".equals(AppStart.toast()));
         assertTrue(MineSteps.rows("favorites").stream().noneMatch(
                 r -> "goods".equals(r.get("fav_type").getAsString()) && "2".equals(r.get("fav_id").getAsString())));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h3000dp")
+    public void removedFavouriteLeavesTheList() throws Exception {
+        MainActivity main = MineSteps.mineTab();
+        AppStart.click(main, R.id.shangpinsc);
+        MyCollectionActivity favourites = AppStart.next(main, MyCollectionActivity.class);
+        waitFor(() -> MineSteps.shows(favourites, "赣南脐橙5斤装"));
+
+        MineSteps.clickText(favourites, "编辑");
+        View row = MineSteps.withText(favourites.getWindow().getDecorView(), "赣南脐橙5斤装").get(0);
+        while (row.getId() != R.id.item_view)
+            row = (View) row.getParent();
+        row.findViewById(R.id.check_item).performClick();
+        MineSteps.clickText(favourites, "取消收藏");
+        waitFor(() -> !MineSteps.shows(favourites, "赣南脐橙5斤装"));
     }
 
     @Test
