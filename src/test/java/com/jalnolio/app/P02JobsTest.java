@@ -345,6 +345,17 @@ public class P02JobsTest extends ServerTest {
     }
 
     @Test
+    public void hotListKeepsEachBestSellerOnceAtItsEnd() throws Exception {
+        BaoKuanActivity baokuan = Robolectric.buildActivity(BaoKuanActivity.class).setup().get();
+        SuperRecyclerView hot = baokuan.findViewById(R.id.rcyview);
+        waitFor(() -> names(hot).size() == 6);
+
+        hot.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE); // at rest with the end in view
+        AppStart.settle();
+        assertEquals(6, hot.getAdapter().getItemCount() - 2); // less its refresh and load-more rows
+    }
+
+    @Test
     public void storeCategoryOpensTheStoreStreetOfThatCategory() throws Exception {
         StoreCateActivity cate = Robolectric.buildActivity(StoreCateActivity.class).setup().get();
         TagFlowLayout tags = cate.findViewById(R.id.store_lable);
