@@ -239,13 +239,7 @@ public class ProductCollectFragment extends Fragment {
                             }
                         } else {
                             AppTools.toast(jsonObject.optString("message"));
-                            if (rcyview != null) {
-                                if (p == 1) {
-                                    rcyview.completeRefresh();
-                                } else {
-                                    rcyview.completeLoadMore();
-                                }
-                            }
+                            AppTools.endLoad(rcyview, p);
                         }
                     } catch (Exception e) {
                     }
@@ -266,13 +260,8 @@ public class ProductCollectFragment extends Fragment {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
-            if (what == 0 && rcyview != null) {
-                if (p == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    p--;
-                    rcyview.completeLoadMore();
-                }
+            if (what == 0) {
+                p = AppTools.endFailedLoad(rcyview, p);
             }
         }
     };

@@ -154,11 +154,7 @@ public class StoreCollectFragment extends Fragment {
                         adapter.notifyDataSetChanged();
                     }else{
                         AppTools.toast(jsonObject.optString("message"));
-                        if(page==1){
-                            rcyview.completeRefresh();
-                        }else{
-                            rcyview.completeLoadMore();
-                        }
+                        AppTools.endLoad(rcyview,page);
                     }
                     break;
 
@@ -181,12 +177,7 @@ public class StoreCollectFragment extends Fragment {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast(exception.getMessage());
             if(what==0){
-                if(page>1){
-                    page--;
-                    if(rcyview!=null) rcyview.completeLoadMore();
-                }else if(rcyview!=null){
-                    rcyview.completeRefresh();
-                }
+                page=AppTools.endFailedLoad(rcyview,page);
             }
         }
     };

@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import com.jalnolio.app.R;
 import com.jalnolio.app.service.MyApplication;
+import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -57,6 +58,30 @@ public class AppTools {
                 }
             });
         }
+    }
+
+    /**
+     * Ends the list's pending refresh (page 1) or load-more (a later page); a list already gone is
+     * left as it is.
+     */
+    public static void endLoad(SuperRecyclerView list, int page) {
+        if (list == null) {
+            return;
+        }
+        if (page > 1) {
+            list.completeLoadMore();
+        } else {
+            list.completeRefresh();
+        }
+    }
+
+    /**
+     * Ends a load that brought no page, as endLoad does, and gives the page to keep: a later page
+     * steps back, so that the next load-more asks for it again.
+     */
+    public static int endFailedLoad(SuperRecyclerView list, int page) {
+        endLoad(list, page);
+        return page > 1 ? page - 1 : page;
     }
 
     /**

@@ -178,11 +178,7 @@ public class BiMaiHaoWuActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
-                        if (p == 1) {
-                            rcyview.completeRefresh();
-                        } else {
-                            rcyview.completeLoadMore();
-                        }
+                        AppTools.endLoad(rcyview, p);
                     }
                     break;
                 case 2:
@@ -194,12 +190,7 @@ public class BiMaiHaoWuActivity extends BaseActivity {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast(exception.getMessage());
             if (what == 1) {
-                if (p == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    p--;
-                    rcyview.completeLoadMore();
-                }
+                p = AppTools.endFailedLoad(rcyview, p);
             }
         }
 

@@ -173,11 +173,7 @@ public class LookHistoryActivity extends BaseActivity implements StickyCalendar.
                         adapter.notifyDataSetChanged();
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
-                        if (page == 1) {
-                            rcyview.completeRefresh();
-                        } else {
-                            rcyview.completeLoadMore();
-                        }
+                        AppTools.endLoad(rcyview, page);
                     }
                     break;
                 // The "what" value 2 is the clear-all reply; on success the list reloads from page
@@ -199,12 +195,7 @@ public class LookHistoryActivity extends BaseActivity implements StickyCalendar.
             // The toast shows the exception message, which may be null.
             AppTools.toast(exception.getMessage());
             if (what == 1) {
-                if (page == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    page--;
-                    rcyview.completeLoadMore();
-                }
+                page = AppTools.endFailedLoad(rcyview, page);
             }
         }
     };

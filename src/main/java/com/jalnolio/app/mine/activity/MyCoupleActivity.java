@@ -114,11 +114,7 @@ public class MyCoupleActivity extends BaseActivity {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
-                        if (p == 1) {
-                            rcyview.completeRefresh();
-                        } else {
-                            rcyview.completeLoadMore();
-                        }
+                        AppTools.endLoad(rcyview, p);
                     }
                     break;
                 // Request id 1 only reports failure messages; a success does nothing here.
@@ -137,12 +133,7 @@ public class MyCoupleActivity extends BaseActivity {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
             if (what == 0) {
-                if (p == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    p--;
-                    rcyview.completeLoadMore();
-                }
+                p = AppTools.endFailedLoad(rcyview, p);
             }
         }
     };

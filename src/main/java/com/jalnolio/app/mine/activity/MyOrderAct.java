@@ -121,11 +121,7 @@ public class MyOrderAct extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         } else {
                             AppTools.toast(jsonObject.optString("message"));
-                            if (p == 1) {
-                                rcyview.completeRefresh();
-                            } else {
-                                rcyview.completeLoadMore();
-                            }
+                            AppTools.endLoad(rcyview, p);
                         }
                     } catch (JSONException e1) {
                         e1.printStackTrace();
@@ -139,12 +135,7 @@ public class MyOrderAct extends BaseActivity {
                              long networkMillis) {
             // Shows the exception's own message; it may be null.
             AppTools.toast(exception.getMessage());
-            if (p == 1) {
-                rcyview.completeRefresh();
-            } else {
-                p--;
-                rcyview.completeLoadMore();
-            }
+            p = AppTools.endFailedLoad(rcyview, p);
         }
 
         @Override

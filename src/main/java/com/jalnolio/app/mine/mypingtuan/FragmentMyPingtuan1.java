@@ -128,7 +128,7 @@ public class FragmentMyPingtuan1 extends Fragment {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
-                        completeLoading();
+                        AppTools.endLoad(rcyview, p);
                     }
                     break;
                 // Request code 1 is never sent from this fragment; it checks for 200 rather than
@@ -148,20 +148,9 @@ public class FragmentMyPingtuan1 extends Fragment {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
-            completeLoading();
-            if (p > 1)
-                p--;
+            p = AppTools.endFailedLoad(rcyview, p);
         }
     };
-
-    private void completeLoading() {
-        if (rcyview == null)
-            return;
-        if (p == 1)
-            rcyview.completeRefresh();
-        else
-            rcyview.completeLoadMore();
-    }
 
     private void initRecycler() {
         adapter = new PinTuanAdapter(getContext(), pintuanList);

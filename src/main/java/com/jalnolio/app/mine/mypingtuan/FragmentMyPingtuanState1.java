@@ -104,7 +104,7 @@ public class FragmentMyPingtuanState1 extends Fragment {
                         }
 
                     } else {
-                        endLoadWithoutData();
+                        p = AppTools.endFailedLoad(rcyview, p);
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -116,7 +116,7 @@ public class FragmentMyPingtuanState1 extends Fragment {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // getMessage() can return null for some exceptions, so the exception itself is shown
             // then.
-            endLoadWithoutData();
+            p = AppTools.endFailedLoad(rcyview, p);
             String message = exception.getMessage();
             AppTools.toast(message != null ? message : exception.toString());
         }
@@ -124,17 +124,6 @@ public class FragmentMyPingtuanState1 extends Fragment {
 
     private int p = 1;
     private int pintuan_type;
-
-    private void endLoadWithoutData() {
-        if (p > 1) {
-            p--;
-            if (rcyview != null) {
-                rcyview.completeLoadMore();
-            }
-        } else if (rcyview != null) {
-            rcyview.completeRefresh();
-        }
-    }
 
     @SuppressLint("ValidFragment")
     public FragmentMyPingtuanState1(int type) {

@@ -122,13 +122,8 @@ public class FragmentMyPingtuanState2 extends Fragment {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // getMessage() may be null, in which case the exception's own description is shown.
             AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
-            if (what == 0 && rcyview != null) {
-                if (p == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    p--;
-                    rcyview.completeLoadMore();
-                }
+            if (what == 0) {
+                p = AppTools.endFailedLoad(rcyview, p);
             }
         }
     };

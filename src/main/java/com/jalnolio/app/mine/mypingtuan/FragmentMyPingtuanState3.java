@@ -118,13 +118,8 @@ public class FragmentMyPingtuanState3 extends Fragment {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // getMessage() may be null, so it is converted with String.valueOf.
             AppTools.toast(String.valueOf(exception.getMessage()));
-            if (what == 0 && rcyview != null) {
-                if (p == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    p--;
-                    rcyview.completeLoadMore();
-                }
+            if (what == 0) {
+                p = AppTools.endFailedLoad(rcyview, p);
             }
         }
     };

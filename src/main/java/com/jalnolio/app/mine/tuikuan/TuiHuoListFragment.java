@@ -169,7 +169,7 @@ public class TuiHuoListFragment extends Fragment {
                       }
                         adapter.notifyDataSetChanged();
                     }else{
-                        if(p==1) rcyview.completeRefresh(); else rcyview.completeLoadMore();
+                        AppTools.endLoad(rcyview,p);
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -211,8 +211,8 @@ public class TuiHuoListFragment extends Fragment {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // Shows the exception message, which can be null for some failures.
-            if (what == 0 && rcyview != null) {
-                if(p==1) rcyview.completeRefresh(); else rcyview.completeLoadMore();
+            if (what == 0) {
+                AppTools.endLoad(rcyview, p);
             }
             AppTools.toast(exception.getMessage());
         }

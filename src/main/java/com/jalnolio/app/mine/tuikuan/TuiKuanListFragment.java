@@ -136,16 +136,7 @@ public class TuiKuanListFragment extends Fragment {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast(exception.getMessage());
-            if (rcyview != null) {
-                if (p == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    rcyview.completeLoadMore();
-                }
-            }
-            if (p > 1) {
-                p--;
-            }
+            p = AppTools.endFailedLoad(rcyview, p);
         }
     };
 

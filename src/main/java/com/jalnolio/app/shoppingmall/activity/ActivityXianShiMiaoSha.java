@@ -322,14 +322,7 @@ public class ActivityXianShiMiaoSha extends BaseActivity {
 
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
-                        if (rcyview != null) {
-                            if (p == 1) {
-                                rcyview.completeRefresh();
-                            } else {
-                                p--;
-                                rcyview.completeLoadMore();
-                            }
-                        }
+                        p = AppTools.endFailedLoad(rcyview, p);
                     }
 
                     break;
@@ -342,14 +335,7 @@ public class ActivityXianShiMiaoSha extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
-            if (rcyview != null) {
-                if (p == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    p--;
-                    rcyview.completeLoadMore();
-                }
-            }
+            p = AppTools.endFailedLoad(rcyview, p);
         }
 
 

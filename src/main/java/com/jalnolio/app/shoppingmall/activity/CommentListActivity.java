@@ -158,14 +158,7 @@ public class CommentListActivity extends BaseActivity {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
-                        if (rcyview != null) {
-                            if (p > 1) {
-                                p--;
-                                rcyview.completeLoadMore();
-                            } else {
-                                rcyview.completeRefresh();
-                            }
-                        }
+                        p = AppTools.endFailedLoad(rcyview, p);
                     }
                     break;
                 // No request in this class uses what 1; this branch only reports a non-success
@@ -182,14 +175,7 @@ public class CommentListActivity extends BaseActivity {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // On failure the refresh or load-more indicator is completed, and a page incremented by
             // onLoadMore is rolled back so the next load-more requests it again.
-            if (rcyview != null) {
-                if (p > 1) {
-                    p--;
-                    rcyview.completeLoadMore();
-                } else {
-                    rcyview.completeRefresh();
-                }
-            }
+            p = AppTools.endFailedLoad(rcyview, p);
             AppTools.toast("网络异常");
         }
     };

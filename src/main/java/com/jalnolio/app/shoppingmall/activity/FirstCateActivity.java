@@ -187,14 +187,7 @@ public class FirstCateActivity extends BaseActivity {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
-                        if (rcyview != null) {
-                            if (p > 1) {
-                                p--;
-                                rcyview.completeLoadMore();
-                            } else {
-                                rcyview.completeRefresh();
-                            }
-                        }
+                        p = AppTools.endFailedLoad(rcyview, p);
                     }
                     break;
                 case 2:
@@ -214,13 +207,8 @@ public class FirstCateActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
-            if (what == 1 && rcyview != null) {
-                if (p > 1) {
-                    p--;
-                    rcyview.completeLoadMore();
-                } else {
-                    rcyview.completeRefresh();
-                }
+            if (what == 1) {
+                p = AppTools.endFailedLoad(rcyview, p);
             }
         }
     };

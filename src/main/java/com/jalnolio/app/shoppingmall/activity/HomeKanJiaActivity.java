@@ -167,14 +167,7 @@ public class HomeKanJiaActivity extends BaseActivity {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
-                        if (rcyview != null) {
-                            if (p == 1) {
-                                rcyview.completeRefresh();
-                            } else {
-                                p--;
-                                rcyview.completeLoadMore();
-                            }
-                        }
+                        p = AppTools.endFailedLoad(rcyview, p);
                     }
                     break;
                 // No request in this class uses id 1, so this branch is never reached here.
@@ -192,14 +185,7 @@ public class HomeKanJiaActivity extends BaseActivity {
             // Shown for any failure. The pending refresh or load-more is completed, and a failed
             // load-more steps the page number back.
             AppTools.toast("网络异常");
-            if (rcyview != null) {
-                if (p == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    p--;
-                    rcyview.completeLoadMore();
-                }
-            }
+            p = AppTools.endFailedLoad(rcyview, p);
         }
     };
 

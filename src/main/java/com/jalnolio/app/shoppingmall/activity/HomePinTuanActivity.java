@@ -152,14 +152,7 @@ public class HomePinTuanActivity extends BaseActivity {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
-                        if (rcyview != null) {
-                            if (p == 1) {
-                                rcyview.completeRefresh();
-                            } else {
-                                p--;
-                                rcyview.completeLoadMore();
-                            }
-                        }
+                        p = AppTools.endFailedLoad(rcyview, p);
                     }
                     break;
                 // Never reached, because every request in this class uses id 0.
@@ -176,14 +169,7 @@ public class HomePinTuanActivity extends BaseActivity {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // A failure ends the refresh or load-more indicator and steps back the page counter.
             AppTools.toast("网络异常");
-            if (rcyview != null) {
-                if (p == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    p--;
-                    rcyview.completeLoadMore();
-                }
-            }
+            p = AppTools.endFailedLoad(rcyview, p);
         }
     };
 

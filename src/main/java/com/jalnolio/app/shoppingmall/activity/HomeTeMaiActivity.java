@@ -110,14 +110,7 @@ public class HomeTeMaiActivity extends BaseActivity {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
-                        if (rcyview != null) {
-                            if (p == 1) {
-                                rcyview.completeRefresh();
-                            } else {
-                                p--;
-                                rcyview.completeLoadMore();
-                            }
-                        }
+                        p = AppTools.endFailedLoad(rcyview, p);
                     }
                     break;
                 case 1:
@@ -131,13 +124,8 @@ public class HomeTeMaiActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
-            if (what == 0 && rcyview != null) {
-                if (p == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    p--;
-                    rcyview.completeLoadMore();
-                }
+            if (what == 0) {
+                p = AppTools.endFailedLoad(rcyview, p);
             }
         }
     };

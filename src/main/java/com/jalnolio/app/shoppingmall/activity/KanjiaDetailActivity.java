@@ -166,7 +166,7 @@ public class KanjiaDetailActivity extends BaseActivity {
                         // created, and not ones already dropped.
                         callInfohttp();
                     } else {
-                        endListLoad();
+                        p = AppTools.endFailedLoad(rcyview, p);
                         AppTools.toast(jsonObject.optString("message"));
                     }
 
@@ -229,7 +229,7 @@ public class KanjiaDetailActivity extends BaseActivity {
         public void onFailed(int what, String errorcode, Object tag, Exception exception, int responsecode, long networkMillis) {
 
             if (what == 0) {
-                endListLoad();
+                p = AppTools.endFailedLoad(rcyview, p);
             }
             // Shows no toast if the exception carries no message.
             if (exception.getMessage() != null) {
@@ -237,15 +237,6 @@ public class KanjiaDetailActivity extends BaseActivity {
             }
         }
     };
-
-    private void endListLoad() {
-        if (p == 1) {
-            rcyview.completeRefresh();
-        } else {
-            p--;
-            rcyview.completeLoadMore();
-        }
-    }
 
     /**
      * Sets up the list, its paging callbacks and the header row.

@@ -132,14 +132,7 @@ public class MsgActivity extends BaseActivity {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
-                        if (rcyview != null) {
-                            if (p == 1) {
-                                rcyview.completeRefresh();
-                            } else {
-                                p--;
-                                rcyview.completeLoadMore();
-                            }
-                        }
+                        p = AppTools.endFailedLoad(rcyview, p);
                     }
                     break;
                 case 1:
@@ -156,14 +149,7 @@ public class MsgActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String errorcode, Object tag, Exception exception, int responsecode, long networkMillis) {
             AppTools.toast("网络异常");
-            if (rcyview != null) {
-                if (p == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    p--;
-                    rcyview.completeLoadMore();
-                }
-            }
+            p = AppTools.endFailedLoad(rcyview, p);
         }
     };
 

@@ -162,14 +162,7 @@ public class StoreStreetActivity extends BaseActivity {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
-                        if (rcyview != null) {
-                            if (page == 1) {
-                                rcyview.completeRefresh();
-                            } else {
-                                page--;
-                                rcyview.completeLoadMore();
-                            }
-                        }
+                        page = AppTools.endFailedLoad(rcyview, page);
                     }
 
                     break;
@@ -184,13 +177,8 @@ public class StoreStreetActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
-            if (what == 0 && rcyview != null) {
-                if (page == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    page--;
-                    rcyview.completeLoadMore();
-                }
+            if (what == 0) {
+                page = AppTools.endFailedLoad(rcyview, page);
             }
         }
     };

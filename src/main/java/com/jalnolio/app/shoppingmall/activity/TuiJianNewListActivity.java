@@ -130,7 +130,7 @@ public class TuiJianNewListActivity extends BaseActivity {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
-                        stopLoading();
+                        p = AppTools.endFailedLoad(rcyview, p);
                     }
 
                     break;
@@ -140,7 +140,7 @@ public class TuiJianNewListActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
-            stopLoading();
+            p = AppTools.endFailedLoad(rcyview, p);
         }
     };
     private ShopBean bean;
@@ -153,18 +153,6 @@ public class TuiJianNewListActivity extends BaseActivity {
         request.add("page_size", 15);
         //是第几个请求就是多少
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, loading);
-    }
-
-    private void stopLoading() {
-        if (rcyview == null) {
-            return;
-        }
-        if (p == 1) {
-            rcyview.completeRefresh();
-        } else {
-            p--;
-            rcyview.completeLoadMore();
-        }
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)

@@ -158,13 +158,8 @@ public class MyStoreOrderAct extends BaseActivity {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // getMessage() can be null, so it is converted with String.valueOf.
             AppTools.toast(String.valueOf(exception.getMessage()));
-            if (what == 0 && rcyview != null) {
-                if (p == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    p--;
-                    rcyview.completeLoadMore();
-                }
+            if (what == 0) {
+                p = AppTools.endFailedLoad(rcyview, p);
             }
         }
     };

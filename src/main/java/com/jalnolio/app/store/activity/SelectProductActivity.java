@@ -207,7 +207,7 @@ public class SelectProductActivity extends BaseActivity {
 
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
-                        completeLoading();
+                        AppTools.endLoad(rcyview, page);
                     }
                     break;
 
@@ -230,21 +230,10 @@ public class SelectProductActivity extends BaseActivity {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
             if (what == 0) {
-                completeLoading();
+                AppTools.endLoad(rcyview, page);
             }
         }
     };
-
-    private void completeLoading() {
-        if (rcyview == null) {
-            return;
-        }
-        if (page == 1) {
-            rcyview.completeRefresh();
-        } else {
-            rcyview.completeLoadMore();
-        }
-    }
 
     private void initRecycler() {
         // Eight blank items fill the list before any data arrives; the first page response clears

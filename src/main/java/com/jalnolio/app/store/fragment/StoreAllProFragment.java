@@ -164,13 +164,7 @@ public class StoreAllProFragment extends Fragment {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
-            if (rcyview != null) {
-                if (page == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    rcyview.completeLoadMore();
-                }
-            }
+            AppTools.endLoad(rcyview, page);
         }
     };
 

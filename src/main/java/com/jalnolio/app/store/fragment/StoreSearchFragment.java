@@ -211,13 +211,7 @@ public class StoreSearchFragment extends Fragment {
       // Every failure shows the same network error toast, whatever the request id or response
       // code.
       AppTools.toast("网络异常");
-      if (rcyview != null) {
-        if (p == 1) {
-          rcyview.completeRefresh();
-        } else {
-          rcyview.completeLoadMore();
-        }
-      }
+      AppTools.endLoad(rcyview, p);
     }
   };
 

@@ -100,27 +100,14 @@ public class MessageActivity extends BaseActivity {
                 }
             } else {
                 AppTools.toast(jsonObject.optString("message"));
-                if (rcyview != null) {
-                    if (p == 1) {
-                        rcyview.completeRefresh();
-                    } else {
-                        rcyview.completeLoadMore();
-                    }
-                }
+                AppTools.endLoad(rcyview, p);
             }
         }
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
-            if (rcyview != null) {
-                if (p == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    p--;
-                    rcyview.completeLoadMore();
-                }
-            }
+            p = AppTools.endFailedLoad(rcyview, p);
         }
     };
 

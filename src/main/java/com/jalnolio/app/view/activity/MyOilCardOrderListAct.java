@@ -241,11 +241,7 @@ public class MyOilCardOrderListAct extends AppCompatActivity{
                         adapter.setType(orderType);
                         adapter.notifyDataSetChanged();
                     } else {
-                        if (p == 1) {
-                            rcyview.completeRefresh();
-                        } else {
-                            rcyview.completeLoadMore();
-                        }
+                        AppTools.endLoad(rcyview, p);
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -274,12 +270,7 @@ public class MyOilCardOrderListAct extends AppCompatActivity{
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast(exception.getMessage());
             if (what == 0) {
-                if (p == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    p--;
-                    rcyview.completeLoadMore();
-                }
+                p = AppTools.endFailedLoad(rcyview, p);
             }
         }
     };

@@ -137,7 +137,7 @@ public class MyPhoneOrderListAct extends AppCompatActivity {
                         adapter.setType(orderType);
                         adapter.notifyDataSetChanged();
                     } else {
-                        completeListLoading();
+                        AppTools.endLoad(rcyview, page);
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -161,22 +161,11 @@ public class MyPhoneOrderListAct extends AppCompatActivity {
             // Every failure shows the exception text; a failed list fetch also ends the refresh
             // or load-more animation.
             if (what == 0) {
-                completeListLoading();
-                if (page > 1) {
-                    page--;
-                }
+                page = AppTools.endFailedLoad(rcyview, page);
             }
             AppTools.toast(exception.getMessage());
         }
     };
-
-    private void completeListLoading() {
-        if (page == 1) {
-            rcyview.completeRefresh();
-        } else {
-            rcyview.completeLoadMore();
-        }
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

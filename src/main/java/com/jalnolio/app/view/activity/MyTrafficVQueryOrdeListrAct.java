@@ -253,7 +253,7 @@ public class MyTrafficVQueryOrdeListrAct extends AppCompatActivity {
                         adapter.notifyDataSetChanged();
 
                     } else {
-                        onListLoadFailed();
+                        page = AppTools.endFailedLoad(rcyview, page);
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -292,20 +292,11 @@ public class MyTrafficVQueryOrdeListrAct extends AppCompatActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             if (what == 0) {
-                onListLoadFailed();
+                page = AppTools.endFailedLoad(rcyview, page);
             }
             AppTools.toast(String.valueOf(exception));
         }
     };
-
-    private void onListLoadFailed() {
-        if (page == 1) {
-            rcyview.completeRefresh();
-        } else {
-            page--;
-            rcyview.completeLoadMore();
-        }
-    }
 
     /**
      * Both ids are wired through the generated binding with debounced listeners.

@@ -266,7 +266,7 @@ public class MyVdieoRechOrderListAct extends AppCompatActivity {
                         }
                         adapter.notifyDataSetChanged();
                     }else {
-                        onListLoadFailed();
+                        page = AppTools.endFailedLoad(rcyview, page);
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -299,21 +299,12 @@ public class MyVdieoRechOrderListAct extends AppCompatActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             if (what == 0) {
-                onListLoadFailed();
+                page = AppTools.endFailedLoad(rcyview, page);
             }
             // Falls back to the exception's own text when it carries no message.
             AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
-
-    private void onListLoadFailed() {
-        if (page == 1) {
-            rcyview.completeRefresh();
-        } else {
-            page--;
-            rcyview.completeLoadMore();
-        }
-    }
 
 
     /**

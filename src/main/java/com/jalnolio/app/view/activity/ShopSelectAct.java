@@ -192,7 +192,7 @@ public class ShopSelectAct extends AppCompatActivity {
                             adapter.notifyDataSetChanged();
                         }
                     } else {
-                        onListLoadFailed();
+                        p = AppTools.endFailedLoad(rcyview, p);
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -222,22 +222,11 @@ public class ShopSelectAct extends AppCompatActivity {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
             if (what == 0) {
-                onListLoadFailed();
+                p = AppTools.endFailedLoad(rcyview, p);
             }
         }
 
     };
-
-    private void onListLoadFailed() {
-        if (rcyview != null) {
-            if (p == 1) {
-                rcyview.completeRefresh();
-            } else {
-                p -= 1;
-                rcyview.completeLoadMore();
-            }
-        }
-    }
 
     /**
      * 初始化recycler

@@ -127,7 +127,7 @@ public class ViolationsInquiryActivity extends AppCompatActivity {
             public void onLoadMore() {
                 isLoading = false;
                 // The page is advanced before the response arrives; a failed load-more steps it
-                // back in onListLoadFailed.
+                // back again.
                 page = page + 1;
                 callHttp();
             }
@@ -249,7 +249,7 @@ public class ViolationsInquiryActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                     } else {
-                        onListLoadFailed();
+                        page = AppTools.endFailedLoad(rcyview, page);
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -269,22 +269,10 @@ public class ViolationsInquiryActivity extends AppCompatActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             if (what == 0) {
-                onListLoadFailed();
+                page = AppTools.endFailedLoad(rcyview, page);
             }
             // If the exception has no message, getMessage() is null and "null" is shown.
             AppTools.toast(String.valueOf(exception.getMessage()));
         }
     };
-
-    private void onListLoadFailed() {
-        if (rcyview == null) {
-            return;
-        }
-        if (page > 1) {
-            page = page - 1;
-            rcyview.completeLoadMore();
-        } else {
-            rcyview.completeRefresh();
-        }
-    }
 }

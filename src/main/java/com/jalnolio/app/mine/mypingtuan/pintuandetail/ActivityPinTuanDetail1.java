@@ -488,13 +488,8 @@ public class ActivityPinTuanDetail1 extends BaseActivity implements View.OnClick
             // Every failure, whatever its what code, gets the same toast. A failed list request
             // ends the refresh or load-more spinner and steps the page back.
             AppTools.toast("网络异常");
-            if (what == 0 && rcyview != null) {
-                if (p == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    p--;
-                    rcyview.completeLoadMore();
-                }
+            if (what == 0) {
+                p = AppTools.endFailedLoad(rcyview, p);
             }
         }
     };

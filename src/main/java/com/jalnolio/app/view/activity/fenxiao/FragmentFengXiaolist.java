@@ -121,7 +121,7 @@ public class FragmentFengXiaolist extends Fragment {
                         }
 
                     } else {
-                        endLoadWithoutData();
+                        p = AppTools.endFailedLoad(rcyview, p);
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -131,23 +131,11 @@ public class FragmentFengXiaolist extends Fragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            endLoadWithoutData();
+            p = AppTools.endFailedLoad(rcyview, p);
             AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
 
     };
-
-    /** Ends the spinner of a request that brought no rows; a later page is stepped back. */
-    private void endLoadWithoutData() {
-        if (p > 1) {
-            p--;
-            if (rcyview != null) {
-                rcyview.completeLoadMore();
-            }
-        } else if (rcyview != null) {
-            rcyview.completeRefresh();
-        }
-    }
 
     /**
      * Requests one page of 15 members at level fromType; p decides which page.

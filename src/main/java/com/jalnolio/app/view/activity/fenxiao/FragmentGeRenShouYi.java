@@ -132,7 +132,7 @@ public class FragmentGeRenShouYi extends Fragment {
                         }
 
                     } else {
-                        endLoadWithoutData();
+                        p = AppTools.endFailedLoad(rcyview, p);
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -141,23 +141,11 @@ public class FragmentGeRenShouYi extends Fragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            endLoadWithoutData();
+            p = AppTools.endFailedLoad(rcyview, p);
             AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
 
     };
-
-    /** Ends the spinner of a request that brought no rows; a later page is stepped back. */
-    private void endLoadWithoutData() {
-        if (p > 1) {
-            p--;
-            if (rcyview != null) {
-                rcyview.completeLoadMore();
-            }
-        } else if (rcyview != null) {
-            rcyview.completeRefresh();
-        }
-    }
 
     /**
      * Builds the request only when fromType is 1; any other fromType leaves request null before

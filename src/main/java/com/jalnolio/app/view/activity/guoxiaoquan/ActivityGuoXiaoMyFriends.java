@@ -232,11 +232,7 @@ public class ActivityGuoXiaoMyFriends extends BaseActivity implements View.OnCli
             // Any network failure shows the exception message and stops the refresh or load-more
             // spinner.
             AppTools.toast(exception.getMessage());
-            if (pageNo == 1) {
-                rcyview.completeRefresh();
-            } else {
-                rcyview.completeLoadMore();
-            }
+            AppTools.endLoad(rcyview, pageNo);
         }
     };
 

@@ -169,11 +169,7 @@ public class ActivityGuoXiaoMyFriends1 extends BaseActivity implements View.OnCl
 
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
-                        if (pageNo == 1) {
-                            rcyview.completeRefresh();
-                        } else {
-                            rcyview.completeLoadMore();
-                        }
+                        AppTools.endLoad(rcyview, pageNo);
                     }
                     break;
             }
@@ -182,11 +178,7 @@ public class ActivityGuoXiaoMyFriends1 extends BaseActivity implements View.OnCl
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast(exception.getMessage());
-            if (pageNo == 1) {
-                rcyview.completeRefresh();
-            } else {
-                rcyview.completeLoadMore();
-            }
+            AppTools.endLoad(rcyview, pageNo);
         }
     };
 

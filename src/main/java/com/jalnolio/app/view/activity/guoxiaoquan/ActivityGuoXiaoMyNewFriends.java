@@ -185,11 +185,7 @@ public class ActivityGuoXiaoMyNewFriends extends BaseActivity {
             // Shows the exception's message, which may be null.
             AppTools.toast(exception.getMessage());
             if (what == 0) {
-                if (pageNo == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    rcyview.completeLoadMore();
-                }
+                AppTools.endLoad(rcyview, pageNo);
             }
         }
     };

@@ -239,12 +239,7 @@ public class FragmentGuoXiaoQuanHome extends Fragment implements View.OnClickLis
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast(exception.getMessage());
             if (what == 1) {
-                if (pageNo == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    pageNo = pageNo - 1;
-                    rcyview.completeLoadMore();
-                }
+                pageNo = AppTools.endFailedLoad(rcyview, pageNo);
             }
         }
 

@@ -164,12 +164,7 @@ public class ActivityWuLiu extends BaseActivity {
             // Network or parse failures toast the message, stop the matching indicator and
             // step a load-more page back.
             AppTools.toast(exception.getMessage());
-            if (page == 1) {
-                rcyview.completeRefresh();
-            } else {
-                rcyview.completeLoadMore();
-                page--;
-            }
+            page = AppTools.endFailedLoad(rcyview, page);
         }
     };
 

@@ -169,11 +169,7 @@ public class ActivityWuLiuDetail extends BaseActivity {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // Failures toast and complete the refresh or load-more indicator.
             AppTools.toast(exception.getMessage());
-            if (page == 1) {
-                rcyview.completeRefresh();
-            } else {
-                rcyview.completeLoadMore();
-            }
+            AppTools.endLoad(rcyview, page);
         }
     };
 

@@ -418,11 +418,7 @@ public class TrainTicketsOrderListAct extends AppCompatActivity {
             // also completes the refresh or load-more spinner.
             AppTools.toast(exception.getMessage());
             if (what == 0) {
-                if (p == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    rcyview.completeLoadMore();
-                }
+                AppTools.endLoad(rcyview, p);
             }
         }
 

@@ -220,16 +220,7 @@ public class ZhiBoFragment extends Fragment {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
             if (what == 0) {
-                if (page == 1) {
-                    if (rcyview != null) {
-                        rcyview.completeRefresh();
-                    }
-                } else {
-                    page = page - 1;
-                    if (rcyview != null) {
-                        rcyview.completeLoadMore();
-                    }
-                }
+                page = AppTools.endFailedLoad(rcyview, page);
             }
         }
     };

@@ -209,7 +209,7 @@ List<BouFangLiShiBean1.ContentBean.ListBean> pintuanList=new ArrayList<>();
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
-                            stopLoading();
+                            p = AppTools.endFailedLoad(rcyview, p);
                             AppTools.toast(jsonObject.optString("message"));
                         }
                     } catch (JSONException e) {
@@ -255,7 +255,7 @@ List<BouFangLiShiBean1.ContentBean.ListBean> pintuanList=new ArrayList<>();
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             if (what == 0) {
-                stopLoading();
+                p = AppTools.endFailedLoad(rcyview, p);
             }
             // getMessage can be null, so it is shown only when present.
             if (exception.getMessage() != null) {
@@ -263,21 +263,6 @@ List<BouFangLiShiBean1.ContentBean.ListBean> pintuanList=new ArrayList<>();
             }
         }
     };
-
-    /**
-     * Ends the pending refresh or load-more; a failed load-more steps the page back.
-     */
-    private void stopLoading() {
-        if (rcyview == null) {
-            return;
-        }
-        if (p == 1) {
-            rcyview.completeRefresh();
-        } else {
-            p--;
-            rcyview.completeLoadMore();
-        }
-    }
 
     /**
      * 进入编辑删除状态

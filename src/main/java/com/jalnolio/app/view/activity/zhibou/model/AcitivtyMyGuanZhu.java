@@ -182,12 +182,8 @@ public class AcitivtyMyGuanZhu extends BaseActivity {
             if (exception.getMessage() != null) {
                 AppTools.toast(exception.getMessage());
             }
-            if (what == 0 && rcyview != null) {
-                if (p == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    rcyview.completeLoadMore();
-                }
+            if (what == 0) {
+                AppTools.endLoad(rcyview, p);
             }
         }
     };

@@ -377,19 +377,9 @@ public class ActivityMyYuYue extends BaseActivity {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
             if (what == 0) {
-                if (p > 1) {
-                    p--;
-                    rcyview.completeLoadMore();
-                } else {
-                    rcyview.completeRefresh();
-                }
+                p = AppTools.endFailedLoad(rcyview, p);
             } else if (what == 1) {
-                if (pp > 1) {
-                    pp--;
-                    rcyview1.completeLoadMore();
-                } else {
-                    rcyview1.completeRefresh();
-                }
+                pp = AppTools.endFailedLoad(rcyview1, pp);
             }
         }
     };

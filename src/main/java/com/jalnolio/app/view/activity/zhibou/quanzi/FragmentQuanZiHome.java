@@ -139,13 +139,8 @@ public class FragmentQuanZiHome extends Fragment {
             // exception.getMessage() can be null, in which case the exception itself is shown. A
             // failed list request also ends its spinner, and a failed load-more steps p back.
             AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
-            if (what == 0 && rcyview != null) {
-                if (p == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    p--;
-                    rcyview.completeLoadMore();
-                }
+            if (what == 0) {
+                p = AppTools.endFailedLoad(rcyview, p);
             }
         }
     };

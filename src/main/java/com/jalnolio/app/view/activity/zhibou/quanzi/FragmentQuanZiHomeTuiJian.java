@@ -269,13 +269,8 @@ public class FragmentQuanZiHomeTuiJian extends Fragment {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode,
                              long networkMillis) {
             AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
-            if (what == 0 && rcyview != null) {
-                if (p == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    p--;
-                    rcyview.completeLoadMore();
-                }
+            if (what == 0) {
+                p = AppTools.endFailedLoad(rcyview, p);
             }
         }
     };

@@ -615,13 +615,8 @@ public class FragmentQuanZiShouYe extends Fragment {
             // message, or of the exception itself when it has none. A failed list request also ends
             // its spinner, and a failed load-more steps the page back.
             AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
-            if (what == 0 && rcyview != null) {
-                if (page == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    page--;
-                    rcyview.completeLoadMore();
-                }
+            if (what == 0) {
+                page = AppTools.endFailedLoad(rcyview, page);
             }
         }
     };

@@ -131,12 +131,8 @@ public class AcitivtyDianZhangMy extends BaseActivity {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // getMessage() may return null for some exceptions, so it is converted with valueOf.
             AppTools.toast(String.valueOf(exception.getMessage()));
-            if (what == 0 && rcyview != null) {
-                if (p == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    rcyview.completeLoadMore();
-                }
+            if (what == 0) {
+                AppTools.endLoad(rcyview, p);
             }
         }
 

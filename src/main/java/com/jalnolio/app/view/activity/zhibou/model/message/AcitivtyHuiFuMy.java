@@ -124,13 +124,8 @@ public class AcitivtyHuiFuMy extends BaseActivity {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // Falls back to the exception text when it has no message.
             AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
-            if (what == 0 && rcyview != null) {
-                if (p == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    p--;
-                    rcyview.completeLoadMore();
-                }
+            if (what == 0) {
+                p = AppTools.endFailedLoad(rcyview, p);
             }
         }
 

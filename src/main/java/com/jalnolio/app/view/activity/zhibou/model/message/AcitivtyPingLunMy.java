@@ -186,13 +186,8 @@ public class AcitivtyPingLunMy extends BaseActivity {
                 networkMillis) {
             // Every failure is shown as a toast of the exception message, whatever the request id.
             AppTools.toast(String.valueOf(exception.getMessage()));
-            if (what == 0 && rcyview != null) {
-                if (page == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    page--;
-                    rcyview.completeLoadMore();
-                }
+            if (what == 0) {
+                page = AppTools.endFailedLoad(rcyview, page);
             }
         }
     };

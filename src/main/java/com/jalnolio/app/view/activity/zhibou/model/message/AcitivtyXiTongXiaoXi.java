@@ -181,16 +181,7 @@ public class AcitivtyXiTongXiaoXi extends BaseActivity {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long
                 networkMillis) {
             if (what == 0) {
-                if (page == 1) {
-                    if (rcyview != null) {
-                        rcyview.completeRefresh();
-                    }
-                } else {
-                    page--;
-                    if (rcyview != null) {
-                        rcyview.completeLoadMore();
-                    }
-                }
+                page = AppTools.endFailedLoad(rcyview, page);
             }
             // Every failure is shown as a toast of the exception message, whatever the request id.
             AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());

@@ -261,12 +261,8 @@ public class AcitivtyMyGuanliYuan extends BaseActivity {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
 
             // A list request's spinner is ended here; the exception message may be null.
-            if (what == 0 && rcyview != null) {
-                if (p == 1) {
-                    rcyview.completeRefresh();
-                } else {
-                    rcyview.completeLoadMore();
-                }
+            if (what == 0) {
+                AppTools.endLoad(rcyview, p);
             }
             String message = exception.getMessage();
             if (message != null) {

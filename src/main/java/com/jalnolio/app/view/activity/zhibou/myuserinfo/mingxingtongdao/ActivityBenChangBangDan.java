@@ -172,12 +172,7 @@ public class ActivityBenChangBangDan extends BaseActivity implements View.OnClic
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // Any network failure is shown as a toast with the exception's message.
             AppTools.toast(exception.getMessage());
-            if (pageNo == 1) {
-                rcyview.completeRefresh();
-            } else {
-                pageNo--;
-                rcyview.completeLoadMore();
-            }
+            pageNo = AppTools.endFailedLoad(rcyview, pageNo);
         }
     };
 
