@@ -47,7 +47,6 @@ import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.lang.reflect.Method;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -278,16 +277,10 @@ public class P02JobsTest extends ServerTest {
         waitFor(() -> count(texts(list), "去拼团") == 3);
 
         // a load-more with the server out of reach fails; the next one brings that page
-        String proxyPort = System.getProperty("https.proxyPort");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("https.proxyPort", Integer.toString(closed.getLocalPort()));
-        }
-        try {
+        offline(() -> {
             list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
             waitFor(() -> "网络异常".equals(AppStart.toast()));
-        } finally {
-            System.setProperty("https.proxyPort", proxyPort);
-        }
+        });
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         waitFor(() -> count(texts(list), "去拼团") == 5);
     }

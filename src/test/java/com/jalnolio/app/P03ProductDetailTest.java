@@ -18,8 +18,6 @@ import com.jalnolio.app.shoppingmall.activity.ProductDetailAct;
 import com.jalnolio.app.shoppingmall.activity.TeMaiActivity;
 import com.jalnolio.backend.Data;
 
-import java.net.ServerSocket;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -117,17 +115,11 @@ public class P03ProductDetailTest extends P03Test {
     @Test
     public void buyPopupOpensBeforeTheDetailHasArrived() throws Exception {
         // with the server out of reach the detail does not come
-        String proxyPort = System.getProperty("https.proxyPort");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("https.proxyPort", Integer.toString(closed.getLocalPort()));
-        }
-        try {
+        offline(() -> {
             ProductDetailAct detail = AppStart.open(ProductDetailAct.class, new Intent().putExtra("id", "1"));
             click(detail.findViewById(R.id.add_shopcart_btn));
             assertEquals("", text(popup(), R.id.product_kucun));
-        } finally {
-            System.setProperty("https.proxyPort", proxyPort);
-        }
+        });
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.jalnolio.backend.Backend;
 
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -34,6 +35,24 @@ public abstract class ServerTest {
             if (System.currentTimeMillis() > end)
                 throw new AssertionError("no reply within " + TIMEOUT_MILLIS + " ms");
             Thread.sleep(20);
+        }
+    }
+
+    /** A step of a test. */
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /** Takes the step with the server out of reach: requests go to a port that nothing listens on. */
+    public static void offline(Step step) throws Exception {
+        String proxyPort = System.getProperty("https.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("https.proxyPort", Integer.toString(closed.getLocalPort()));
+        }
+        try {
+            step.run();
+        } finally {
+            System.setProperty("https.proxyPort", proxyPort);
         }
     }
 }

@@ -26,7 +26,6 @@ import com.jalnolio.app.view.activity.Login2Act;
 import com.jalnolio.app.view.activity.LoginingAct;
 import com.jalnolio.app.view.activity.StartAct;
 
-import java.net.ServerSocket;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,18 +89,10 @@ public class LoginJobsTest extends ServerTest {
         assertFalse(MyApplication.getInstance().isLand);
 
         // with the server out of reach the app says so and stays on the login screen
-        String proxyPort = System.getProperty("https.proxyPort");
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty("https.proxyPort", Integer.toString(closedPort));
-        try {
+        offline(() -> {
             AppStart.click(page, R.id.login);
             waitFor(() -> "网络异常".equals(AppStart.toast()));
-        } finally {
-            System.setProperty("https.proxyPort", proxyPort);
-        }
+        });
         assertFalse(login.isFinishing());
         assertFalse(MyApplication.getInstance().isLand);
     }
