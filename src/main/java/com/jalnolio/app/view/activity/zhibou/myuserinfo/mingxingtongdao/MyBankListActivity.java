@@ -253,7 +253,7 @@ public class MyBankListActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.finish_btn:
                 // Edit mode is refused when there are no cards to edit.
-                if (mList.size() == 0) {
+                if (isClearing && mList.size() == 0) {
                     AppTools.toast("暂无可编辑的银行卡");
                     return;
                 }
