@@ -128,11 +128,17 @@ public class WithdrawActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!TextUtils.isEmpty(editable.toString().trim())) {
-                    // Double.valueOf throws NumberFormatException on text such as "." or "1.2.3",
-                    // and bean is dereferenced without a null check. The warning shows only when
+                if (!TextUtils.isEmpty(editable.toString().trim()) && bean != null) {
+                    // Text that is not a number, such as "." or "1.2.3", leaves the warning as it
+                    // is, as does a balance not yet loaded. The warning shows only when
                     // the amount exceeds the balance, e.g. 150 against 100.00.
-                    if (Double.valueOf(editable.toString().trim()) > bean.getContent().getPrice()) {
+                    double amount;
+                    try {
+                        amount = Double.valueOf(editable.toString().trim());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    if (amount > bean.getContent().getPrice()) {
                         balance_txt.setVisibility(View.VISIBLE);
                     } else {
                         balance_txt.setVisibility(View.GONE);
@@ -161,7 +167,7 @@ public class WithdrawActivity extends BaseActivity {
 
     private void callHttp1() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.live-stream.example" + Constants.api_userBank_list, RequestMethod.POST);
-        // Only the first 20 cards are fetched, and the screen uses just the first one.
+        // Only the first 20 cards are fetched; the screen keeps the chosen card or takes the first.
         request.add("page", 1);
         request.add("page_size", 20);
         CallServer.getRequestInstance().add(WithdrawActivity.this, 1, request, objectListener, true, true);
@@ -205,9 +211,16 @@ public class WithdrawActivity extends BaseActivity {
                             } else {
                                 noBankView.setVisibility(View.GONE);
                                 haveBankView.setVisibility(View.VISIBLE);
-                                // By default the first card in the list becomes the withdrawal
-                                // target.
-                                setBankData(BankInfoBean.getContent().get(0));
+                                // The card already chosen stays the withdrawal target while it is
+                                // still listed; otherwise the first card in the list becomes it.
+                                BankInfoBean1.ContentBean selected = BankInfoBean.getContent().get(0);
+                                for (int i = 0; i < BankInfoBean.getContent().size(); i++) {
+                                    if (BankInfoBean.getContent().get(i).getId() == bank_id) {
+                                        selected = BankInfoBean.getContent().get(i);
+                                        break;
+                                    }
+                                }
+                                setBankData(selected);
                             }
                         }
                     } catch (JSONException e) {
@@ -314,14 +327,16 @@ public class WithdrawActivity extends BaseActivity {
                 AppTools.toast("客服");
                 break;
             case R.id.withdraw_all:
-                // Fills in the full balance and triggers the text watcher. This throws if the
-                // balance has not loaded yet.
-                txEtMoney.setText(bean.getContent().getPrice() + "");
+                // Fills in the full balance and triggers the text watcher. This does nothing if
+                // the balance has not loaded yet.
+                if (bean != null) {
+                    txEtMoney.setText(bean.getContent().getPrice() + "");
+                }
                 break;
             case R.id.tx_go:
-                // Only the balance is null-checked. BankInfoBean is null until the first card list
-                // succeeds, so the next line can throw.
-                if (bean == null) {
+                // Both the balance and the card list must have loaded before the checks below.
+                // BankInfoBean is null until the first card list succeeds.
+                if (bean == null || BankInfoBean == null) {
                     AppTools.toast("信息异常");
                 } else {
                     if (BankInfoBean.getContent().size() == 0) {
@@ -396,8 +411,8 @@ public class WithdrawActivity extends BaseActivity {
                         String houbank = bank.substring(bank.length() - 4, bank.length());
                         bankNum.setText("尾号" + houbank + " 储蓄卡");
                     }
-                    // bank_id is set last, but a later onResume reload resets it to the first card
-                    // in the list, overriding this pick.
+                    // bank_id is set last, and a later onResume reload keeps this pick while the
+                    // card is still in the list.
                     bank_id = getBankId;
                 }
                 break;
