@@ -44,6 +44,7 @@ public class GiftManager {
     private static GiftManager giftManager;
     private LinearLayout giftItem;
     private MagicTextView giftNum;
+    private Timer timer;
 
     public GiftManager() {
 
@@ -60,8 +61,8 @@ public class GiftManager {
     }
 
     /**
-     * Must run before showGift, which needs the container and both animations. Every call starts
-     * another repeating timer.
+     * Must run before showGift, which needs the container and both animations. Every call restarts
+     * the repeating timer.
      */
     public void setGiftConfig(Activity context, TranslateAnimation in, TranslateAnimation out, NumAnim giftNumAnim, LinearLayout llgiftcontent, Boolean type) {
         this.mContext = context;
@@ -196,8 +197,8 @@ public class GiftManager {
     }
 
     /**
-     * The index is read now but used only when the out-animation ends, so it must still point to
-     * the same child then. The shared outAnim keeps only its latest listener.
+     * The child at the index is read now, and that same view is removed when the out-animation
+     * ends. The shared outAnim keeps only its latest listener.
      */
     private void removeGiftView(final int index) {
         final View removeView = llgiftcontent.getChildAt(index);
@@ -212,7 +213,7 @@ public class GiftManager {
                 try {
                     if (llgiftcontent.getParent() != null) {
                         if (llgiftcontent != null) {
-                            llgiftcontent.removeViewAt(index);
+                            llgiftcontent.removeView(removeView);
                         }
                     }
                 } catch (Exception ex) {
@@ -241,15 +242,15 @@ public class GiftManager {
      * 如果一个个人长时间无操作,则移除此view
      */
     private void clearTiming() {
-        // Runs every 1.5 s on the timer thread. It removes at most one view per run: the first
-        // child idle for 1000 ms or more.
-        TimerTask task = new TimerTask() {
+        // Runs every 1.5 s, posted from the timer thread to the UI thread. It removes at most one
+        // view per run: the first child idle for 1000 ms or more.
+        final Runnable tick = new Runnable() {
             public void run() {
                 int count = llgiftcontent.getChildCount();
                 for (int i = 0; i < count; i++) {
                     View itemView = llgiftcontent.getChildAt(i);
                     CircleImageView crvheadimage = (CircleImageView) itemView.findViewById(R.id.item_gift_crvheadimage);
-                    if (null != crvheadimage) {
+                    if (null != crvheadimage && crvheadimage.getTag(R.id.indexTag) != null) {
                         long nowtime = System.currentTimeMillis();
                         long upTime = (long) crvheadimage.getTag(R.id.indexTag);
                         if (nowtime - upTime >= 1000) {
@@ -260,13 +261,25 @@ public class GiftManager {
                 }
             }
         };
-        Timer timer = new Timer();
-        // The Timer is never kept or cancelled here, so it keeps running after viewClose.
+        TimerTask task = new TimerTask() {
+            public void run() {
+                mContext.runOnUiThread(tick);
+            }
+        };
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
+        // The Timer is kept so a later call or viewClose can cancel it.
         timer.schedule(task, 0, 1500);
     }
 
     //关闭界面
     public void viewClose() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (giftViewCollection != null) {
             giftViewCollection.clear();
         }
