@@ -126,9 +126,17 @@ public class MyAccountAct extends BaseActivity {
                     // Typed yuan are converted to coins at a rate of 10 per yuan; "25" shows 250.
                     // Integer.valueOf throws on any text that is not a plain integer, including
                     // text too large for an int.
-                    tv_jinbi.setText((Integer.valueOf(edi)*10) + "");
+                    int coins;
+                    try {
+                        coins = Integer.valueOf(edi)*10;
+                    } catch (NumberFormatException e) {
+                        money = null;
+                        tv_jinbi.setText("");
+                        return;
+                    }
+                    tv_jinbi.setText(coins + "");
                     money = edi;
-                    num = Integer.valueOf(edi)*10;
+                    num = coins;
                     comist.setText("立即充值" + money + "元");
                 }
 
@@ -182,12 +190,14 @@ public class MyAccountAct extends BaseActivity {
                             // mList field is reassigned too, so grid clicks index into the same
                             // list the adapter shows.
                             mList = bean.getContent().getList();
-                            // The first entry becomes the default amount. An empty list throws
-                            // IndexOutOfBoundsException here, and that exception is not caught by
-                            // the JSONException handler.
-                            money = mList.get(0).getPrice();
-                            num = mList.get(0).getNum();
-                            comist.setText("立即充值" + money + "元");
+                            // The first entry becomes the default amount unless a typed amount is
+                            // in place. An empty list throws IndexOutOfBoundsException here, and
+                            // that exception is not caught by the JSONException handler.
+                            if (selectPosition != -1) {
+                                money = mList.get(0).getPrice();
+                                num = mList.get(0).getNum();
+                                comist.setText("立即充值" + money + "元");
+                            }
                             adapter.mData = mList;
                             adapter.notifyDataSetChanged();
                             // The fresh balance is written back into the shared cached user so
@@ -257,7 +267,8 @@ public class MyAccountAct extends BaseActivity {
             case R.id.finish_btn:
                 break;
             case R.id.comist:
-                // money can only be empty before the list loads and before anything is typed.
+                // money is empty before the list loads and before anything is typed, or when the
+                // typed amount is not a whole number.
                 if (TextUtils.isEmpty(money)){
                     AppTools.toast("请输入或选择充值金额");
                     return;
