@@ -57,12 +57,11 @@ public class AirLineNumberDetailListAdapter extends BaseAdapter {
     }
 
     /**
-     * This clears the bean's own seat list, not the adapter's copy, so getCount stays the same and
-     * the rows remain on screen.
+     * This clears the adapter's copy of the rows and leaves the bean's own seat list intact.
      */
     public void clearData() {
         if (dataBean != null) {
-            dataBean.getAirSeats().getAirSeat().clear();
+            dataList.clear();
             notifyDataSetChanged();
         }
     }
