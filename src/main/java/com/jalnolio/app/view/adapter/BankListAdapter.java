@@ -58,13 +58,19 @@ public class BankListAdapter extends SuperBaseAdapter<BankInfoBean1.ContentBean>
         bank_name.setText(item.getBank_name());
         // The card image is loaded as a bitmap and set as the row background; a failed load leaves
         // the background from a recycled row.
-        Glide.with(context).asBitmap().load(item.getImage()).into(new SimpleTarget<Bitmap>() {
+        Object oldTarget = rl_bg.getTag(R.id.rl_bg);
+        if (oldTarget instanceof SimpleTarget) {
+            Glide.with(context).clear((SimpleTarget<?>) oldTarget);
+        }
+        SimpleTarget<Bitmap> bgTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 Drawable drawable = new BitmapDrawable(resource);
                 rl_bg.setBackground(drawable);
             }
-        });
+        };
+        rl_bg.setTag(R.id.rl_bg, bgTarget);
+        Glide.with(context).asBitmap().load(item.getImage()).into(bgTarget);
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.error(R.mipmap.nodata_img);
         requestOptions.circleCrop();
