@@ -75,8 +75,9 @@ public class ChecAirLineTicketListAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
 
-        // Any exception ends filling this row; fields already set stay, and the rest keep whatever
-        // the recycled view held.
+        // Any exception ends filling this row; the price is cleared first, so a flight whose fares
+        // are missing or do not parse shows none rather than the recycled view's.
+        holder.price.setText("");
         try {
             holder.start_time.setText(infos.get(i).getDepTime());
             holder.end_time.setText(infos.get(i).getArriTime());
