@@ -100,6 +100,8 @@ public class CheckAllTicketListAdapter extends BaseAdapter {
                 // Shows the smallest seat price in Double form; for "98.5" and "156" the text is
                 // "98.5".
                 holder.price.setText(""+String.valueOf(Collections.min(prList)));
+            } else {
+                holder.price.setText("");
             }
 
             // A recycled row still holds the seat labels of its earlier train, so they are removed
