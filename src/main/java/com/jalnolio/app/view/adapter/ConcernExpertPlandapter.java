@@ -52,8 +52,8 @@ public class ConcernExpertPlandapter extends SuperBaseAdapter<FollowExpertPlanBe
 
 
         // Skips reloading when this view already requested the same avatar URL. A null head URL
-        // throws here.
-        if (!item.getHead().equals(user_icon.getTag(R.id.user_icon))) {
+        // is always loaded so the error image is shown.
+        if (item.getHead() == null || !item.getHead().equals(user_icon.getTag(R.id.user_icon))) {
             Glide.with(context).load(item.getHead()).error(R.mipmap.app_logo).transform(new GlideRoundTransform(context, 50)).into(user_icon);
             user_icon.setTag(R.id.user_icon, item.getHead());
         }
