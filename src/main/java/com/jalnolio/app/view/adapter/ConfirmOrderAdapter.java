@@ -27,6 +27,7 @@ import com.jalnolio.app.shoppingmall.activity.ProductDetailAct;
 import com.jalnolio.app.utils.StringUtil;
 import com.jalnolio.app.view.customview.GlideRoundTransform;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -63,21 +64,26 @@ public class ConfirmOrderAdapter extends SuperBaseAdapter<ConfirmOrderBean.Resul
             total = Double.parseDouble(item.getStore_goods_total());
         }
         product_total_money.setText("￥" + item.getStore_goods_total());
-        double freight = 0.00;
+        BigDecimal freight = BigDecimal.valueOf(0.00);
         // Freight is the sum of each item's freight, skipping empty ones. For example, items at 5
-        // and 3.5 give a store price of total + 8.5. Values print in double format, so 8.0 shows
-        // as "￥8.0".
+        // and 3.5 give a store price of total + 8.5. Sums are kept as decimals, so 0.1 and 0.2 give
+        // "￥0.3", and 8.0 shows as "￥8.0".
         for (int i = 0; i < item.getGoods_list().size(); i++) {
             if (!StringUtil.isEmpty(item.getGoods_list().get(i).getGoods_freight())) {
-                freight += Double.parseDouble(item.getGoods_list().get(i).getGoods_freight());
+                freight = freight.add(BigDecimal.valueOf(Double.parseDouble(item.getGoods_list().get(i).getGoods_freight())));
             }
         }
-        double store_total = total + freight;
+        BigDecimal store_total = BigDecimal.valueOf(total).add(freight);
         freight_txt.setText("￥" + freight);
         store_price.setText("￥" + store_total);
-        // Each bind adds one more watcher to the EditText and never removes any. After recycling,
-        // older watchers still write into the beans they were created for.
-        remarks_edit.addTextChangedListener(new TextWatcher() {
+        // Each bind removes the watcher left by the previous bind, shows this store's remark and
+        // adds a watcher that writes into this store's bean only.
+        Object oldWatcher = remarks_edit.getTag();
+        if (oldWatcher instanceof TextWatcher) {
+            remarks_edit.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        remarks_edit.setText(item.getRemarks());
+        TextWatcher remarksWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -92,7 +98,9 @@ public class ConfirmOrderAdapter extends SuperBaseAdapter<ConfirmOrderBean.Resul
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        remarks_edit.addTextChangedListener(remarksWatcher);
+        remarks_edit.setTag(remarksWatcher);
 
         initChildRecy(item.getGoods_list());
     }
