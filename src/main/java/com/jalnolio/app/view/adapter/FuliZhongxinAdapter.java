@@ -37,7 +37,7 @@ public class FuliZhongxinAdapter extends BaseQuickAdapter<FuLiZhongXinBean.DataB
         helper.addOnClickListener(R.id.flzx_item_btn);
         if (item.getState() == 0) {
             helper.setText(R.id.flzx_item_btn, "去完成")
-                    .setTextColor(R.id.flzx_item_btn,R.color.zhuti_org);
+                    .setTextColor(R.id.flzx_item_btn,helper.itemView.getResources().getColor(R.color.zhuti_org));
             helper.setText(R.id.flzx_item_btn, "去完成").setBackgroundRes(R.id.flzx_item_btn, R.drawable.rec_yellow_bg);
 
         } else {
