@@ -68,7 +68,7 @@ public class IntegralShopAdapter extends BaseAdapter {
         }else if(bean.getCategory()==2){
             viewHolder.type.setText("加息券");
             viewHolder.count.setText(bean.getValue()+"%");
-            viewHolder.expect_add.setText("预期收益增加"+bean.getValue()+"元");
+            viewHolder.expect_add.setText("预期收益增加"+bean.getValue()+"%");
         }else {
             // This branch leaves count and expect_add unchanged, so a recycled row may still show
             // an earlier coupon's text.
