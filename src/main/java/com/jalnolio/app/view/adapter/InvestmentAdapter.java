@@ -55,8 +55,8 @@ public class InvestmentAdapter extends BaseAdapter {
 		}
 		InvestmentBean.DataBean.ListBean bean= mData.get(position);
 		// Masking keeps the first 3 and last 4 characters, e.g. "13812345678" becomes
-		// "138****5678". If the name is empty or null, the old text of a recycled row stays.
-		if (bean.getUsername()!=null&&!bean.getUsername().equals("")){
+		// "138****5678". If the name is null or shorter than 4 characters, the old text of a recycled row stays.
+		if (bean.getUsername()!=null&&bean.getUsername().length()>=4){
 			viewHolder.investment_listview_item_name.setText(bean.getUsername().substring(0,3)+"****"+bean.getUsername().substring(bean.getUsername().length()-4));
 		}
 		viewHolder.investment_listview_item_money.setText(bean.getAmount()+"元");
