@@ -1,7 +1,9 @@
 package com.jalnolio.app.view.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -182,6 +184,15 @@ public class PlanDetailTeamAdapter extends RecyclerView.Adapter<PlanDetailTeamAd
      * 设置专家预测
      */
     private void setExpertPreResult(PlanDetailBean.DataBean.PlanBean.ListBean listBean,MyViewHolder holder){
+        holder.zhushengView1.setBackground(holder.defaultBg[0]);
+        holder.pingView1.setBackground(holder.defaultBg[1]);
+        holder.keshengView1.setBackground(holder.defaultBg[2]);
+        holder.zhushengTxt.setTextColor(holder.defaultColors[0]);
+        holder.pingTxt.setTextColor(holder.defaultColors[1]);
+        holder.keshengTxt.setTextColor(holder.defaultColors[2]);
+        holder.t1.setTextColor(holder.defaultColors[3]);
+        holder.t2.setTextColor(holder.defaultColors[4]);
+        holder.t3.setTextColor(holder.defaultColors[5]);
 
         // getBuyRateArray is dereferenced without a null check, so a null list throws here, even
         // for non-tally plans.
@@ -295,12 +306,17 @@ public class PlanDetailTeamAdapter extends RecyclerView.Adapter<PlanDetailTeamAd
         SuperRecyclerView tally_recyclerView;
         @BindView(R.id.tally_view)
         LinearLayout tally_view;
+        Drawable[] defaultBg;
+        ColorStateList[] defaultColors;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             // Binding happens once when the holder is created, so every later bind reuses these
             // same view references.
             ButterKnife.bind(this, itemView);
+            defaultBg=new Drawable[]{zhushengView1.getBackground(),pingView1.getBackground(),keshengView1.getBackground()};
+            defaultColors=new ColorStateList[]{zhushengTxt.getTextColors(),pingTxt.getTextColors(),keshengTxt.getTextColors(),
+                    t1.getTextColors(),t2.getTextColors(),t3.getTextColors()};
         }
 
     }
