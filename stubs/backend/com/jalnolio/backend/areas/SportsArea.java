@@ -379,6 +379,7 @@ public final class SportsArea implements Routes.Area {
         row.add("noWinRateB", b.get("noWinRate"));
         row.add("teamBRateB", b.get("teamBRate"));
         row.add("letBallB", b.get("letBall"));
+        row.add("letTeamARateB", b.get("letTeamARate"));
         row.add("letNoWinRateB", b.get("letNoWinRate"));
         row.add("letTeamBRateB", b.get("letTeamBRate"));
         row.add("buyRateBArray", picks.get(1).getAsJsonObject().get("buy"));

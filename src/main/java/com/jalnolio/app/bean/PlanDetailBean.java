@@ -234,6 +234,7 @@ public class PlanDetailBean {
                 private String noWinRateB;
                 private String teamBRateB;
                 private String letBallB;
+                private String letTeamARateB;
                 private String letTeamBRateB;
                 private String letNoWinRateB;
 
@@ -651,6 +652,10 @@ public class PlanDetailBean {
 
                 public void setLetBallB(String letBallB) {
                     this.letBallB = letBallB;
+                }
+
+                public String getLetTeamARateB() {
+                    return letTeamARateB;
                 }
 
                 public String getLetTeamBRateB() {

@@ -108,7 +108,7 @@ public class PlanDetailTeamAdapter2 extends RecyclerView.Adapter<PlanDetailTeamA
             // "2 : 1".
             holder.scoreTxt.setText(bean.getTeam_a_goala() + " : " + bean.getTeam_b_goala());
             holder.compitionStateTxt.setText("已结束");
-            holder.c_result.setVisibility(View.VISIBLE);
+            holder.c_result.setVisibility(bean.getMatch_statea().equals("3") && bean.getMatch_stateb().equals("3") ? View.VISIBLE : View.GONE);
 
             firstResult(bean, holder);
         }
@@ -165,7 +165,7 @@ public class PlanDetailTeamAdapter2 extends RecyclerView.Adapter<PlanDetailTeamA
 
         // The handicap odds for the second match are read from these getters exactly as written.
         holder.rangqiuTxt2_1.setText("" + bean.getLetBallB());
-        holder.zhusheng_txt2_2.setText("" + bean.getLetTeamBRateA());
+        holder.zhusheng_txt2_2.setText("" + bean.getLetTeamARateB());
         holder.ping_txt2_2.setText("" + bean.getLetNoWinRateB());
         holder.kesheng_txt2_2.setText("" + bean.getLetTeamBRateB());
     }
