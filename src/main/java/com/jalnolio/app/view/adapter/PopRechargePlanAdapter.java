@@ -1,6 +1,7 @@
 package com.jalnolio.app.view.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
@@ -39,6 +40,16 @@ public class PopRechargePlanAdapter extends SuperBaseAdapter<PhoneRechargeListBe
         num.setText(item.getNo()+"");
         time.setText(item.getTime());
         price.setText(item.getPrice()+"");
+
+        final int clickedPosition = position;
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(clickedPosition);
+                }
+            }
+        });
     }
 
 
