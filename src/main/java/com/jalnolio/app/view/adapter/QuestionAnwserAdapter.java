@@ -50,9 +50,9 @@ public class QuestionAnwserAdapter extends SuperBaseAdapter<QuestionAnwserBean.D
         title_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When flg1 is true, the answer is shown with the down arrow; otherwise it is
+                // When this row's answer is not visible, it is shown with the down arrow; otherwise it is
                 // hidden with the right arrow. Each tap flips flg1.
-                if(flg1){
+                if(content_view.getVisibility() != View.VISIBLE){
                     content_view.setVisibility(View.VISIBLE);
                     jiantou_icon.setImageResource(R.mipmap.jiantou_xia);
                     flg1=false;
