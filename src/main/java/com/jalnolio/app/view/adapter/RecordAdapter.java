@@ -66,6 +66,9 @@ public class RecordAdapter extends BaseAdapter {
         if (bean.getBank_info() != null) {
             viewHolder.record_item_title.setText(bean.getBank_info().getCard_name());
             Glide.with(context).load(bean.getBank_info().getCard_logo()).into(viewHolder.bank_icon);
+        } else {
+            viewHolder.record_item_title.setText("");
+            Glide.with(context).load((String) null).into(viewHolder.bank_icon);
         }
         // Status "0" is shown as processing and "1" as success; any other value is shown as
         // failed, in red.
