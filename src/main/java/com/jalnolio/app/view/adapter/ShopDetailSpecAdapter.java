@@ -47,12 +47,14 @@ public class ShopDetailSpecAdapter extends SuperBaseAdapter<ProductDetailBean2.R
         keyList = new ArrayList<>();
         keyList.clear();
         idnamaHash = new HashMap<>();
-        // A group with a non-null but empty value list adds nothing, so later indexes shift and
-        // keyList can end up shorter than mData.
+        // A group with a non-null but empty value list gets an empty placeholder, so keyList
+        // stays the same length as mData.
         for (int i = 0; i < mData.size(); i++) {
             if(mData.get(i).getSpec_value_id()!=null){
                 if (mData.get(i).getSpec_value_id().size() > 0) {
                     keyList.add("" + mData.get(i).getSpec_value_id().get(0).getSpec_id());
+                } else {
+                    keyList.add("");
                 }
             }else {
                 // A group with no value list gets an empty placeholder so its index still lines up
