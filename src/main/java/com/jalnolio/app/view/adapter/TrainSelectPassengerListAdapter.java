@@ -97,8 +97,9 @@ public class TrainSelectPassengerListAdapter extends BaseAdapter {
                 context.startActivityForResult(intent,101);
             }
         });
-        // Only a click updates the bean. The check box state itself is not reset from the bean on
-        // bind, so a recycled row can show another passenger's check mark.
+        // Only a click updates the bean. The check box state is reset from the bean on bind, so a
+        // recycled row shows its own passenger's check mark.
+        holder.checkBox.setChecked(infos.get(position).isSelect());
         holder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
