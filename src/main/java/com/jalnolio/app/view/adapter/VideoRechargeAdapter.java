@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
@@ -47,7 +48,7 @@ public class VideoRechargeAdapter extends SuperBaseAdapter<VideoVipListBean.Data
         // Prefixing "" makes the money value text, so it is never read as a resource id.
         video_price.setText(""+item.getMoney());
         // The loaded image becomes the item's background
-        final SimpleTarget<android.graphics.drawable.Drawable> simpleTarget=new SimpleTarget<android.graphics.drawable.Drawable>()  {
+        final ViewTarget<RelativeLayout, android.graphics.drawable.Drawable> simpleTarget=new ViewTarget<RelativeLayout, android.graphics.drawable.Drawable>(item_view)  {
             @Override
             public void onResourceReady(android.graphics.drawable.Drawable resource, Transition<? super android.graphics.drawable.Drawable> transition) {
                 item_view.setBackground(resource);
