@@ -191,9 +191,8 @@ public class MyCalendarView extends View {
             Point point = new Point(i % 7 * widthSpace + widthSpace, i / 7 * heightSpace + heightSpace / 2);
             point.date = i + 1;
             for (Integer position : checkedList) {
-                // Entries in checkedList are compared with the zero-based i here, but setChecked
-                // treats its argument as a one-based day.
-                if (i == position) {
+                // Entries in checkedList are one-based days, as setChecked treats its argument.
+                if (i + 1 == position) {
                     point.isChecked = true;
                 }
             }
