@@ -96,10 +96,8 @@ public class BuyFrag extends BasicFragment<Buy_frag> {
             public void onDeleteClick(int position) {
                 checkBean = beanList.get(position);
 
-                // This also stores the coupon amount in redPackAmt, even for type 2 and 3 coupons.
-                // That value is sent as "redPackAmt" on submit unless a type 1 coupon overwrites
-                // it.
-                double m = redPackAmt = Double.parseDouble(checkBean.getAmount());
+                // The coupon amount is only used here for the displayed price.
+                double m = Double.parseDouble(checkBean.getAmount());
 
                 m = Double.parseDouble(money) - m;
 
@@ -129,11 +127,14 @@ public class BuyFrag extends BasicFragment<Buy_frag> {
                 // Starts from the full amount on every tap, so a coupon from an earlier tap is not
                 // subtracted twice.
                 realAmount = Double.parseDouble(money);
+                redPackId = null;
+                redPackAmt = 0;
+                ratesCoupon = null;
+                cashCoupon = null;
 
                 if (checkBean != null) {
                     // Only type 1 lowers the paid amount. Types 2 and 3 only send their id. Fields
-                    // set on an earlier tap with a different coupon type keep their values and are
-                    // sent as well.
+                    // set on an earlier tap are cleared above before the current coupon is applied.
                     if (checkBean.getType() == 1) {
                         redPackId = checkBean.getId();
                         redPackAmt = Double.parseDouble(checkBean.getAmount());
