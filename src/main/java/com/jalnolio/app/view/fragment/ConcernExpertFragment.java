@@ -86,12 +86,15 @@ public class ConcernExpertFragment extends Fragment {
     }
 
     /**
-     * Each resume fetches the current page again and builds a new adapter and listeners, so the
+     * Each resume fetches the first page again and builds a new adapter and listeners, so the
      * list is reloaded when the user comes back.
      */
     @Override
     public void onResume() {
         super.onResume();
+        refreshFlag = true;
+        loadMoreFlag = false;
+        p = 1;
         // The reply only touches the adapter after onResume has finished, so sending the request
         // before initRecycler works on the main thread.
         callHttp();
@@ -99,8 +102,8 @@ public class ConcernExpertFragment extends Fragment {
     }
 
     /**
-     * p is not reset on resume, so after load-more the next resume asks again for the last page
-     * reached.
+     * p is reset to 1 on resume, so after load-more the next resume asks again for the first
+     * page.
      */
     private void callHttp() {
         status = getArguments().getInt("status");
@@ -128,6 +131,7 @@ public class ConcernExpertFragment extends Fragment {
                 case 0:
                     // Only code 1 is parsed; any other code shows the server's "str" message
                     // instead.
+                    if (rcyview == null) break;
                     if (jsonObject.optInt("code") == 1) {
                         FollowExpertBean bean = gson.fromJson(jsonObject.toString(), FollowExpertBean.class);
                         if (refreshFlag) {
@@ -171,6 +175,13 @@ public class ConcernExpertFragment extends Fragment {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // Every failure shows one fixed network-error message, whatever the exception.
             AppTools.toast("网络异常");
+            if (what == 0) {
+                if (loadMoreFlag) p--;
+                if (rcyview != null) {
+                    if (refreshFlag) rcyview.completeRefresh();
+                    if (loadMoreFlag) rcyview.completeLoadMore();
+                }
+            }
         }
     };
 
