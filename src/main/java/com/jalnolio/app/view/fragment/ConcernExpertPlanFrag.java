@@ -84,12 +84,15 @@ public class ConcernExpertPlanFrag extends Fragment {
     }
 
     /**
-     * Each resume sends a request with the current page and builds a new adapter over the same
+     * Each resume reloads from the first page as a refresh and builds a new adapter over the same
      * list.
      */
     @Override
     public void onResume() {
         super.onResume();
+        refreshFlag = true;
+        loadMoreFlag = false;
+        p = 1;
         callHttp();
         initRecycler();
     }
@@ -198,6 +201,18 @@ public class ConcernExpertPlanFrag extends Fragment {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            if (loadMoreFlag) {
+                p--;
+            }
+            if (rcyview == null) {
+                return;
+            }
+            if (refreshFlag) {
+                rcyview.completeRefresh();
+            }
+            if (loadMoreFlag) {
+                rcyview.completeLoadMore();
+            }
         }
     };
 
