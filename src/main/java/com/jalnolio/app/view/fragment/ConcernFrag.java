@@ -52,9 +52,8 @@ public class ConcernFrag extends Fragment {
         list=new ArrayList<>();
         list.add(new followFragment());
         list.add(new FootballFrag());
-        // Built with the activity's fragment manager, so the pages are owned by the activity and
-        // not by this fragment.
-        myAdapter=new ItemFragmentAdapter(getActivity().getSupportFragmentManager(), titles,list,getActivity());
+        // Built with the child fragment manager, so the pages are owned by this fragment.
+        myAdapter=new ItemFragmentAdapter(getChildFragmentManager(), titles,list,getActivity());
         viewpager.setAdapter(myAdapter);
         xtablayout.setupWithViewPager(viewpager);
         // Keeps the tab indicator in step while the pager is swiped.
