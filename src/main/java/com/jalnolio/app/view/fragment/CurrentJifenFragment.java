@@ -107,8 +107,10 @@ public class CurrentJifenFragment extends Fragment {
                             String rule=data.optString("rule");
                             // optString gives "" for a missing key, so the text field is cleared
                             // and not left null.
-                            currentJifen.setText(integral+"");
-                            rule_txt.setText(rule+"");
+                            if (currentJifen != null) {
+                                currentJifen.setText(integral+"");
+                                rule_txt.setText(rule+"");
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
