@@ -66,8 +66,8 @@ public class FindFrag2 extends BasicFragment<Include_recyclerview> implements Vi
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         getViewHolder().swipeLayout.setColorSchemeColors(Color.rgb(223, 37, 189));//设置刷新的颜色
-        // Shows the spinner before the first request so the user sees loading from the start; only
-        // a reply from the server turns it off.
+        // Shows the spinner before the first request so the user sees loading from the start; a
+        // reply from the server or a failed request turns it off.
         getViewHolder().swipeLayout.setRefreshing(true);
         initRefreshLayout();
         // Request id 0 is the value onSucceed switches on, so these two have to stay in step.
@@ -101,8 +101,8 @@ public class FindFrag2 extends BasicFragment<Include_recyclerview> implements Vi
             public boolean onTouch(View view, MotionEvent motionEvent) {
 
                 // Returning true consumes the touch, so the list ignores scrolls and taps while a
-                // refresh is running; onSucceed sets the flag back to false once a reply with a
-                // code arrives.
+                // refresh is running; onSucceed or onFailed sets the flag back to false once the
+                // request ends.
                 return mIsRefreshing;// 表示屏蔽
             }
         });
@@ -113,9 +113,12 @@ public class FindFrag2 extends BasicFragment<Include_recyclerview> implements Vi
                 // Set before the list is cleared so that touches are blocked while the adapter may
                 // still be pointing at rows that are now gone.
                 mIsRefreshing = true;
-                // Clears the list the current adapter holds; the new data arrives as a different
-                // list object in onSucceed.
+                // Clears the list the current adapter holds; onSucceed refills this same list
+                // object.
                 list.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 callHttp();
             }
         });
@@ -223,15 +226,15 @@ public class FindFrag2 extends BasicFragment<Include_recyclerview> implements Vi
                         if (newsBean.getData().size() > 0) {
                             getViewHolder().rcyview.setVisibility(View.VISIBLE);
                             getViewHolder().ll_no_data.setVisibility(View.GONE);
-                            // Replaces the field with the server's list rather than filling the
-                            // cleared one, so the adapter from an earlier load no longer sees the
-                            // current rows; that is why initView builds a fresh adapter around
-                            // this list below.
-                            list = newsBean.getData();
-                            // Runs on every successful load, including each pull-to-refresh, so
-                            // every call adds another divider decoration to the same RecyclerView
-                            // and inflates a new footer.
-                            initView();
+                            // Fills the cleared field list with the server's rows, so the adapter
+                            // from an earlier load keeps seeing the current rows.
+                            list.clear();
+                            list.addAll(newsBean.getData());
+                            // Runs only on the first successful load, so the divider decoration
+                            // and footer are added once.
+                            if (mAdapter == null) {
+                                initView();
+                            }
                             mAdapter.notifyDataSetChanged();
                         } else {
                             getViewHolder().rcyview.setVisibility(View.GONE);
@@ -249,6 +252,8 @@ public class FindFrag2 extends BasicFragment<Include_recyclerview> implements Vi
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            mIsRefreshing = false;
+            getViewHolder().swipeLayout.setRefreshing(false);
         }
     };
 
