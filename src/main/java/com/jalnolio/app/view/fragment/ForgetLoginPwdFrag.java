@@ -127,24 +127,23 @@ public class ForgetLoginPwdFrag extends SwipeBackFragment {
         if ("忘记登录密码".equals(mTitle)) {
             loginEtPhone.addTextChangedListener(new EditChangedListener(PHONE));
         } else {
-            // The preset number is empty here, so this branch always shows the toast, adds the
-            // phone watcher and returns early. The title and field setup below is then skipped for
-            // this path.
+            // The preset number is empty here, so this branch always shows the toast and adds the
+            // phone watcher. The title and field setup below still runs for this path.
             String iphone = "";
             if (StringUtil.isEmpty(iphone)) {
                 ToastUtils.showShort("读取账号失败，请手动输入");
                 loginEtPhone.addTextChangedListener(new EditChangedListener(PHONE));
-                return;
+            } else {
+                // Swipe back is turned off here while the number is filled in and a code is requested
+                // with no user action.
+                setSwipeBackEnable(false);
+                forgetLlPhone.setVisibility(View.GONE);
+                forgetLlText.setVisibility(View.VISIBLE);
+                // Set directly because setText on the next line runs no PHONE watcher in this branch.
+                phoneState = true;
+                loginEtPhone.setText(iphone);
+                getCode();
             }
-            // Swipe back is turned off here while the number is filled in and a code is requested
-            // with no user action.
-            setSwipeBackEnable(false);
-            forgetLlPhone.setVisibility(View.GONE);
-            forgetLlText.setVisibility(View.VISIBLE);
-            // Set directly because setText on the next line runs no PHONE watcher in this branch.
-            phoneState = true;
-            loginEtPhone.setText(iphone);
-            getCode();
         }
         includeIvLeft.setVisibility(View.VISIBLE);
         foegetPaypwdTwo.setVisibility(View.GONE);
