@@ -65,12 +65,13 @@ public class ForgetPwdFrag extends BasicFragment<ForgetPwd_frag> {
             public void onClick(View view) {
                 if (TextUtils.isEmpty(viewHolder.foeget_paypwd_code.getText().toString())) {
                     AppTools.toast("请输入验证码");
+                } else if (codeBean == null) {
+                    AppTools.toast("请先获取验证码");
                 } else {
                     Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.streaming-host.example/bank/checkmsgcode", RequestMethod.POST);
                     request.add("token", OldSharedInfo.getInstance().gettToken());
                     request.add("msgCode", viewHolder.foeget_paypwd_code.getText().toString());
-                    // The refnumber comes from the step-0 response. If no code request has
-                    // succeeded, codeBean is null and this line throws.
+                    // The refnumber comes from the step-0 response.
                     request.add("refnumber", codeBean.getData().getRefnumber());
                     CallServer.getRequestInstance().add(getActivity(), 1, request, objectListener, true, true);
                 }
