@@ -102,7 +102,7 @@ public class HomeFrag extends BasicFragment<Home_frag> {
         getViewHolder().swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Only a successful list response (what 0, code 1) sets loadFinshed, so a pull
+                // Only a finished or failed list request (what 0) sets loadFinshed, so a pull
                 // while the previous list request is still pending starts nothing new. The popup
                 // request is never repeated on refresh.
                 if (loadFinshed) {
@@ -283,6 +283,7 @@ public class HomeFrag extends BasicFragment<Home_frag> {
                         homeAdapter.notifyDataSetChanged();
 
                     } else {
+                        loadFinshed = true;
                         getViewHolder().swipeLayout.setRefreshing(false);
                         AppTools.toast(jsonObject.optString("str"));
                     }
@@ -340,6 +341,12 @@ public class HomeFrag extends BasicFragment<Home_frag> {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (what == 0) {
+                loadFinshed = true;
+            }
+            if (what == 0 || what == 1) {
+                getViewHolder().swipeLayout.setRefreshing(false);
+            }
         }
     };
 
