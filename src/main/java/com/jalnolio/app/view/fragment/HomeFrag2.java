@@ -199,7 +199,9 @@ public class HomeFrag2 extends Fragment {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
-            swipeLayout.setRefreshing(false);
+            if (swipeLayout != null) {
+                swipeLayout.setRefreshing(false);
+            }
         }
     };
 
