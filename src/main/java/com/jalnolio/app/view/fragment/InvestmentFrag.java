@@ -105,6 +105,7 @@ public class InvestmentFrag extends SupportFragment {
                 // Cleared before the request because onSucceed appends to listBean rather than
                 // replacing it.
                 listBean.clear();
+                mAdapter.notifyDataSetChanged();
                 callHttps();
             }
 
@@ -152,13 +153,14 @@ public class InvestmentFrag extends SupportFragment {
             } else {
                 AppTools.toast(jsonObject.optString("str"));
             }
+            investmentList.onRefreshComplete();
         }
 
-        // Failures are ignored here: there is no toast, and the pull-to-refresh indicator is not
-        // reset.
+        // Failures show a toast and reset the pull-to-refresh indicator.
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            AppTools.toast("网络请求失败");
+            investmentList.onRefreshComplete();
         }
     };
 
