@@ -156,7 +156,8 @@ public final class LoyaltyArea implements Routes.Area {
     }
 
     /**
-     * MyPointsBean: the user's points and points log, newest first, page (or p) and page_size. The
+     * MyPointsBean: the user's points and points log, newest first, page (or p) and page_size;
+     * "type" 1 keeps the gains, 2 the spendings (0 or none: all). The
      * mall screens read {code:10000,result}, the older one (api.demo-platform.example)
      * {code:1,result}.
      */
@@ -166,6 +167,9 @@ public final class LoyaltyArea implements Routes.Area {
         if (user == null)
             return old ? Reply.c1Fail("请登录") : Reply.mallFail(11001, "请登录");
         List<JsonObject> rows = Mall.mine("points_log", user);
+        String type = call.param("type");
+        if ("1".equals(type) || "2".equals(type))
+            rows.removeIf(row -> (row.get("pl_points").getAsInt() > 0) != "1".equals(type));
         rows.sort((a, b) -> Long.compare(b.get("pl_addtime").getAsLong(), a.get("pl_addtime").getAsLong()));
         JsonArray list = new JsonArray();
         for (JsonObject row : page(rows, number(call.param("page", "p"), 1), number(call.param("page_size"), 10))) {

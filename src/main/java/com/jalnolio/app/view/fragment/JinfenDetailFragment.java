@@ -67,8 +67,7 @@ public class JinfenDetailFragment extends SupportFragment {
      */
     private int p = 1;
     /**
-     * Set by the tabs to 0, 1 or 2, but callHttp never sends it, so the three tabs request the
-     * same list.
+     * Set by the tabs to 0, 1 or 2 and sent by callHttp as "type".
      */
     private int type;
     private List<MyPointsBean.ResultBean.LogListBean> myPointsBeanList = new ArrayList<>();
@@ -125,6 +124,7 @@ public class JinfenDetailFragment extends SupportFragment {
             Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.shop.example/Memberpoints/pointslog", RequestMethod.POST);
             request.add("page", p);
             request.add("page_size", 15);
+            request.add("type", type);
             // The response is delivered to objectListener; the request carries no token of its
             // own.
             CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener, true, isLoading);
@@ -154,7 +154,7 @@ public class JinfenDetailFragment extends SupportFragment {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Pull-up keeps existing rows and appends the next page. If that request fails, p
-                // stays raised and the page is skipped.
+                // is lowered again in onFailed.
                 p++;
                 isLoading = false;
                 callHttp();
@@ -206,18 +206,25 @@ public class JinfenDetailFragment extends SupportFragment {
                     // no-data view; it only appears once the adapter is empty.
                     plListview.setEmptyView(llNoData);
                 }
-                // Reached only when the code matches; on error codes and in onFailed the pull
-                // indicator is never completed.
+                // Completes the pull indicator; error codes and onFailed complete it as well.
                 plListview.onRefreshComplete();
 
             } else {
                 AppTools.toast(jsonObject.optString("str"));
+                plListview.onRefreshComplete();
             }
 
         }
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (!isLoading && p > 1) {
+                p--;
+            }
+            AppTools.toast("网络请求失败");
+            if (plListview != null) {
+                plListview.onRefreshComplete();
+            }
         }
     };
 
