@@ -77,8 +77,8 @@ public class JinfenDetailFragment2 extends Fragment {
     public void onResume() {
         super.onResume();
 
-        // Clears on each resume but does not reset p, so returning after paging requests the last
-        // page reached.
+        // Clears on each resume and resets p, so returning after paging reloads from page 1.
+        p = 1;
         myPointsBeanList.clear();
         isLoading = true;
 
@@ -148,19 +148,22 @@ public class JinfenDetailFragment2 extends Fragment {
                 myPointsBean = gson.fromJson(jsonObject.toString(),MyPointsBean.class);
                 myPointsBeanList.addAll(myPointsBean.getResult().getLog_list());
                 myPointsAdapter1.notifyDataSetChanged();
-                // Only reached on success; on an error code or a failure the pull indicator keeps
-                // spinning.
+                // Completes the pull indicator; the error and failure paths complete it too.
                 plListview.onRefreshComplete();
 
 
             } else {
                 AppTools.toast(jsonObject.optString("str"));
+                plListview.onRefreshComplete();
             }
 
         }
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (plListview != null) {
+                plListview.onRefreshComplete();
+            }
         }
     };
 }
