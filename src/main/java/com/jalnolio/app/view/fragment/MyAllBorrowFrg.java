@@ -88,8 +88,8 @@ public class MyAllBorrowFrg extends BasicFragment<Include_pull_listview> {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // page is raised before the request and is not lowered on an error or failure. A
-                // failed load therefore skips that page on the next pull.
+                // page is raised before the request and is not lowered on an error code. A failed
+                // request lowers it again in onFailed.
                 page++;
                 callHttp();
             }
@@ -154,11 +154,12 @@ public class MyAllBorrowFrg extends BasicFragment<Include_pull_listview> {
                             getViewHolder().pl_listview.setEmptyView(getViewHolder().ll_no_data);
                         }
                         mAdapter.notifyDataSetChanged();
-                        // onRefreshComplete runs only on code 1. A non-1 code, or a request
-                        // failure, leaves the pull indicator running.
+                        // onRefreshComplete runs on every code, and onFailed runs it on a request
+                        // failure, so the pull indicator always stops.
                         getViewHolder().pl_listview.onRefreshComplete();
                     } else {
                         AppTools.toast(jsonObject.optString("str"));
+                        getViewHolder().pl_listview.onRefreshComplete();
                     }
                     break;
                 case 1:
@@ -179,7 +180,10 @@ public class MyAllBorrowFrg extends BasicFragment<Include_pull_listview> {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            if (what == 0 && page > 1) {
+                page--;
+            }
+            getViewHolder().pl_listview.onRefreshComplete();
         }
     };
 
