@@ -71,6 +71,7 @@ public class MyConsultContent extends BasicFragment<Include_pull_listview> {
                 // reply replaces the rows instead of being appended after stale ones.
                 page = 1;
                 beanList.clear();
+                mAdapter.notifyDataSetChanged();
                 callHttp();
             }
 
@@ -99,18 +100,17 @@ public class MyConsultContent extends BasicFragment<Include_pull_listview> {
                 // The whole reply is parsed with Gson into MessageBean; getData() is read next, so
                 // the reply's data must be present.
                 myNewBean = gson.fromJson(jsonObject.toString(), MessageBean.class);
-                // An empty data array leaves the list and adapter untouched, so a page past the
-                // end adds nothing.
+                // An empty data array adds no rows, so a page past the end adds nothing; the
+                // adapter is still notified, since a pull-down may have cleared the list.
                 if (myNewBean.getData().size() > 0) {
                     beanList.addAll(myNewBean.getData());
-                    mAdapter.notifyDataSetChanged();
                 }
-                // Only reached when code is 1; on any other code the pull indicator is not told
-                // the refresh is complete.
-                getViewHolder().pl_listview.onRefreshComplete();
+                mAdapter.notifyDataSetChanged();
             } else {
                 AppTools.toast(jsonObject.optString("str"));
             }
+            // Reached for any code, so the pull indicator is always told the refresh is complete.
+            getViewHolder().pl_listview.onRefreshComplete();
         }
 
         @Override
@@ -120,6 +120,11 @@ public class MyConsultContent extends BasicFragment<Include_pull_listview> {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (page > 1) {
+                page--;
+            }
+            mAdapter.notifyDataSetChanged();
+            getViewHolder().pl_listview.onRefreshComplete();
         }
     };
 
