@@ -124,6 +124,7 @@ public class MyDepositsHistoryContent extends BasicFragment<Include_pull_listvie
                         break;
                 }
             } else {
+                getViewHolder().pl_listview.onRefreshComplete();
                 AppTools.toast(jsonObject.optString("str"));
             }
         }
@@ -135,7 +136,10 @@ public class MyDepositsHistoryContent extends BasicFragment<Include_pull_listvie
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            getViewHolder().pl_listview.onRefreshComplete();
+            if (what == 1) {
+                AppTools.toast("打开失败");
+            }
         }
     };
 
