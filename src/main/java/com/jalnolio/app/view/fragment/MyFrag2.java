@@ -146,6 +146,7 @@ public class MyFrag2 extends BasicFragment<Account_frag> {
                 isShow = (boolean) SPUtil.get(getContext(), "show", true);
                 if (isShow) {
                     SPUtil.putAndApply(getContext(), "show", false);
+                    isShow = false;
                     ((Account_frag) viewHolder).account_yanjing.setBackgroundResource(R.mipmap.biyan);
                     ((Account_frag) viewHolder).account_total.setText("****");
                     ((Account_frag) viewHolder).total_shouyi.setText("****");
@@ -154,6 +155,7 @@ public class MyFrag2 extends BasicFragment<Account_frag> {
 
                 } else {
                     SPUtil.putAndApply(getContext(), "show", true);
+                    isShow = true;
                     ((Account_frag) viewHolder).account_yanjing.setBackgroundResource(R.mipmap.zhengyan);
                     // Before the first account response arrives there is nothing to show, so only
                     // the icon changes.
