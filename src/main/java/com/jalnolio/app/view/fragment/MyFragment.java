@@ -355,6 +355,7 @@ public class MyFragment extends Fragment {
             case R.id.sign_btn:
                 ActivityUtils.push(getActivity(), SignAct.class);
                 break;
+            case R.id.my_invite_view:
             case R.id.share_btn:
                 ActivityUtils.push(getActivity(), InviteFriendAct.class);
                 break;
