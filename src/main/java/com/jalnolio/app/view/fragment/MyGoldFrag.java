@@ -97,6 +97,7 @@ public class MyGoldFrag extends BasicFragment<MyGold_frag> {
                     // The coupon type of the selected item is what the server exchanges. Request
                     // id 1 routes the reply to case 1.
                     request.add("type", myPointsBeanList.get(current_position).getType());
+                    postion = current_position + 1;
                     CallServer.getRequestInstance().add(getActivity(), 1, request, objectListener, true, true);
                 }
 
@@ -125,8 +126,8 @@ public class MyGoldFrag extends BasicFragment<MyGold_frag> {
         CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener, true, true);
     }
     /**
-     * Index into myPointsBeanList of the selected grid cell, or -1. It is not reset when the list
-     * reloads.
+     * Index into myPointsBeanList of the selected grid cell, or -1. It is reset when the list is
+     * cleared after an exchange.
      */
     int current_position = -1;
 
@@ -174,6 +175,9 @@ public class MyGoldFrag extends BasicFragment<MyGold_frag> {
                         dialog.show();
                         p = 1;
                         myPointsBeanList.clear();
+                        current_position = -1;
+                        mAdapter.setSelection(-1);
+                        postion = -1;
                         callHttp();
                     } else {
                         AppTools.toast(jsonObject.optString("str"));
