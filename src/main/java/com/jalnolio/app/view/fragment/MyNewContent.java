@@ -72,6 +72,7 @@ public class MyNewContent extends BasicFragment<Include_pull_listview> {
                 // The list is cleared before the request, so it appears empty until page 1
                 // returns.
                 beanList.clear();
+                mAdapter.notifyDataSetChanged();
                 callHttp();
             }
 
@@ -119,18 +120,20 @@ public class MyNewContent extends BasicFragment<Include_pull_listview> {
                     beanList.addAll(myNewBean.getData());
                     mAdapter.notifyDataSetChanged();
                 }
-                // Refresh is only marked complete on code 1. On an error code or a failure, the
-                // pull indicator is not stopped here.
+                // Refresh is marked complete on code 1 and also on an error code or a failure,
+                // so the pull indicator is always stopped.
                 viewHolder.pl_listview.onRefreshComplete();
             } else {
                 AppTools.toast(jsonObject.optString("str"));
+                viewHolder.pl_listview.onRefreshComplete();
             }
 
         }
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            Log.e(">>>>>>" + page, "request failed", exception);
+            viewHolder.pl_listview.onRefreshComplete();
         }
     };
 
