@@ -40,7 +40,8 @@ public class MyPointsFrag extends BasicFragment<MyPoints_frag> {
     private MyPointsAdapter myPointsAdapter1;
     private MyPointsBean myPointsBean;
     /**
-     * Page number sent as "p"; pull-down resets it to 1, and nothing here moves it past 1.
+     * Page number sent as "p"; pull-down resets it to 1, and pull-up moves it to the next page
+     * (stepped back again when that request fails).
      */
     private int p = 1;
     private List<MyPointsBean.ResultBean.LogListBean> myPointsBeanList = new ArrayList<MyPointsBean.ResultBean.LogListBean>();
@@ -83,7 +84,8 @@ public class MyPointsFrag extends BasicFragment<MyPoints_frag> {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-
+                p++;
+                callHttp();
             }
         });
         getViewHolder().my_points_pl_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -133,18 +135,20 @@ public class MyPointsFrag extends BasicFragment<MyPoints_frag> {
                 getViewHolder().my_points_integral.setText(myPointsBean.getResult().getMember_points());
                 myPointsBeanList.addAll(myPointsBean.getResult().getLog_list());
                 myPointsAdapter1.notifyDataSetChanged();
-                // The refresh indicator is only stopped on the success branch; a non-1 code or
-                // onFailed leaves it spinning.
+                // The refresh indicator is stopped on every branch, including onFailed.
                 getViewHolder().my_points_pl_listview.onRefreshComplete();
             } else {
                 AppTools.toast(jsonObject.optString("str"));
-
+                getViewHolder().my_points_pl_listview.onRefreshComplete();
             }
         }
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            if (p > 1) {
+                p--;
+            }
+            getViewHolder().my_points_pl_listview.onRefreshComplete();
         }
     };
 
