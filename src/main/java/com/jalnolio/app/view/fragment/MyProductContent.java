@@ -142,16 +142,17 @@ public class MyProductContent extends BasicFragment<Include_pull_listview> {
                 } else {
                     getViewHolder().pl_listview.setEmptyView(viewHolder.ll_no_data);
                 }
-                // Called only on code 1; other outcomes leave the pull indicator active.
+                // Completes the pull indicator on code 1; other outcomes complete it below.
                 getViewHolder().pl_listview.onRefreshComplete();
             } else {
                 AppTools.toast(jsonObject.optString("str"));
+                getViewHolder().pl_listview.onRefreshComplete();
             }
         }
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            getViewHolder().pl_listview.onRefreshComplete();
         }
     };
 }
