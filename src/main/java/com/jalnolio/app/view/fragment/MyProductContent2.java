@@ -143,6 +143,7 @@ public class MyProductContent2 extends BasicFragment<Include_licai_listview2> {
                 getViewHolder().pl_listview.onRefreshComplete();
             } else {
                 AppTools.toast(jsonObject.optString("str"));
+                getViewHolder().pl_listview.onRefreshComplete();
 
 
             }
@@ -150,6 +151,7 @@ public class MyProductContent2 extends BasicFragment<Include_licai_listview2> {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            getViewHolder().pl_listview.onRefreshComplete();
 
         }
     };
