@@ -118,12 +118,17 @@ public class MyProductContentOne extends BasicFragment<Include_licai_listview> {
                 getViewHolder().pl_listview.onRefreshComplete();
             } else {
                 AppTools.toast(jsonObject.optString("str"));
+                getViewHolder().pl_listview.onRefreshComplete();
             }
         }
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            if (loanList.size() == 0) {
+                getViewHolder().pl_listview.setEmptyView(viewHolder.ll_no_data);
+            }
+            loanAdpter.notifyDataSetChanged();
+            getViewHolder().pl_listview.onRefreshComplete();
         }
     };
 }
