@@ -135,7 +135,7 @@ public class MyRewardContent extends BasicFragment<Include_pull_listview> {
             switch (what) {
                 case 0:
                     // Only code 10000 counts as success here; any other code just shows the server
-                    // message and the refresh spinner stays running.
+                    // message and ends the refresh spinner.
                     if (jsonObject.optInt("code") == 10000) {
                         myRewardBean = gson.fromJson(jsonObject.toString(), MyRewardBean.class);
                         myRewardBeanList.addAll(myRewardBean.getResult().getVoucher_list());
@@ -150,6 +150,7 @@ public class MyRewardContent extends BasicFragment<Include_pull_listview> {
                         getViewHolder().pl_listview.onRefreshComplete();
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        getViewHolder().pl_listview.onRefreshComplete();
                     }
                     break;
                 // Branch 1 handles an exchange reply, which succeeds on code 1 and then returns to
@@ -167,7 +168,12 @@ public class MyRewardContent extends BasicFragment<Include_pull_listview> {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            if (what == 0) {
+                if (page > 1) {
+                    page--;
+                }
+                getViewHolder().pl_listview.onRefreshComplete();
+            }
         }
     };
 }
