@@ -128,6 +128,7 @@ public class MyXitongXiaoFrg extends SupportFragment {
                 // always appended.
                 page = 1;
                 beanList.clear();
+                mAdapter.notifyDataSetChanged();
                 isLoading = false;
                 callHttp();
             }
@@ -197,7 +198,15 @@ public class MyXitongXiaoFrg extends SupportFragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            // Pull-up advanced the page before the request, so step it back after a failure.
+            if (page > 1) {
+                page--;
+            }
+            // ButterKnife clears plListview in onDestroyView, so a failure after leaving skips it.
+            if (plListview != null) {
+                plListview.onRefreshComplete();
+            }
+            AppTools.toast("网络请求失败");
         }
     };
 
