@@ -71,6 +71,7 @@ public class MyZiJinHistoryContent extends BasicFragment<Include_zijinmingxi_pul
         super.onResume();
         page = 1;
         myList.clear();
+        mAdapter.notifyDataSetChanged();
         callHttp();
     }
 
@@ -82,15 +83,17 @@ public class MyZiJinHistoryContent extends BasicFragment<Include_zijinmingxi_pul
         getViewHolder().pl_listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-                // Both pulls clear the list and request the current page without changing page, so
-                // each refresh reloads the same page instead of appending.
+                // Pull-down clears the list and reloads from page 1; pull-up requests the next page
+                // and appends it.
+                page = 1;
                 myList.clear();
+                mAdapter.notifyDataSetChanged();
                 callHttp();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-                myList.clear();
+                page++;
                 callHttp();
 
             }
@@ -132,12 +135,16 @@ public class MyZiJinHistoryContent extends BasicFragment<Include_zijinmingxi_pul
                 getViewHolder().pl_listview.onRefreshComplete();
             } else {
                 AppTools.toast(jsonObject.optString("str"));
+                getViewHolder().pl_listview.onRefreshComplete();
             }
         }
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            if (page > 1) {
+                page--;
+            }
+            getViewHolder().pl_listview.onRefreshComplete();
         }
     };
 }
