@@ -330,12 +330,19 @@ public class PurchaseFrag extends BasicFragment<Purchase_frag2> {
             AppTools.toast("请输入投资金额");
             return;
         }
-        // This parse throws NumberFormatException on non-numeric input before any request is sent.
+        // This parse rejects non-numeric input before any request is sent.
         // The result is discarded.
-        Double.valueOf(Double.parseDouble(money));
+        try {
+            Double.valueOf(Double.parseDouble(money));
+        } catch (NumberFormatException e) {
+            AppTools.toast("输入有误，请重新输入");
+            return;
+        }
         // When no cash coupon was applied, the amount actually paid ("money") equals the typed
         // amount.
-        if (StringUtil.isEmpty(amoney)) {
+        if ("1".equals(award_type) && !TextUtils.isEmpty(amount)) {
+            amoney = AppTools.scienceTurnNum(Double.parseDouble(money) - Double.parseDouble(amount));
+        } else {
             amoney = money;
         }
         Log.e("========", "amoney: " + amoney);
@@ -421,8 +428,8 @@ public class PurchaseFrag extends BasicFragment<Purchase_frag2> {
 
                         if ("1".equals(award_type)) {
                             // money is the value captured when the coupon row was clicked. If the
-                            // user edits the amount afterwards, amoney still reflects the old
-                            // amount minus the coupon.
+                            // user edits the amount afterwards, touzi2 recomputes amoney from the
+                            // current amount before submitting.
                             Double m = Double.parseDouble(money);
                             Double d = Double.parseDouble(amount);
                             Double a = m - d;
