@@ -178,8 +178,8 @@ public class RegisterLoginPwdFrag extends SwipeBackFragment {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{android.Manifest.permission.READ_PHONE_STATE}, REQUEST_READ_PHONE);
                 } else {
-                    // The length and match checks run only on this branch; once the permission is
-                    // granted, register() is called from the callback without them.
+                    // The length and match checks run on this branch and again in the permission
+                    // callback before register() is called.
                     if (6 > loginEtPassword.getText().toString().trim().length())
                         ToastUtils.showShort("密码不能小于6位数");
                     else if (loginEtPassword.getText().toString().trim().equals(loginEtPassword2.getText().toString().trim()))
@@ -203,7 +203,11 @@ public class RegisterLoginPwdFrag extends SwipeBackFragment {
                 // An empty result array means the request was cancelled, which is treated as a
                 // denial.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    register();
+                    if (6 > loginEtPassword.getText().toString().trim().length())
+                        ToastUtils.showShort("密码不能小于6位数");
+                    else if (loginEtPassword.getText().toString().trim().equals(loginEtPassword2.getText().toString().trim()))
+                        register();
+                    else ToastUtils.showShort("两次密码输入不一致");
                 } else {
                     ToastUtils.showShort("请获取权限后重试!");
                 }
