@@ -28,10 +28,9 @@ public class ShouShiFrag extends BasicFragment<ShouShi_frag> {
     @Override
     public void onResume() {
         super.onResume();
-        // Re-read after LockSetupActivity may have changed it. The switch itself is not updated
-        // here.
+        // Re-read after LockSetupActivity may have changed it, and show it on the switch.
         shoushi = (Boolean) SPUtil.get(getContext(), "shoushi", false);
-
+        viewHolder.shoushi_kg.setChecked(shoushi);
     }
     private void initView() {
         viewHolder.shoushi_kg.setChecked(shoushi);
