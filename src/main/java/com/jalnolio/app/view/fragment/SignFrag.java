@@ -311,7 +311,8 @@ public class SignFrag extends BasicFragment<Sign_frag> {
         viewHolder.iv_qiandao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (bean.getContent().getToday_sign_in()==0) {
+                // Before the calendar has come (or when it failed) the server decides.
+                if (bean == null || bean.getContent().getToday_sign_in()==0) {
 
                     onQianDao();
                 }else {
