@@ -125,7 +125,13 @@ public class TiXianFrag extends BasicFragment<TiXian_frag> {
                 if (StringUtil.isEmpty(viewHolder.tx_et_money.getText().toString())) {
                     AppTools.toast("请正确输入金额");
                 }else {
-                    double tmp= Double.parseDouble(viewHolder.tx_et_money.getText().toString());
+                    double tmp;
+                    try {
+                        tmp= Double.parseDouble(viewHolder.tx_et_money.getText().toString());
+                    } catch (NumberFormatException e) {
+                        AppTools.toast("请正确输入金额");
+                        return;
+                    }
                         Request<JSONObject> request2 = NoHttp.createJsonObjectRequest("https://api.live-app.example/walletRecord/withdraw", RequestMethod.POST);
                         request2.add("token", OldSharedInfo.getInstance().gettToken());
                         request2.add("amount", viewHolder.tx_et_money.getText().toString().trim());
