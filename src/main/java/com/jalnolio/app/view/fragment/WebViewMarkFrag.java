@@ -84,7 +84,9 @@ public class WebViewMarkFrag extends BasicFragment<Frag_webview> {
             public boolean onKey(View view, int keyCode, KeyEvent event) {
                 boolean isFlag = false;
                 if (keyCode == KeyEvent.KEYCODE_BACK && viewHolder.web_view.canGoBack()) {
-                    viewHolder.web_view.goBack(); //goBack()表示返回WebView的上一页面
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        viewHolder.web_view.goBack(); //goBack()表示返回WebView的上一页面
+                    }
                     return true;
                 }
                 return isFlag;
@@ -219,9 +221,17 @@ public class WebViewMarkFrag extends BasicFragment<Frag_webview> {
                     break;
                 default:
                     if (url.contains("detail")) {
-                        String id_code = url.substring(url.indexOf("detail.")).replace("detail.", "");
+                        int start = url.indexOf("detail.");
+                        String id_code = start >= 0 ? url.substring(start).replace("detail.", "") : "";
+                        int id;
+                        try {
+                            id = Integer.parseInt(id_code);
+                        } catch (NumberFormatException e) {
+                            viewHolder.web_view.loadUrl(url);
+                            break;
+                        }
                         Intent intent = new Intent();
-                        intent.putExtra("id", Integer.parseInt(id_code));
+                        intent.putExtra("id", id);
                         ActivityUtils.push(getActivity(), ProductDetailAct.class, intent);
                     } else {
                         viewHolder.web_view.loadUrl(url);
