@@ -65,7 +65,9 @@ public class TestWebViewMarkFrag extends BasicFragment<Frag_webview> {
                 //如果返回键按下
                 if (keyCode == KeyEvent.KEYCODE_BACK && viewHolder.web_view.canGoBack()) {
                     //后退
-                    viewHolder.web_view.goBack();
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        viewHolder.web_view.goBack();
+                    }
                     consumed =  true;
                 }
                 return consumed;
