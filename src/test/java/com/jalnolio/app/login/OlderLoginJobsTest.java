@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.jalnolio.app.AppStart;
 import com.jalnolio.app.R;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -119,6 +121,31 @@ public class OlderLoginJobsTest extends ServerTest {
         assertTrue(MyApplication.getInstance().isLand);
         assertEquals("13912340001", OldSharedInfo.getInstance().getUserInfoBean().getResult().getInfo().getMember_name());
         assertTrue(next(register) instanceof LockSetupActivity);
+    }
+
+    /** The phone-state permission granted in the prompt still needs the two passwords to match. */
+    @Test
+    public void grantingThePhonePermissionStillRefusesUnmatchedPasswords() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        Activity host = AppStart.host(new LoginPasswordFrag2());
+        type(host, R.id.login_et_phone, "13912340002");
+        click(host, R.id.login_tv_login);
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Activity register = next(host, RegisterAct.class);
+        type(register, R.id.login_et_code, "340002");
+        type(register, R.id.login_et_password, "abc123");
+        type(register, R.id.login_et_password2, "abc124");
+        click(register, R.id.login_tv_login);
+
+        ShadowActivity.PermissionsRequest asked = shadowOf(register).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_PHONE_STATE, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        register.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("两次密码输入不一致", AppStart.text(ShadowToast.getLatestToast().getView(), R.id.toast_tv));
+        AppStart.settle();
+        assertFalse(register.isFinishing());
+        assertFalse(MyApplication.getInstance().isLand);
     }
 
     @Test
