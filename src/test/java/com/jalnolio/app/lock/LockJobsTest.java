@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.CompoundButton;
 
 import com.google.gson.Gson;
 import com.jalnolio.app.AppStart;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The gesture lock: set it up, change it, and unlock the app with it at the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +65,21 @@ public class LockJobsTest {
         assertTrue(setup.isFinishing());
         assertEquals("12369", SPUtil.get(app, "lock", ""));
         assertEquals(true, SPUtil.get(app, "shoushi", false));
+    }
+
+    @Test
+    public void leavingTheSetupWithoutAGestureShowsTheLockOff() {
+        ActivityController<ShouShiAct> controller = Robolectric.buildActivity(ShouShiAct.class).setup();
+        Activity settings = controller.get();
+        AppStart.click(settings, R.id.shoushi_kg);
+        Activity setup = AppStart.next(settings);
+        assertTrue(setup instanceof LockSetupActivity);
+        controller.pause().stop();
+        setup.finish();
+        controller.restart().resume();
+
+        assertEquals(false, SPUtil.get(app, "shoushi", false));
+        assertFalse(((CompoundButton) settings.findViewById(R.id.shoushi_kg)).isChecked());
     }
 
     @Test
