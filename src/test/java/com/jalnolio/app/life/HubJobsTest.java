@@ -115,6 +115,17 @@ public class HubJobsTest extends ServerTest {
         assertEquals(VideoVipRechargeAct.class.getName(), opened(web).getComponent().getClassName());
     }
 
+    @Test
+    public void aDetailLinkWithoutAGoodsNumberOpensInThePage() throws Exception {
+        WebViewMarkAct web = open(WebViewMarkAct.class, new Intent()
+                .putExtra("url", "https://api.live-app.example/index/html5?id=1").putExtra("title", "福利"));
+        WebView page = findWebView(web.getWindow().getDecorView());
+        String link = "https://api.live-app.example/index/detail?id=1";
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link);
+        assertEquals(link, shadowOf(page).getLastLoadedUrl());
+        assertEquals(null, shadowOf(web).getNextStartedActivity());
+    }
+
     private static WebView findWebView(View root) {
         if (root instanceof WebView)
             return (WebView) root;
