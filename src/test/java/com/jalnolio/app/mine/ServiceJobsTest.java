@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import com.jalnolio.app.AppStart;
 import com.jalnolio.app.MainActivity;
 import com.jalnolio.app.R;
 import com.jalnolio.app.ServerTest;
 import com.jalnolio.app.mine.activity.SettingActivity;
 import com.jalnolio.app.service.MyApplication;
+import com.jalnolio.app.utils.library.PullToRefreshListView;
 import com.jalnolio.app.view.activity.ChuZhiAct;
 import com.jalnolio.app.view.activity.MyKeFuCenterAct;
 import com.jalnolio.app.view.activity.MyMsgeAct;
@@ -44,6 +49,34 @@ public class ServiceJobsTest extends ServerTest {
         XitongGonggaoAct notices = AppStart.next(centre, XitongGonggaoAct.class);
         assertEquals("官方消息", AppStart.text(notices, R.id.title_name));
         waitFor(() -> MineSteps.shows(notices, "新用户专享礼包已发放到您的账户。"));
+    }
+
+    @Test
+    public void aRefreshThatFailsCanBePulledAgain() throws Exception {
+        AppStart.login("13800138000");
+        MyMsgeAct centre = Robolectric.buildActivity(MyMsgeAct.class).setup().get();
+        MineSteps.clickText(centre, "系统公告");
+        XitongGonggaoAct notices = AppStart.next(centre, XitongGonggaoAct.class);
+        waitFor(() -> MineSteps.shows(notices, "新用户专享礼包已发放到您的账户。"));
+        PullToRefreshListView list = notices.findViewById(R.id.pl_listview);
+
+        offline(() -> {
+            pullDown(list);
+            waitFor(() -> "网络请求失败".equals(AppStart.toast()));
+        });
+        assertFalse(MineSteps.shows(notices, "新用户专享礼包已发放到您的账户。"));
+        pullDown(list);
+        waitFor(() -> MineSteps.shows(notices, "新用户专享礼包已发放到您的账户。"));
+    }
+
+    /** Drags the list down from its top by a finger and lets go. */
+    private static void pullDown(View list) {
+        AppStart.idle();
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 60, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 600, 0));
     }
 
     @Test
