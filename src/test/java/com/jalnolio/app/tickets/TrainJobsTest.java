@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -164,6 +165,23 @@ public class TrainJobsTest extends Tickets {
 
         row(rows(people), R.id.select_passenger_name, "赵敏").findViewById(R.id.select_passenger_delete).performClick();
         waitFor(() -> !column(people, R.id.select_passenger_name).contains("赵敏"));
+    }
+
+    /** A passenger row the list reuses for another passenger (as it does on scrolling) shows that one's own check mark. */
+    @Test
+    public void aReusedPassengerRowShowsItsOwnCheckMark() throws Exception {
+        AppStart.login("13800138000");
+        TrainSelectPassengerActivity picker = open(TrainSelectPassengerActivity.class, new Intent());
+        ListView people = ((PullToRefreshListView) picker.findViewById(R.id.select_passenger_listview)).getRefreshableView();
+        waitFor(() -> column(people, R.id.select_passenger_name).containsAll(Arrays.asList("张伟", "李娜")));
+        List<android.view.View> shown = rows(people);
+        android.view.View zhang = row(shown, R.id.select_passenger_name, "张伟");
+        zhang.findViewById(R.id.check_train_select_btn).performClick();
+
+        int li = shown.indexOf(row(shown, R.id.select_passenger_name, "李娜"));
+        android.view.View reused = people.getAdapter().getView(li, zhang, people);
+        assertEquals("李娜", text(reused, R.id.select_passenger_name));
+        assertFalse(((CheckBox) reused.findViewById(R.id.check_train_select_btn)).isChecked());
     }
 
     /** From the start: the trains 北京 → 上海 of today, G101 and T109. */
