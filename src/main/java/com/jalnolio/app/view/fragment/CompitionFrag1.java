@@ -140,16 +140,16 @@ public class CompitionFrag1 extends Fragment {
                         }
 
                         // Because refreshFlag starts true, the first response takes this path and
-                        // calls rcyview.completeRefresh(). If no view has been created yet,
-                        // rcyview is null and this throws.
+                        // calls rcyview.completeRefresh(). If no view has been created yet (or it
+                        // was destroyed), rcyview is null and the call is skipped.
                         if (refreshFlag) {
                             mList.clear();
                             mList.addAll(bean.getData().getList());
-                            rcyview.completeRefresh();
+                            if (rcyview != null) rcyview.completeRefresh();
                         }
                         if (loadMoreFlag) {
                             // the new page was already appended above
-                            rcyview.completeLoadMore();
+                            if (rcyview != null) rcyview.completeLoadMore();
                         }
                         adapter.notifyDataSetChanged();
                     } else {
@@ -174,8 +174,7 @@ public class CompitionFrag1 extends Fragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // getMessage() may return null, and calling toString() on it then throws a
-            // NullPointerException.
+            // getMessage() may return null, in which case the exception itself is shown.
             AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
@@ -220,7 +219,7 @@ public class CompitionFrag1 extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Views are unbound here, so callbacks that arrive later see null fields; the success
-        // handler guards against this only in its visibility branch.
+        // handler checks rcyview before using it.
         unbinder.unbind();
     }
 }
