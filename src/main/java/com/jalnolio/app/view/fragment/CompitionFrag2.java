@@ -144,7 +144,10 @@ public class CompitionFrag2 extends Fragment {
                             }
                             adapter.notifyDataSetChanged();
                         }
-                    } else AppTools.toast(jsonObject.optString("str"));
+                    } else {
+                        AppTools.toast(jsonObject.optString("str"));
+                        p = AppTools.endFailedLoad(rcyview, p);
+                    }
                     break;
                 // Nothing in this class sends request code 1, but the branch resets paging and
                 // fetches page 1 again.
@@ -163,6 +166,9 @@ public class CompitionFrag2 extends Fragment {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
+            if (what == 0) {
+                p = AppTools.endFailedLoad(rcyview, p);
+            }
         }
     };
 
