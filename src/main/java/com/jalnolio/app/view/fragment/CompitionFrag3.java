@@ -115,8 +115,9 @@ public class CompitionFrag3 extends Fragment {
                 case 0:
                     if (jsonObject.optInt("code") == 1) {
                         CompitionBean bean = gson.fromJson(jsonObject.toString(), CompitionBean.class);
-                        // Here rcyview is used with no null check, so a reply that arrives after
-                        // onDestroyView reaches unbound views.
+                        // A reply that arrives after onDestroyView finds the views unbound and is
+                        // dropped.
+                        if (rcyview == null) break;
                         if (refreshFlag) {
                             mList.clear();
                             mList.addAll(bean.getData().getList());
@@ -158,6 +159,9 @@ public class CompitionFrag3 extends Fragment {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
+            if (what == 0) {
+                p = AppTools.endFailedLoad(rcyview, p);
+            }
         }
     };
 
