@@ -154,6 +154,7 @@ public class CompitionFrag1 extends Fragment {
                         adapter.notifyDataSetChanged();
                     } else {
                         AppTools.toast(jsonObject.optString("str"));
+                        p = AppTools.endFailedLoad(rcyview, p);
                     }
                     break;
                 // Request id 1 is never sent from this class. If it were, a success would reload
@@ -176,6 +177,9 @@ public class CompitionFrag1 extends Fragment {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // getMessage() may return null, in which case the exception itself is shown.
             AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
+            if (what == 0) {
+                p = AppTools.endFailedLoad(rcyview, p);
+            }
         }
     };
 
