@@ -140,7 +140,10 @@ public class CompitionFrag3 extends Fragment {
                             llNoData.setVisibility(View.GONE);
                         }
                         adapter.notifyDataSetChanged();
-                    } else AppTools.toast(jsonObject.optString("str"));
+                    } else {
+                        AppTools.toast(jsonObject.optString("str"));
+                        p = AppTools.endFailedLoad(rcyview, p);
+                    }
                     break;
                 // Request code 1 is never sent from this class; the branch reloads page 1 and
                 // shows the server message.
