@@ -154,7 +154,10 @@ public class ConcernExpertFragment extends Fragment {
                             llNoData.setVisibility(View.GONE);
                         }
                         adapter.notifyDataSetChanged();
-                    } else AppTools.toast(jsonObject.optString("str"));
+                    } else {
+                        AppTools.toast(jsonObject.optString("str"));
+                        p = AppTools.endFailedLoad(rcyview, p);
+                    }
                     break;
                 // Code 1 is the reply to a follow toggle. On success the list resets to page 1
                 // with no loading dialog, so the changed row shows up.
