@@ -193,6 +193,7 @@ public class ConcernExpertPlanFrag extends Fragment {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("str"));
+                        p = AppTools.endFailedLoad(rcyview, p);
                     }
                     break;
             }
