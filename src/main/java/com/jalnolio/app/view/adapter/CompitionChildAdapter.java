@@ -110,12 +110,12 @@ public class CompitionChildAdapter extends RecyclerView.Adapter<CompitionChildAd
         holder.compition_club.setText(bean.getLeague());
         holder.compition_team_name1.setText(bean.getTitle1());
         // The tag remembers the loaded logo URL so recycled views skip reloading the same image
-        if (!bean.getLogo1().equals(holder.team_icon1.getTag(R.id.team_icon1))) {
+        if (bean.getLogo1() == null || !bean.getLogo1().equals(holder.team_icon1.getTag(R.id.team_icon1))) {
             Glide.with(context).load(bean.getLogo1()).error(R.mipmap.app_logo).placeholder(R.mipmap.app_logo).into(holder.team_icon1);
             holder.team_icon1.setTag(R.id.team_icon1, bean.getLogo1());
         }
         holder.compition_team_name2.setText(bean.getTitle2());
-        if (!bean.getLogo2().equals(holder.team_icon2.getTag(R.id.team_icon2))) {
+        if (bean.getLogo2() == null || !bean.getLogo2().equals(holder.team_icon2.getTag(R.id.team_icon2))) {
             Glide.with(context).load(bean.getLogo2()).error(R.mipmap.app_logo).placeholder(R.mipmap.app_logo).into(holder.team_icon2);
             holder.team_icon2.setTag(R.id.team_icon2, bean.getLogo2());
         }
