@@ -18,7 +18,10 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.jalnolio.app.AppStart;
+import com.jalnolio.app.MainActivity;
 import com.jalnolio.app.R;
 import com.jalnolio.app.ServerTest;
 import com.jalnolio.app.view.activity.CompitionDetailAct;
@@ -127,11 +130,11 @@ public class SportsJobsTest extends ServerTest {
         AppCompatActivity concern = host(new ConcernFrag());
         settle();
         // its first page (followFragment) is a pager too, whose first tab lists the two experts followed
-        Fragment follow = concern.getSupportFragmentManager().getFragments().get(1);
+        Fragment follow = concern.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
         assertTrue(follow instanceof followFragment);
         waitFor(() -> rows(follow.getChildFragmentManager().getFragments().get(0)) == 2);
         // its second page (FootballFrag) lists them on each of its tabs
-        Fragment football = concern.getSupportFragmentManager().getFragments().get(2);
+        Fragment football = concern.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(1);
         assertTrue(football instanceof FootballFrag);
         waitFor(() -> rows(football.getChildFragmentManager().getFragments().get(0)) == 2);
 
@@ -145,6 +148,58 @@ public class SportsJobsTest extends ServerTest {
         assertEquals("盘口小王", text(plan, R.id.expert_name));
         assertEquals("已关注", text(plan, R.id.care_txt));
         assertEquals("未中", text(plan, R.id.plan_state));
+    }
+
+    @Test
+    public void theConcernTabShowsTheFollowedExpertsAfterTheDistributionTab() throws Exception {
+        AppStart.login("13813130133");
+        MainActivity main = AppStart.main(10);
+        ConcernFrag concern = AppStart.tab(main, "关注", ConcernFrag.class);
+        // the followed experts' list is shown in the 关注 tab, not in the pager of the tab seen before
+        waitFor(() -> {
+            View list = concern.getView().findViewById(R.id.rcyview);
+            return list != null && ((RecyclerView) list).getAdapter() != null
+                    && ((RecyclerView) list).getAdapter().getItemCount() - 2 == 2;
+        });
+    }
+
+    @Test
+    public void followedPlansShowAnExpertWithoutAPicture() throws Exception {
+        AppStart.login("13813130133");
+        JsonObject expert = Data.find("sports_experts", "id", "503");
+        JsonElement head = expert.remove("head");
+        try {
+            AppCompatActivity plans = host(new ConcernExpertPlanFrag());
+            View root = plans.getWindow().getDecorView();
+            waitFor(() -> texts(root, R.id.content).size() > 0);
+            assertTrue(texts(root, R.id.content).contains("巴黎让球胜"));
+        } finally {
+            expert.add("head", head);
+        }
+    }
+
+    @Test
+    public void planDetailShowsTheSecondMatchsOwnHandicapOdds() throws Exception {
+        AppStart.login("13813130133");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlanDetailActivity.class).putExtra("id", 702);
+        Activity plan = Robolectric.buildActivity(PlanDetailActivity.class, intent).setup().get();
+        settle();
+        View root = plan.getWindow().getDecorView();
+        // 皇家马德里 - 巴塞罗那: handicap home win 4.60, draw 3.80, away win 1.55
+        assertEquals(Arrays.asList("4.60"), texts(root, R.id.zhusheng_txt2_2));
+        assertEquals(Arrays.asList("3.80"), texts(root, R.id.ping_txt2_2));
+        assertEquals(Arrays.asList("1.55"), texts(root, R.id.kesheng_txt2_2));
+    }
+
+    @Test
+    public void aLoadMoreOfTheMatchesThatFailsEndsItsSpinner() throws Exception {
+        AppCompatActivity tab = host(new CompitionFrag2());
+        View root = tab.getWindow().getDecorView();
+        waitFor(() -> texts(root, R.id.compition_team_name1).size() > 0);
+        RecyclerView list = tab.findViewById(R.id.rcyview);
+        // with the server out of reach the next page fails; its load-more footer closes all the same
+        offline(() -> AppStart.loadMore(list));
+        assertTrue(texts(root, R.id.compition_team_name1).contains("曼城"));
     }
 
     /** The rows of the list of this page (the list's refresh header and load-more footer left out). */
