@@ -64,6 +64,18 @@ public class FaqAndFormsJobsTest extends ServerTest {
     }
 
     @Test
+    public void aSecondQuestionOpensOnOneTap() throws Exception {
+        AppStart.login("13813130135");
+        Activity faq = Robolectric.buildActivity(QuestionAnwserAct.class).setup().get();
+        settle();
+        View root = faq.getWindow().getDecorView();
+        waitFor(() -> texts(root, R.id.title).size() == 2);
+        rowView(root, R.id.title, "忘记密码怎么办？", R.id.title_view).performClick();
+        rowView(root, R.id.title, "订单支付后多久发货？", R.id.title_view).performClick();
+        assertEquals(2, texts(root, R.id.content).size());
+    }
+
+    @Test
     public void publishFormChecksItsFieldsThenTheServerTakesIt() throws Exception {
         AppStart.restart();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)
