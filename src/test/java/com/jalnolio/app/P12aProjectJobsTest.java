@@ -11,6 +11,7 @@ import static com.jalnolio.app.AppStart.toast;
 import static com.jalnolio.app.AppStart.type;
 import static com.jalnolio.app.P12aScreens.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,22 @@ public class P12aProjectJobsTest extends ServerTest {
         waitFor(() -> text(detail, R.id.rest_ketou_money2).equals("剩余可出借(元) 14000.0"));
         screen.pause().resume();
         waitFor(() -> text(account, R.id.account_able).equals("2000.00"));
+    }
+
+    @Test
+    public void aPurchaseAmountThatIsNoNumberIsRefused() throws Exception {
+        MainActivity main = P12aScreens.main("13812120125");
+        P12aScreens.account(main);
+        Activity detail = open(AssetDetailsAct.class, new Intent().putExtra("id", "16"));
+        waitFor(() -> text(detail, R.id.buy_bid_name).equals("新手专享-XS2024060"));
+        click(detail, R.id.buy_buy);
+        Activity purchase = next(detail);
+        assertTrue(purchase instanceof PurchaseAct);
+        waitFor(() -> text(purchase, R.id.purchase_yue).startsWith("账户余额("));
+        type(purchase, R.id.money_edit, ".");
+        click(purchase, R.id.purchase_go);
+        assertEquals("输入有误，请重新输入", toast());
+        assertNull(shadowOf(purchase).peekNextStartedActivityForResult());
     }
 
     @Test
