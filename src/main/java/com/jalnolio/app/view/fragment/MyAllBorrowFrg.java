@@ -68,6 +68,7 @@ public class MyAllBorrowFrg extends BasicFragment<Include_pull_listview> {
         // another screen as well as on first show.
         page = 1;
         listBean.clear();
+        mAdapter.notifyDataSetChanged();
         callHttp();
     }
 
@@ -81,6 +82,7 @@ public class MyAllBorrowFrg extends BasicFragment<Include_pull_listview> {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 page = 1;
                 listBean.clear();
+                mAdapter.notifyDataSetChanged();
                 callHttp();
 
 
@@ -170,6 +172,7 @@ public class MyAllBorrowFrg extends BasicFragment<Include_pull_listview> {
                         // item's new state is fetched.
                         page = 1;
                         listBean.clear();
+                        mAdapter.notifyDataSetChanged();
                         callHttp();
                     } else {
                         AppTools.toast(jsonObject.optString("str"));
