@@ -87,6 +87,7 @@ public class MyDepositsHistoryContent extends BasicFragment<Include_pull_listvie
         // been paged in before.
         page = 1;
         myList.clear();
+        mAdapter.notifyDataSetChanged();
         callHttp();
     }
 
@@ -153,6 +154,7 @@ public class MyDepositsHistoryContent extends BasicFragment<Include_pull_listvie
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 page = 1;
                 myList.clear();
+                mAdapter.notifyDataSetChanged();
                 callHttp();
             }
 
