@@ -72,6 +72,7 @@ public class MyRewardContent extends BasicFragment<Include_pull_listview> {
         page = 1;
         // Without this clear, the reload would append page 1 again after the rows already shown.
         myRewardBeanList.clear();
+        mAdapter.notifyDataSetChanged();
         isLoading_anim = true;
         callHttp();
     }
@@ -88,6 +89,7 @@ public class MyRewardContent extends BasicFragment<Include_pull_listview> {
                 // are appended in onSucceed.
                 page = 1;
                 myRewardBeanList.clear();
+                mAdapter.notifyDataSetChanged();
                 isLoading_anim = false;
                 callHttp();
             }
