@@ -82,6 +82,7 @@ public class MyProductContent2 extends BasicFragment<Include_licai_listview2> {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 page = 1;
                 loanList.clear();
+                loanAdpter.notifyDataSetChanged();
                 callHttp();
             }
 
