@@ -69,6 +69,7 @@ public class MyProductContentOne extends BasicFragment<Include_licai_listview> {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 page = 1;
                 loanList.clear();
+                loanAdpter.notifyDataSetChanged();
                 callHttp();
             }
 
