@@ -84,4 +84,15 @@ public class P12aMoneyJobsTest extends ServerTest {
         waitFor(() -> texts(all, R.id.account_zijin_title).equals(
                 Arrays.asList("提现", "购买产品", "提现", "购买产品", "购买产品", "充值", "购买产品", "充值")));
     }
+
+    @Test
+    public void withdrawalAmountThatIsNoNumberIsRefused() throws Exception {
+        AppStart.login("13812120122");
+        Activity withdraw = open(TiXianAct.class);
+        AppStart.settle();
+        type(withdraw, R.id.tx_et_money, ".");
+        click(withdraw, R.id.tx_go);
+        assertEquals("请正确输入金额", toast());
+        assertFalse(withdraw.isFinishing());
+    }
 }
