@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.jalnolio.app.utils.SPUtil;
 import com.jalnolio.app.view.activity.ChongZhiAct;
 import com.jalnolio.app.view.activity.RechargeSucceedAct;
 import com.jalnolio.app.view.activity.TiXianAct;
@@ -27,6 +28,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * P12a jobs 7 and 8, entered from the main screen's 出借账户 tab (MyFrag2): recharge (its payment is
@@ -94,5 +96,21 @@ public class P12aMoneyJobsTest extends ServerTest {
         click(withdraw, R.id.tx_go);
         assertEquals("请正确输入金额", toast());
         assertFalse(withdraw.isFinishing());
+    }
+
+    @Test
+    public void hiddenAmountsStayHiddenWhenTheAccountReloads() throws Exception {
+        ActivityController<MainActivity> screen = P12aScreens.mainScreen("13812120125");
+        MainActivity main = screen.get();
+        View account = P12aScreens.account(main);
+        assertEquals("3000.00", text(account, R.id.account_able));
+        click(account, R.id.account_yanjing_dian);
+        assertEquals("****", text(account, R.id.account_able));
+        // back to the front: the account comes again (its reply stores the custody state anew)
+        SPUtil.putAndApply(main, "bank", -1);
+        screen.pause().resume();
+        waitFor(() -> (int) SPUtil.get(main, "bank", 0) != -1);
+        assertEquals("****", text(account, R.id.account_able));
+        assertEquals("****", text(account, R.id.account_total));
     }
 }
