@@ -17,13 +17,19 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.jalnolio.app.utils.SPUtil;
+import com.jalnolio.app.utils.library.PullToRefreshListView;
 import com.jalnolio.app.view.activity.ChongZhiAct;
 import com.jalnolio.app.view.activity.RechargeSucceedAct;
 import com.jalnolio.app.view.activity.TiXianAct;
 import com.jalnolio.app.view.activity.ZiJInRecordAct;
+import com.jalnolio.backend.Data;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,5 +118,37 @@ public class P12aMoneyJobsTest extends ServerTest {
         waitFor(() -> (int) SPUtil.get(main, "bank", 0) != -1);
         assertEquals("****", text(account, R.id.account_able));
         assertEquals("****", text(account, R.id.account_total));
+    }
+
+    @Test
+    public void fundRecordsPastTheFirstPageComeOnPullUp() throws Exception {
+        // twelve records of this member: a page holds ten
+        JsonArray capital = Data.table("lend_capital");
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            JsonObject record = new JsonObject();
+            record.addProperty("member_id", "121");
+            record.addProperty("type", 1);
+            record.addProperty("value", 100 + i);
+            record.addProperty("time", 1704790800L + i * 3600L);
+            capital.add(record);
+            added.add(record);
+        }
+        try {
+            MainActivity main = P12aScreens.main("13812120121");
+            click(P12aScreens.account(main), R.id.zijin_jilu);
+            Activity records = next(main);
+            ListView all = P12aBorrowJobsTest.list(records, 0);
+            waitFor(() -> texts(all, R.id.account_zijin_title).size() == 10);
+            P12aScreens.pull((PullToRefreshListView) all.getParent(), false);
+            // the oldest record, the last of the second page, at the end of the list (before its footer)
+            waitFor(() -> {
+                all.setSelection(all.getCount() - 2);
+                return texts(all, R.id.account_zijin_amount_txt).contains("100.0元");
+            });
+        } finally {
+            for (JsonObject record : added)
+                capital.remove(record);
+        }
     }
 }
