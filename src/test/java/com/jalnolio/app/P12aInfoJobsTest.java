@@ -66,6 +66,21 @@ public class P12aInfoJobsTest extends ServerTest {
     }
 
     @Test
+    public void investorsReloadAfterARefreshThatFailed() throws Exception {
+        AppStart.login("13812120126");
+        Activity investors = open(InvestmentAct.class, new Intent().putExtra("id", "15"));
+        PullToRefreshListView pull = investors.findViewById(R.id.investment_list);
+        ListView list = pull.getRefreshableView();
+        waitFor(() -> texts(list, R.id.investment_listview_item_name).size() == 3);
+        offline(() -> {
+            P12aScreens.pull(pull, true);
+            waitFor(() -> "网络请求失败".equals(toast()));
+        });
+        P12aScreens.pull(pull, true);
+        waitFor(() -> texts(list, R.id.investment_listview_item_name).size() == 3);
+    }
+
+    @Test
     public void investorSeesWhatComesBackAndTheRanking() throws Exception {
         MainActivity main = P12aScreens.main("13812120122");
         click(AppStart.tab(main, "出借账户", MyFrag2.class).getView(), R.id.account_huikuan_qingdan);
