@@ -227,7 +227,13 @@ public class CalculateEarningsAct extends Activity {
                         // this line and the coupon click both dereference null once the login and
                         // card checks pass.
                         double qitou = Double.parseDouble(assetDetailsBean.getMoney_min());
-                        double tou = Double.parseDouble(input_money);
+                        double tou;
+                        try {
+                            tou = Double.parseDouble(input_money);
+                        } catch (NumberFormatException e) {
+                            AppTools.toast("请正确输入金额");
+                            return;
+                        }
                         // Checks run in order: below the minimum, then zero, then not a whole
                         // multiple of 100. With a minimum of 0, an input of 0 passes the first
                         // check and gets the zero message instead.
