@@ -110,8 +110,8 @@ public class IntegralShopFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         actionbarTvTitle.setText("小莫商城");
         swipeLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
-        // The spinner starts before the first request and is stopped only by a response with code
-        // 1 or an error code response.
+        // The spinner starts before the first request and is stopped by its response, whatever
+        // the code, or by its failure.
         swipeLayout.setRefreshing(true);
         initRefreshLayout();
         callHttp();
@@ -168,6 +168,7 @@ public class IntegralShopFragment extends Fragment {
                         mIsRefreshing = false;
                         // Null check covers a response arriving after the view was unbound.
                         if (swipeLayout != null) swipeLayout.setRefreshing(false);
+                        if (recyclerview == null) break;
                         info = gson.fromJson(jsonObject.toString(), IntegralShopBean.class);
                         list.clear();
                         // Replaces the list rather than appending, which matches the fixed page
@@ -181,6 +182,7 @@ public class IntegralShopFragment extends Fragment {
                         if (list.size() == 0) {
                             llNoData.setVisibility(View.VISIBLE);
                             nodataTxt.setText("暂无商品");
+                            if (llNoData.getParent() != null) ((ViewGroup) llNoData.getParent()).removeView(llNoData);
                             mAdapter.setEmptyView(llNoData);
                         } else {
                             llNoData.setVisibility(View.GONE);
@@ -218,8 +220,11 @@ public class IntegralShopFragment extends Fragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // Failures only toast; the refresh spinner and mIsRefreshing are not reset here, so
-            // list touches stay blocked after a failed pull-refresh.
+            // A failed listing request stops the refresh spinner and unblocks list touches.
+            if (what == 0) {
+                mIsRefreshing = false;
+                if (swipeLayout != null) swipeLayout.setRefreshing(false);
+            }
             AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
