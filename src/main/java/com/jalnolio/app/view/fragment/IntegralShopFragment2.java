@@ -126,7 +126,7 @@ public class IntegralShopFragment2 extends Fragment {
             @Override
             public void onRefresh() {
                 // Set before the request so touches are blocked until onSucceed sets it back to
-                // false on either code branch.
+                // false on either code branch, or onFailed does.
                 mIsRefreshing = true;
                 list.clear();
                 callHttp();
@@ -295,6 +295,9 @@ public class IntegralShopFragment2 extends Fragment {
                         // adapter is created.
                         info = gson.fromJson(jsonObject.toString(), IntegralShopBean.class);
                         list = info.getData().getList();
+                        if (recyclerview == null) {
+                            break;
+                        }
                         initView();
                         // Written after initView because current_integral_txt belongs to the
                         // header view it inflates.
@@ -328,8 +331,14 @@ public class IntegralShopFragment2 extends Fragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // Shows the exception message as a toast; the refresh spinner and mIsRefreshing are
-            // left unchanged on failure.
+            // Shows the exception message as a toast; a failed list request also stops the
+            // refresh spinner and mIsRefreshing.
+            if (what == 0) {
+                mIsRefreshing = false;
+                if (swipeLayout != null) {
+                    swipeLayout.setRefreshing(false);
+                }
+            }
             AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
