@@ -141,8 +141,8 @@ public class FuliFrag extends Fragment {
             @Override
             public void onLoadMore() {
                 loading = false;
-                // The page is advanced before the response arrives, so p stays advanced even if
-                // the request fails.
+                // The page is advanced before the response arrives; a failed or unsuccessful
+                // response steps it back.
                 p++;
                 //上拉加载更多事件
                 callHttp();
@@ -277,11 +277,11 @@ public class FuliFrag extends Fragment {
      */
     private void jumpEvent(int intentType, int position) {
         if (intentType == 1) {
-            url = bean.getData().getBanner().get(position).getUrl();
-            type = bean.getData().getBanner().get(position).getType();
-            app_type = bean.getData().getBanner().get(position).getApp_type();
-            bannerId = bean.getData().getBanner().get(position).getId();
-            title = bean.getData().getBanner().get(position).getTitle();
+            url = carousel.get(position).getUrl();
+            type = carousel.get(position).getType();
+            app_type = carousel.get(position).getApp_type();
+            bannerId = carousel.get(position).getId();
+            title = carousel.get(position).getTitle();
         } else if (intentType == 2) {
             url = fuliList.get(position).getUrl();
             type = fuliList.get(position).getType();
@@ -439,6 +439,7 @@ public class FuliFrag extends Fragment {
                             }
                         } else {
                             AppTools.toast(jsonObject.optString("message"));
+                            p = AppTools.endFailedLoad(rcyview, p);
                         }
                         break;
                     case 1:
@@ -459,8 +460,9 @@ public class FuliFrag extends Fragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // exception.getMessage() may be null, in which case toString() throws.
+            // exception.getMessage() may be null, in which case the exception itself is shown.
             AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
+            p = AppTools.endFailedLoad(rcyview, p);
         }
     };
 
