@@ -392,6 +392,7 @@ public class FindFrg extends Fragment {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
+            AppTools.endLoad(rcyview, page);
         }
 
     };
