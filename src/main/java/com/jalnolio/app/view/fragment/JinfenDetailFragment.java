@@ -172,8 +172,8 @@ public class JinfenDetailFragment extends SupportFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the ButterKnife bindings; a response arriving after this would touch view fields
-        // that are now null.
+        // Clears the ButterKnife bindings; a response arriving after this finds the view fields
+        // null and is dropped.
         unbinder.unbind();
     }
 
@@ -187,6 +187,9 @@ public class JinfenDetailFragment extends SupportFragment {
             JSONObject jsonObject = response.get();
 
             Log.e("积分记录",jsonObject.toString());
+            if (plListview == null) {
+                return;
+            }
 
             Gson gson = new Gson();
             // 10000 is the success code this endpoint is checked against; other codes show the
