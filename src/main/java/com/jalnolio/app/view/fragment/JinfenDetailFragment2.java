@@ -140,6 +140,9 @@ public class JinfenDetailFragment2 extends Fragment {
             JSONObject jsonObject = response.get();
 
             Log.e("我的积分",jsonObject.toString());
+            if (plListview == null) {
+                return;
+            }
 
             Gson gson = new Gson();
             // Success here is code 10000, as the mall host answers; the page's rows are added to
@@ -161,6 +164,9 @@ public class JinfenDetailFragment2 extends Fragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (p > 1) {
+                p--;
+            }
             if (plListview != null) {
                 plListview.onRefreshComplete();
             }
