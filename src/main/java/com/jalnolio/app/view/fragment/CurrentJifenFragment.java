@@ -118,7 +118,9 @@ public class CurrentJifenFragment extends Fragment {
                     case 1:
                         AppTools.toast(jsonObject.optString("str") + "");
                         //进行重新加载数据，刷新界面
-                        callHttp();
+                        if (currentJifen != null) {
+                            callHttp();
+                        }
                         break;
                 }
             } else {
