@@ -144,6 +144,22 @@ public class P09JobsTest extends ServerTest {
         assertTrue(texts(record).containsAll(java.util.Arrays.asList("+1500积分", "-20积分", "2024-01-01 00:00")));
     }
 
+    /** Job 8: the record's income and expense tabs show only the points gained, or spent. */
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    public void pointsRecordTabsShowIncomeOrExpense() throws Exception {
+        loginBoth(PHONE);
+        Activity record = Robolectric.buildActivity(IntegeralRecordAct.class, new Intent().putExtra("c_jifen", "1500")).setup().get();
+        waitFor(() -> texts(record).contains("购物赠送"));
+
+        AppStart.click(record, R.id.integral_expend);
+        waitFor(() -> !texts(record).contains("购物赠送"));
+        assertTrue(texts(record).contains("-20积分"));
+        AppStart.click(record, R.id.integral_income);
+        waitFor(() -> texts(record).contains("购物赠送"));
+        assertFalse(texts(record).contains("-20积分"));
+    }
+
     /**
      * Job 12: gold buys an interest coupon; a coupon dearer than the gold is refused and the gold
      * stays.
