@@ -160,6 +160,21 @@ public class P09JobsTest extends ServerTest {
         assertFalse(texts(record).contains("-20积分"));
     }
 
+    /** Job 12: the dialog after an exchange names the coupon bought. */
+    @Test
+    public void goldExchangeDialogNamesTheCoupon() throws Exception {
+        loginBoth(PHONE);
+        Activity exchange = Robolectric.buildActivity(JiFenExchangeActivity.class).setup().get();
+        GridView grid = exchange.findViewById(R.id.jifen_gridview);
+        waitFor(() -> grid.getChildCount() == 3);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        AppStart.click(exchange, R.id.exchange_btn);
+        waitFor(() -> shownDialogWith(R.id.dialog_gold_text));
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            if (dialog.isShowing() && dialog.findViewById(R.id.dialog_gold_text) != null)
+                assertEquals("+0.5%加息券", text(dialog.getWindow().getDecorView(), R.id.dialog_gold_text));
+    }
+
     /**
      * Job 12: gold buys an interest coupon; a coupon dearer than the gold is refused and the gold
      * stays.
