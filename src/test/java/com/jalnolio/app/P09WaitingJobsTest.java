@@ -83,6 +83,20 @@ public class P09WaitingJobsTest extends ServerTest {
         assertEquals("请选择之前日期", AppStart.toast());
     }
 
+    /** Job 7: a sign-in tapped when the calendar could not be loaded still goes to the server. */
+    @Test
+    public void signInWithoutTheCalendar() throws Exception {
+        Activity main = mineTab("13800138000");
+        Activity[] sign = new Activity[1];
+        offline(() -> {
+            AppStart.click(main, R.id.sign_btn);
+            sign[0] = AppStart.next(main);
+            waitFor(() -> "请检查您的网络连接".equals(AppStart.toast()));
+        });
+        AppStart.click(sign[0], R.id.iv_qiandao);
+        waitFor(() -> "签到成功，获得10积分".equals(AppStart.toast()));
+    }
+
     /**
      * Jobs 8 and 11: my points shows the balance and the records and opens the lottery; a draw
      * costs points and shows the prize, and both points lists then show it.
