@@ -16,6 +16,7 @@ import com.jalnolio.app.AppStart;
 import com.jalnolio.app.MainActivity;
 import com.jalnolio.app.R;
 import com.jalnolio.app.ServerTest;
+import com.jalnolio.app.view.activity.InviteFriendAct;
 import com.jalnolio.app.view.activity.MessageActivity;
 import com.jalnolio.app.view.activity.MyOilCardListAct;
 import com.jalnolio.app.view.activity.MyTrafficVQueryOrdeListrAct;
@@ -102,6 +103,15 @@ public class HubJobsTest extends ServerTest {
         assertEquals(RechargeOrderListActivity.class.getName(), opened(main).getComponent().getClassName());
         click(profile, R.id.violation_order);
         assertEquals(MyTrafficVQueryOrdeListrAct.class.getName(), opened(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void profileTabInviteRowOpensInviteFriends() throws Exception {
+        MainActivity main = AppStart.main();
+        View profile = AppStart.tab(main, "服务", MyFragment.class).getView();
+        click(profile, R.id.my_invite_view);
+        Intent invite = opened(main);
+        assertEquals(InviteFriendAct.class.getName(), invite == null ? null : invite.getComponent().getClassName());
     }
 
     @Test
