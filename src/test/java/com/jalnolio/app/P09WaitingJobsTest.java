@@ -144,6 +144,16 @@ public class P09WaitingJobsTest extends ServerTest {
         assertTrue(texts(coupons).contains("满1000元可用"));
     }
 
+    /** Job 10: the points mall left before its goods arrive shows them when opened again. */
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    public void pointsMallLeftBeforeItsGoodsArriveOpensAgain() throws Exception {
+        loginBoth(PHONE);
+        Robolectric.buildActivity(IntegeralShopMainAct.class).setup().pause().stop().destroy();
+        Activity again = Robolectric.buildActivity(IntegeralShopMainAct.class).setup().get();
+        waitFor(() -> texts(again).contains("10元话费"));
+    }
+
     /**
      * Job 10: the points mall: exchange a top-up for points (a dearer one is refused), then the
      * mine tab shows the lower balance, the exchange record and the order.
