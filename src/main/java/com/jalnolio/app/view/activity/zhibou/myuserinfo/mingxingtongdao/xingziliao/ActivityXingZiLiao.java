@@ -172,8 +172,8 @@ public class ActivityXingZiLiao extends BaseActivity {
     TextView finishBtn;
 
     /**
-     * Gets temporary STS credentials for the object-store client. It must finish before a photo
-     * upload starts, because initOSS is the only place oss is assigned.
+     * Gets temporary STS credentials for the object-store client. initOSS is the only place oss is
+     * assigned, so a photo picked before this succeeds is refused and the request is sent again.
      */
     private void callHttpOss() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.live-app.example/api/get/sts", RequestMethod.POST);
@@ -509,6 +509,11 @@ public class ActivityXingZiLiao extends BaseActivity {
         // right away and then uploaded.
         if (resultCode == RESULT_OK) {
             if (requestCode == 188) {
+                if (oss == null) {
+                    callHttpOss();
+                    AppTools.toast("上传服务未就绪，请稍后重试");
+                    return;
+                }
                 List<LocalMedia> imgs = PictureSelector.obtainMultipleResult(data);
                 if (imgs != null && imgs.size() > 0) {
                     file = new File(imgs.get(0).getCompressPath());
