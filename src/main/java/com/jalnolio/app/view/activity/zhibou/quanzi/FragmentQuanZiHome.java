@@ -121,9 +121,11 @@ public class FragmentQuanZiHome extends Fragment {
                                 }
                             }
                         } else {
-                            // rcyview is not null-checked on this path, unlike the success path.
-                            rcyview.completeRefresh();
-                            rcyview.completeLoadMore();
+                            // rcyview is null-checked on this path as on the success path.
+                            if (rcyview != null) {
+                                rcyview.completeRefresh();
+                                rcyview.completeLoadMore();
+                            }
                             AppTools.toast(jsonObject.getJSONObject("result").getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -174,7 +176,8 @@ public class FragmentQuanZiHome extends Fragment {
         // Requests fire only once the view exists; a visibility hint before onCreateView is
         // ignored, so the first visible page load depends on a later hint or loadData.
         if (isVisibleToUser && isCreate) {
-            // p is not reset here, so re-showing the tab requests whatever page was last loaded.
+            // p is reset here, so re-showing the tab reloads from the first page.
+            p = 1;
             callHttp();
         }
     }
