@@ -109,14 +109,15 @@ public class FragmentQuanZiHomeTuiJian extends Fragment {
     }
 
     /**
-     * Requests the current page each time the page becomes visible after its view exists, so
-     * switching back to this tab reloads page p.
+     * Requests the first page each time the page becomes visible after its view exists, so
+     * switching back to this tab reloads the list from page 1.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (isCreate) {
+                p = 1;
                 callHttp();
             }
         }
@@ -242,10 +243,9 @@ public class FragmentQuanZiHomeTuiJian extends Fragment {
                             } else {
                                 llNoData.setVisibility(View.GONE);
                             }
-                            // The adapter is notified only when the page brought items. A first
-                            // page that clears an old list to zero therefore leaves stale rows on
-                            // screen.
-                            if (mQuanZiBean.getContent().getList().size() > 0) {
+                            // The adapter is notified when the list was replaced or the page
+                            // brought items.
+                            if (p == 1 || mQuanZiBean.getContent().getList().size() > 0) {
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
