@@ -141,8 +141,8 @@ public class FragmentZhongCaoWantbuylist extends Fragment {
                 case 1://点赞
                     if (jsonObject.optInt("code") == 10000) {
 
-                        // A successful action reloads page p, the page last requested, not
-                        // necessarily page 1.
+                        // A successful action reloads the list from page 1.
+                        p = 1;
                         callHttp();
                     }
                     AppTools.toast(jsonObject.optString("message"));
@@ -178,6 +178,7 @@ public class FragmentZhongCaoWantbuylist extends Fragment {
                 case 3://关注店铺
                     if (jsonObject.optInt("code") == 10000) {
 
+                        p = 1;
                         callHttp();
                     }
                     AppTools.toast(jsonObject.optString("message"));
@@ -186,6 +187,7 @@ public class FragmentZhongCaoWantbuylist extends Fragment {
                 case 4://屏蔽求购
                     if (jsonObject.optInt("code") == 10000) {
 
+                        p = 1;
                         callHttp();
                     }
                     AppTools.toast(jsonObject.optString("message"));
@@ -211,8 +213,8 @@ public class FragmentZhongCaoWantbuylist extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The list is requested again every time the fragment resumes, using the current page
-        // number.
+        // The list is requested again from page 1 every time the fragment resumes.
+        p = 1;
         callHttp();
     }
 
@@ -269,8 +271,8 @@ public class FragmentZhongCaoWantbuylist extends Fragment {
                         // message sent to friends.
                         customBean.setTitle(pintuanList.get(sharePositon).getStore_name());
                         customBean.setGoodId(pintuanList.get(sharePositon).getStore_id() + "");
-                        // Only the first image is used, so the item needs at least one image.
-                        customBean.setShopimg(pintuanList.get(sharePositon).getImage().get(0));
+                        // Only the first image is used; an item without images shares an empty one.
+                        customBean.setShopimg(pintuanList.get(sharePositon).getImage().isEmpty() ? "" : pintuanList.get(sharePositon).getImage().get(0));
                         mintetn.putExtra("data", customBean);
                         // The "type" extra is passed to the friends screen as the string "1".
                         mintetn.putExtra("type", "1");
