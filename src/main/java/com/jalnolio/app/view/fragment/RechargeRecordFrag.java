@@ -80,6 +80,7 @@ public class RechargeRecordFrag extends BasicFragment<RechargeRecord_frag> {
                 // Clearing before the reload keeps page 1 from being appended after rows that are
                 // already shown.
                 beanList.clear();
+                mAdapter.notifyDataSetChanged();
                isloading = false;
                 callHttps();
             }
