@@ -360,6 +360,11 @@ public class ActivityFaTie extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
+            if (oss == null) {
+                callHttpOss();
+                AppTools.toast("上传服务未就绪，请稍后重试");
+                return;
+            }
             if (requestCode == 188) {
                 select = 1;
                 List<LocalMedia> image_data = PictureSelector.obtainMultipleResult(data);
