@@ -21,6 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * P07 wallet: statements, bank cards, withdrawals (star wallet and mall wallet), and the live-room
@@ -139,6 +141,35 @@ public class P07WalletJobsTest extends ServerTest {
         confirm();
         waitFor(() -> !texts(list, R.id.bank_num).contains("6217000010012345678"));
         assertTrue(texts(list, R.id.bank_num).contains("6225880112345678"));
+    }
+
+    @Test
+    public void editingEndsAfterEveryCardIsDeleted() throws Exception {
+        JsonElement kept = Data.table("user_banks").deepCopy();
+        try {
+            Activity wallet = open(MyWalletActivity.class);
+            click(wallet, R.id.bank_view);
+            Activity cards = next(wallet);
+            RecyclerView list = cards.findViewById(R.id.recycler_view);
+            waitFor(() -> texts(list, R.id.bank_num).contains("6225880112345678"));
+            // both loads of the list (at the start and on showing) are in before cards are picked
+            waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+
+            click(cards, R.id.finish_btn);
+            click(cards, R.id.tv_all);
+            click(cards, R.id.delete_btn);
+            confirm();
+            waitFor(() -> texts(list, R.id.bank_num).isEmpty());
+
+            // done leaves editing, and a card can be added again
+            click(cards, R.id.finish_btn);
+            assertEquals("编辑", text(cards, R.id.finish_btn));
+            assertEquals(View.VISIBLE, cards.findViewById(R.id.add_bank).getVisibility());
+        } finally {
+            for (int i = Data.table("user_banks").size() - 1; i >= 0; i--)
+                Data.table("user_banks").remove(i);
+            Data.table("user_banks").addAll(kept.getAsJsonArray());
+        }
     }
 
     @Test
