@@ -173,6 +173,48 @@ public class P07WalletJobsTest extends ServerTest {
     }
 
     @Test
+    public void aPickedCardStaysTheWithdrawalCardWhenTheScreenComesBack() throws Exception {
+        JsonObject second = new JsonObject();
+        second.addProperty("id", Data.nextId("user_banks", "id"));
+        second.addProperty("member_id", "71");
+        second.addProperty("bank_id", 2);
+        second.addProperty("bank_name", "中国建设银行");
+        second.addProperty("cardno", "6217000099998888");
+        second.addProperty("logo", "https://img.shop.example/bank/ccb_logo.png");
+        second.addProperty("image", "https://img.shop.example/bank/ccb_bg.png");
+        Data.table("user_banks").add(second);
+        try {
+            Activity wallet = open(MyWalletActivity.class);
+            click(wallet, R.id.withdraw_view);
+            ActivityController<? extends Activity> withdrawScreen = nextController(wallet);
+            Activity withdraw = withdrawScreen.get();
+            waitFor(() -> "招商银行(5678)".equals(text(withdraw, R.id.bank_num)));
+
+            click(withdraw, R.id.have_bank_view);
+            Activity cards = next(withdraw);
+            RecyclerView list = cards.findViewById(R.id.recycler_view);
+            waitFor(() -> texts(list, R.id.bank_num).contains("6217000099998888"));
+            rowView(list, R.id.bank_num, "6217000099998888", R.id.item_view).performClick();
+            shadowOf(withdraw).receiveResult(cards.getIntent(), shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+            // back on the withdrawal screen, which loads the cards again
+            withdrawScreen.pause().resume();
+            waitFor(() -> text(withdraw, R.id.bank_num).endsWith(")"));
+            assertEquals("中国建设银行(8888)", text(withdraw, R.id.bank_num));
+
+            type(withdraw, R.id.tx_et_money, "10");
+            click(withdraw, R.id.tx_go);
+            confirm();
+            waitFor(() -> shadowOf(withdraw).peekNextStartedActivityForResult() != null);
+            JsonElement last = null;
+            for (JsonElement row : Data.table("withdrawals"))
+                last = row;
+            assertEquals(second.get("id").getAsInt(), last.getAsJsonObject().get("bank_id").getAsInt());
+        } finally {
+            Data.table("user_banks").remove(second);
+        }
+    }
+
+    @Test
     public void withdrawalToACardIsFollowedToItsProgressAndListed() throws Exception {
         Activity wallet = open(MyWalletActivity.class);
         click(wallet, R.id.withdraw_view);
