@@ -215,6 +215,17 @@ public class P07WalletJobsTest extends ServerTest {
     }
 
     @Test
+    public void aLoneDecimalPointInTheAmountIsTakenAsUnfinished() throws Exception {
+        Activity wallet = open(MyWalletActivity.class);
+        click(wallet, R.id.withdraw_view);
+        Activity withdraw = next(wallet);
+        waitFor(() -> text(withdraw, R.id.balance_txt1).startsWith("可用余额:￥"));
+        type(withdraw, R.id.tx_et_money, ".");
+        type(withdraw, R.id.tx_et_money, ".5");
+        assertEquals(View.GONE, withdraw.findViewById(R.id.balance_txt).getVisibility());
+    }
+
+    @Test
     public void withdrawalToACardIsFollowedToItsProgressAndListed() throws Exception {
         Activity wallet = open(MyWalletActivity.class);
         click(wallet, R.id.withdraw_view);
