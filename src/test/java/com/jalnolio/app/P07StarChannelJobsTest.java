@@ -250,6 +250,28 @@ public class P07StarChannelJobsTest extends ServerTest {
         assertEquals("25", pay.getStringExtra("money"));
     }
 
+    @Test
+    public void aTypedRechargeAmountIsStillTheOneSentAfterComingBack() throws Exception {
+        MainActivity main = myTab();
+        click(main, R.id.ll1);
+        Activity balance = next(main);
+        click(balance, R.id.my_coupon);
+        ActivityController<? extends Activity> rechargeScreen = nextController(balance);
+        Activity recharge = rechargeScreen.get();
+        RecyclerView amounts = recharge.findViewById(R.id.rcyview);
+        waitFor(() -> texts(amounts, R.id.current_jifen).contains("30元"));
+        type(recharge, R.id.login_et_password, "25");
+
+        // back from another screen, the amounts load again
+        rechargeScreen.pause().resume();
+        AppStart.settle();
+        assertEquals("立即充值25元", text(recharge, R.id.comist));
+        click(recharge, R.id.comist);
+        Intent pay = shadowOf(recharge).getNextStartedActivity();
+        assertEquals("25", pay.getStringExtra("money"));
+        assertEquals(250, pay.getIntExtra("num", 0));
+    }
+
     // ------------------------------------------------------------------ the way in
 
     /** The "my" tab of the main screen (个人, stored as its tab to open), once it shows the signed-in user. */
