@@ -272,6 +272,21 @@ public class P07StarChannelJobsTest extends ServerTest {
         assertEquals(250, pay.getIntExtra("num", 0));
     }
 
+    @Test
+    public void aRechargeAmountTooLargeIsRefusedWithoutACrash() throws Exception {
+        MainActivity main = myTab();
+        click(main, R.id.ll1);
+        Activity balance = next(main);
+        click(balance, R.id.my_coupon);
+        Activity recharge = next(balance);
+        AppStart.settle();
+        type(recharge, R.id.login_et_password, "10000000000");
+        assertEquals("", text(recharge, R.id.tv_jinbi));
+        click(recharge, R.id.comist);
+        assertEquals("请输入或选择充值金额", toast());
+        assertEquals(null, shadowOf(recharge).getNextStartedActivity());
+    }
+
     // ------------------------------------------------------------------ the way in
 
     /** The "my" tab of the main screen (个人, stored as its tab to open), once it shows the signed-in user. */
