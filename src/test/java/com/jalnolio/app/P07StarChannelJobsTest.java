@@ -287,6 +287,49 @@ public class P07StarChannelJobsTest extends ServerTest {
         assertEquals(null, shadowOf(recharge).getNextStartedActivity());
     }
 
+    @Test
+    public void anAvatarPickedBeforeTheUploadServiceIsReadyCanBePickedAgain() throws Exception {
+        JsonObject star = Data.find("users", "member_mobile", STAR_PHONE).getAsJsonObject("star");
+        String avatar = star.get("avatar_img").getAsString();
+        try {
+            star.addProperty("avatar_img", "https://img.shop.example/live/star/1.png");
+            avatarIsPickedAgain();
+        } finally {
+            Data.find("users", "member_mobile", STAR_PHONE).getAsJsonObject("star").addProperty("avatar_img", avatar);
+        }
+    }
+
+    private void avatarIsPickedAgain() throws Exception {
+        Activity hub = starChannel();
+        click(hub, R.id.my_invite_view);
+        Activity[] opened = new Activity[1];
+        // the screen opens while the server is out of reach, so its upload credentials fail
+        offline(() -> {
+            opened[0] = next(hub);
+            AppStart.settle();
+        });
+        Activity profile = opened[0];
+
+        pickAvatar(profile, 78);
+        assertEquals("上传服务未就绪，请稍后重试", toast());
+        AppStart.settle();
+        pickAvatar(profile, 79);
+        waitFor(() -> Data.find("users", "member_mobile", STAR_PHONE).getAsJsonObject("star").get("avatar_img")
+                .getAsString().startsWith("http://media.live-app.example/"));
+    }
+
+    /** Takes a picture from the gallery as the profile's new avatar. */
+    private static void pickAvatar(Activity profile, int media) {
+        click(profile, R.id.my_headicon_view);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.photo);
+        ShadowActivity.IntentForResult gallery = shadowOf(profile).getNextStartedActivityForResult();
+        Uri photo = Uri.parse("content://media/external/images/media/" + media);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(profile.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(profile).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(photo));
+    }
+
     // ------------------------------------------------------------------ the way in
 
     /** The "my" tab of the main screen (个人, stored as its tab to open), once it shows the signed-in user. */
