@@ -17,8 +17,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +29,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalnolio.app.AppStart;
 import com.jalnolio.app.MainActivity;
@@ -82,6 +86,36 @@ public class CircleJobsTest extends ServerTest {
         Activity circle = AppStart.next(main);
         assertTrue(circle instanceof ActivityQuanziShouYe);
         waitFor(() -> star.equals(title(circle)));
+    }
+
+    @Test
+    public void recommendedCirclesEmptyOutOnceEveryStarIsFollowed() throws Exception {
+        JsonElement follows = Data.table("live_follows").deepCopy();
+        try {
+            MainActivity main = AppStart.main(2);
+            XTabLayout tabs = main.findViewById(R.id.xtablayout);
+            tabs.getTabAt(1).select();
+            RecyclerView recommended = (RecyclerView) recommendedList(main);
+            waitFor(() -> !AppStart.texts(recommended, R.id.tv_name).isEmpty());
+
+            // the user comes to follow every star, then pulls the recommended circles again
+            for (JsonElement star : Data.table("live_stars")) {
+                JsonObject follow = new JsonObject();
+                follow.addProperty("member_id", "1");
+                follow.add("star_id", star.getAsJsonObject().get("id"));
+                Data.table("live_follows").add(follow);
+            }
+            long t = SystemClock.uptimeMillis();
+            recommended.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+            for (int y = 200; y <= 1000; y += 100)
+                recommended.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+            recommended.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 1000, 0));
+            waitFor(() -> AppStart.texts(recommended, R.id.tv_name).isEmpty());
+        } finally {
+            for (int i = Data.table("live_follows").size() - 1; i >= 0; i--)
+                Data.table("live_follows").remove(i);
+            Data.table("live_follows").addAll(follows.getAsJsonArray());
+        }
     }
 
     @Test
