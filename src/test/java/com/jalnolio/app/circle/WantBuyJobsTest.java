@@ -6,6 +6,7 @@ import static com.jalnolio.app.circle.Circle.row;
 import static com.jalnolio.app.circle.Circle.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,10 +14,14 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.jalnolio.app.AppStart;
 import com.jalnolio.app.R;
 import com.jalnolio.app.ServerTest;
+import com.jalnolio.app.view.activity.guoxiaoquan.ActivityGuoXiaoMyFriends1;
 import com.jalnolio.app.view.activity.zhongcao.ActivityDongTai;
+import com.jalnolio.backend.Data;
 import com.jalnolio.app.view.activity.zhongcao.ActivityLookPhoto;
 
 import java.util.Arrays;
@@ -25,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Want-buy (zhongcao) jobs: a store's dynamics, liking one, its pictures. ActivityDongTai is
@@ -59,6 +65,26 @@ public class WantBuyJobsTest extends ServerTest {
         click(photos.findViewById(R.id.dianzan_ll));
         waitFor(() -> (likes + "").equals(text(photos, R.id.dianzan_sum)));
         assertEquals("已取消点赞", AppStart.toast());
+    }
+
+    @Test
+    public void aDynamicWithoutPicturesIsSharedToFriends() throws Exception {
+        Circle.login();
+        JsonObject video = Data.find("wantbuy_dynamics", "id", "3");
+        JsonElement shareUrl = video.get("share_url");
+        video.addProperty("share_url", "https://m.shop.example/wantbuy/3");
+        try {
+            Activity dynamics = Robolectric.buildActivity(ActivityDongTai.class, new Intent().putExtra("store_id", "2")).setup().get();
+            String content = "金煌芒上新，看看开箱视频";
+            waitFor(() -> texts(dynamics, R.id.contetn).contains(content));
+            click(item(dynamics, content).findViewById(R.id.ll_shan));
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+            click(AppStart.popup().findViewById(R.id.tv5));
+            Intent friends = shadowOf(dynamics).getNextStartedActivity();
+            assertEquals(ActivityGuoXiaoMyFriends1.class.getName(), friends.getComponent().getClassName());
+        } finally {
+            video.add("share_url", shareUrl);
+        }
     }
 
     /** The row of the dynamic with this text. */
