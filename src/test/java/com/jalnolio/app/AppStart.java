@@ -343,6 +343,22 @@ public final class AppStart {
     }
 
     /**
+     * A drag on this list, laid out at a phone's size: down from its top (a refresh) or up from
+     * its end (the next page).
+     */
+    public static void pull(View list, boolean down) {
+        layout(list);
+        long t = SystemClock.uptimeMillis();
+        int from = down ? 100 : 1000;
+        int step = down ? 60 : -60;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
+        for (int i = 1; i <= 10; i++)
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, from + i * step, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, from + 10 * step, 0));
+        idle();
+    }
+
+    /**
      * Brings a list (a SuperRecyclerView), laid out with all its rows, to rest at its end, which asks
      * for its next page, and waits until that page is in and the load-more footer has closed.
      */

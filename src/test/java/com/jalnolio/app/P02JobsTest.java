@@ -122,7 +122,7 @@ public class P02JobsTest extends ServerTest {
         shirt.addProperty("goods_salenum", 357);
         try {
             SwipeRefreshLayout swipe = home.findViewById(R.id.swipeLayout);
-            P07Screens.pull(swipe);
+            AppStart.pull(swipe, true);
             assertTrue(swipe.isRefreshing());
             // the swipe reports itself when its spinner's animation ends, which Robolectric does not tell the spinner
             Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");

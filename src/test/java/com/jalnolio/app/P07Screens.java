@@ -3,11 +3,8 @@ package com.jalnolio.app;
 import static com.jalnolio.app.AppStart.findText;
 import static com.jalnolio.app.AppStart.idle;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -33,16 +30,6 @@ final class P07Screens {
     /** Taps "确定" in the picker dialog shown last. */
     static void pick() {
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        idle();
-    }
-
-    /** A downward drag on the list: its pull-to-refresh. */
-    static void pull(ViewGroup list) {
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        for (int i = 1; i <= 10; i++)
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, 100 + i * 60, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 700, 0));
         idle();
     }
 }

@@ -6,13 +6,13 @@ import static com.jalnolio.app.AppStart.next;
 import static com.jalnolio.app.AppStart.nextController;
 import static com.jalnolio.app.AppStart.open;
 import static com.jalnolio.app.AppStart.popup;
+import static com.jalnolio.app.AppStart.pull;
 import static com.jalnolio.app.AppStart.text;
 import static com.jalnolio.app.AppStart.texts;
 import static com.jalnolio.app.AppStart.toast;
 import static com.jalnolio.app.AppStart.type;
 import static com.jalnolio.app.P07Screens.STAR_PHONE;
 import static com.jalnolio.app.P07Screens.pick;
-import static com.jalnolio.app.P07Screens.pull;
 import static com.jalnolio.app.P07Screens.rowText;
 import static com.jalnolio.app.P07Screens.rowView;
 import static org.junit.Assert.assertEquals;
@@ -136,7 +136,7 @@ public class P07StarChannelJobsTest extends ServerTest {
         assertEquals("添加成功", toast());
 
         // back on the list, a pull reloads it
-        pull(list);
+        pull(list, true);
         waitFor(() -> texts(list, R.id.tv_title).contains("找回密码用户"));
 
         rowView(list, R.id.tv_title, "找回密码用户", R.id.tv_boufang).performClick();
@@ -252,11 +252,7 @@ public class P07StarChannelJobsTest extends ServerTest {
 
     @Test
     public void aTypedRechargeAmountIsStillTheOneSentAfterComingBack() throws Exception {
-        MainActivity main = myTab();
-        click(main, R.id.ll1);
-        Activity balance = next(main);
-        click(balance, R.id.my_coupon);
-        ActivityController<? extends Activity> rechargeScreen = nextController(balance);
+        ActivityController<? extends Activity> rechargeScreen = rechargeScreen();
         Activity recharge = rechargeScreen.get();
         RecyclerView amounts = recharge.findViewById(R.id.rcyview);
         waitFor(() -> texts(amounts, R.id.current_jifen).contains("30元"));
@@ -274,11 +270,7 @@ public class P07StarChannelJobsTest extends ServerTest {
 
     @Test
     public void aRechargeAmountTooLargeIsRefusedWithoutACrash() throws Exception {
-        MainActivity main = myTab();
-        click(main, R.id.ll1);
-        Activity balance = next(main);
-        click(balance, R.id.my_coupon);
-        Activity recharge = next(balance);
+        Activity recharge = rechargeScreen().get();
         AppStart.settle();
         type(recharge, R.id.login_et_password, "10000000000");
         assertEquals("", text(recharge, R.id.tv_jinbi));
@@ -340,6 +332,15 @@ public class P07StarChannelJobsTest extends ServerTest {
                 .getCheckedRadioButtonId())).getText().toString());
         waitFor(() -> text(main, R.id.account_uesr_name).equals("林小雨"));
         return main;
+    }
+
+    /** The recharge screen, opened from the balance (余额) of the "my" tab. */
+    private static ActivityController<? extends Activity> rechargeScreen() throws Exception {
+        MainActivity main = myTab();
+        click(main, R.id.ll1);
+        Activity balance = next(main);
+        click(balance, R.id.my_coupon);
+        return nextController(balance);
     }
 
     /** The star channel, opened from the "my" tab (shown to stars only). */

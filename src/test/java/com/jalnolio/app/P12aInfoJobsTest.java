@@ -73,10 +73,10 @@ public class P12aInfoJobsTest extends ServerTest {
         ListView list = pull.getRefreshableView();
         waitFor(() -> texts(list, R.id.investment_listview_item_name).size() == 3);
         offline(() -> {
-            P12aScreens.pull(pull, true);
+            AppStart.pull(pull, true);
             waitFor(() -> "网络请求失败".equals(toast()));
         });
-        P12aScreens.pull(pull, true);
+        AppStart.pull(pull, true);
         waitFor(() -> texts(list, R.id.investment_listview_item_name).size() == 3);
     }
 

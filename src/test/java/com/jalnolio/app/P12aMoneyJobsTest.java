@@ -140,7 +140,7 @@ public class P12aMoneyJobsTest extends ServerTest {
             Activity records = next(main);
             ListView all = P12aBorrowJobsTest.list(records, 0);
             waitFor(() -> texts(all, R.id.account_zijin_title).size() == 10);
-            P12aScreens.pull((PullToRefreshListView) all.getParent(), false);
+            AppStart.pull((PullToRefreshListView) all.getParent(), false);
             // the oldest record, the last of the second page, at the end of the list (before its footer)
             waitFor(() -> {
                 all.setSelection(all.getCount() - 2);

@@ -7,15 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.jalnolio.app.utils.WebReturn;
-import com.jalnolio.app.utils.library.PullToRefreshListView;
 import com.jalnolio.app.view.activity.LoginingAct;
 import com.jalnolio.app.view.fragment.MyFrag2;
 
@@ -90,22 +87,6 @@ final class P12aScreens {
         Matcher report = Pattern.compile("webReturn\\.webReturn\\(\"(\\d+)\", \"([^\"]*)\"\\)").matcher(answer);
         assertTrue(answer, report.find());
         ((WebReturn) web.getJavascriptInterface("webReturn")).webReturn(report.group(1), report.group(2));
-        idle();
-    }
-
-    /**
-     * A drag on this list, laid out at a phone's size: down from its top (a refresh) or up from
-     * its end (the next page).
-     */
-    static void pull(PullToRefreshListView list, boolean down) {
-        AppStart.layout(list);
-        long t = SystemClock.uptimeMillis();
-        int from = down ? 100 : 1000;
-        int step = down ? 60 : -60;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
-        for (int i = 1; i <= 10; i++)
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, from + i * step, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, from + 10 * step, 0));
         idle();
     }
 

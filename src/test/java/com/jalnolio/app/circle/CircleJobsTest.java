@@ -17,11 +17,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -105,11 +103,7 @@ public class CircleJobsTest extends ServerTest {
                 follow.add("star_id", star.getAsJsonObject().get("id"));
                 Data.table("live_follows").add(follow);
             }
-            long t = SystemClock.uptimeMillis();
-            recommended.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-            for (int y = 200; y <= 1000; y += 100)
-                recommended.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-            recommended.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 1000, 0));
+            AppStart.pull(recommended, true);
             waitFor(() -> AppStart.texts(recommended, R.id.tv_name).isEmpty());
         } finally {
             for (int i = Data.table("live_follows").size() - 1; i >= 0; i--)

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.jalnolio.app.AppStart;
 import com.jalnolio.app.MainActivity;
@@ -61,23 +58,14 @@ public class ServiceJobsTest extends ServerTest {
         PullToRefreshListView list = notices.findViewById(R.id.pl_listview);
 
         offline(() -> {
-            pullDown(list);
+            AppStart.pull(list, true);
             waitFor(() -> "网络请求失败".equals(AppStart.toast()));
         });
         assertFalse(MineSteps.shows(notices, "新用户专享礼包已发放到您的账户。"));
-        pullDown(list);
+        AppStart.pull(list, true);
         waitFor(() -> MineSteps.shows(notices, "新用户专享礼包已发放到您的账户。"));
     }
 
-    /** Drags the list down from its top by a finger and lets go. */
-    private static void pullDown(View list) {
-        AppStart.idle();
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 60, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 600, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 600, 0));
-    }
 
     @Test
     public void customerServiceShowsTheContactsOfTheServer() throws Exception {
