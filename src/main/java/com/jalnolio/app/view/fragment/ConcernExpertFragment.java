@@ -179,11 +179,7 @@ public class ConcernExpertFragment extends Fragment {
             // Every failure shows one fixed network-error message, whatever the exception.
             AppTools.toast("网络异常");
             if (what == 0) {
-                if (loadMoreFlag) p--;
-                if (rcyview != null) {
-                    if (refreshFlag) rcyview.completeRefresh();
-                    if (loadMoreFlag) rcyview.completeLoadMore();
-                }
+                p = AppTools.endFailedLoad(rcyview, p);
             }
         }
     };

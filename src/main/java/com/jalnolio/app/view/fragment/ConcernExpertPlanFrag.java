@@ -202,18 +202,7 @@ public class ConcernExpertPlanFrag extends Fragment {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
-            if (loadMoreFlag) {
-                p--;
-            }
-            if (rcyview == null) {
-                return;
-            }
-            if (refreshFlag) {
-                rcyview.completeRefresh();
-            }
-            if (loadMoreFlag) {
-                rcyview.completeLoadMore();
-            }
+            p = AppTools.endFailedLoad(rcyview, p);
         }
     };
 
