@@ -178,13 +178,7 @@ public class RegisterLoginPwdFrag extends SwipeBackFragment {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{android.Manifest.permission.READ_PHONE_STATE}, REQUEST_READ_PHONE);
                 } else {
-                    // The length and match checks run on this branch and again in the permission
-                    // callback before register() is called.
-                    if (6 > loginEtPassword.getText().toString().trim().length())
-                        ToastUtils.showShort("密码不能小于6位数");
-                    else if (loginEtPassword.getText().toString().trim().equals(loginEtPassword2.getText().toString().trim()))
-                        register();
-                    else ToastUtils.showShort("两次密码输入不一致");
+                    registerIfPasswordsMatch();
                 }
                 break;
             case R.id.sevince_agreement:
@@ -196,6 +190,15 @@ public class RegisterLoginPwdFrag extends SwipeBackFragment {
         }
     }
 
+    /** The length and match checks, run on a tap and in the permission callback before register(). */
+    private void registerIfPasswordsMatch() {
+        if (6 > loginEtPassword.getText().toString().trim().length())
+            ToastUtils.showShort("密码不能小于6位数");
+        else if (loginEtPassword.getText().toString().trim().equals(loginEtPassword2.getText().toString().trim()))
+            register();
+        else ToastUtils.showShort("两次密码输入不一致");
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
@@ -203,11 +206,7 @@ public class RegisterLoginPwdFrag extends SwipeBackFragment {
                 // An empty result array means the request was cancelled, which is treated as a
                 // denial.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (6 > loginEtPassword.getText().toString().trim().length())
-                        ToastUtils.showShort("密码不能小于6位数");
-                    else if (loginEtPassword.getText().toString().trim().equals(loginEtPassword2.getText().toString().trim()))
-                        register();
-                    else ToastUtils.showShort("两次密码输入不一致");
+                    registerIfPasswordsMatch();
                 } else {
                     ToastUtils.showShort("请获取权限后重试!");
                 }
