@@ -338,8 +338,8 @@ public class PurchaseFrag extends BasicFragment<Purchase_frag2> {
             AppTools.toast("输入有误，请重新输入");
             return;
         }
-        // When no cash coupon was applied, the amount actually paid ("money") equals the typed
-        // amount.
+        // With a cash coupon (type 1) the amount actually paid ("money") is the amount typed now
+        // less the coupon; otherwise it equals the typed amount.
         if ("1".equals(award_type) && !TextUtils.isEmpty(amount)) {
             amoney = AppTools.scienceTurnNum(Double.parseDouble(money) - Double.parseDouble(amount));
         } else {
