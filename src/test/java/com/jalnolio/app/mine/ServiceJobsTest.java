@@ -40,20 +40,22 @@ public class ServiceJobsTest extends ServerTest {
 
     @Test
     public void officialMessagesOpenFromTheMessageCentre() throws Exception {
-        AppStart.login("13800138000");
-        MyMsgeAct centre = Robolectric.buildActivity(MyMsgeAct.class).setup().get();
-        MineSteps.clickText(centre, "系统公告");
-        XitongGonggaoAct notices = AppStart.next(centre, XitongGonggaoAct.class);
+        XitongGonggaoAct notices = officialMessages();
         assertEquals("官方消息", AppStart.text(notices, R.id.title_name));
         waitFor(() -> MineSteps.shows(notices, "新用户专享礼包已发放到您的账户。"));
     }
 
-    @Test
-    public void aRefreshThatFailsCanBePulledAgain() throws Exception {
+    /** The official messages (系统公告), opened from the message centre of a signed-in user. */
+    private static XitongGonggaoAct officialMessages() throws Exception {
         AppStart.login("13800138000");
         MyMsgeAct centre = Robolectric.buildActivity(MyMsgeAct.class).setup().get();
         MineSteps.clickText(centre, "系统公告");
-        XitongGonggaoAct notices = AppStart.next(centre, XitongGonggaoAct.class);
+        return AppStart.next(centre, XitongGonggaoAct.class);
+    }
+
+    @Test
+    public void aRefreshThatFailsCanBePulledAgain() throws Exception {
+        XitongGonggaoAct notices = officialMessages();
         waitFor(() -> MineSteps.shows(notices, "新用户专享礼包已发放到您的账户。"));
         PullToRefreshListView list = notices.findViewById(R.id.pl_listview);
 
@@ -65,7 +67,6 @@ public class ServiceJobsTest extends ServerTest {
         AppStart.pull(list, true);
         waitFor(() -> MineSteps.shows(notices, "新用户专享礼包已发放到您的账户。"));
     }
-
 
     @Test
     public void customerServiceShowsTheContactsOfTheServer() throws Exception {
