@@ -206,15 +206,7 @@ public class P07StarChannelJobsTest extends ServerTest {
         waitFor(() -> text(profile, R.id.xingbie).equals("女"));
 
         // a new avatar from the gallery goes to the object store, then into the profile
-        click(profile, R.id.my_headicon_view);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.photo);
-        ShadowActivity.IntentForResult gallery = shadowOf(profile).getNextStartedActivityForResult();
-        assertEquals(188, gallery.requestCode);
-        Uri photo = Uri.parse("content://media/external/images/media/77");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(profile.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(profile).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        pickAvatar(profile, 77);
         waitFor(() -> Data.find("users", "member_mobile", STAR_PHONE).getAsJsonObject("star").get("avatar_img")
                 .getAsString().startsWith("http://media.live-app.example/"));
 
@@ -308,6 +300,8 @@ public class P07StarChannelJobsTest extends ServerTest {
         pickAvatar(profile, 79);
         waitFor(() -> Data.find("users", "member_mobile", STAR_PHONE).getAsJsonObject("star").get("avatar_img")
                 .getAsString().startsWith("http://media.live-app.example/"));
+        // the profile, not loaded while offline, comes with the reload that follows the upload
+        waitFor(() -> !text(profile, R.id.gerenqianming).isEmpty());
     }
 
     /** Takes a picture from the gallery as the profile's new avatar. */
@@ -315,6 +309,7 @@ public class P07StarChannelJobsTest extends ServerTest {
         click(profile, R.id.my_headicon_view);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.photo);
         ShadowActivity.IntentForResult gallery = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(188, gallery.requestCode);
         Uri photo = Uri.parse("content://media/external/images/media/" + media);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
