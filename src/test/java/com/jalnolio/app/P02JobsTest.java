@@ -220,6 +220,7 @@ public class P02JobsTest extends ServerTest {
         ShopSelectAct select = Robolectric.buildActivity(ShopSelectAct.class).setup().get();
         View goods = select.findViewById(R.id.recycler_view);
         waitFor(() -> texts(goods).contains("纯棉休闲男士衬衫"));
+        waitForReplies(); // the categories come in a reply of their own
 
         AppStart.click(select, R.id.rb_shop_select);
         ListView classes = find(popup(), ListView.class);

@@ -4,11 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.jalnolio.app.nohttp.CallServer;
 import com.jalnolio.backend.Backend;
+import com.yolanda.nohttp.rest.RequestQueue;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 /**
@@ -23,6 +31,37 @@ public abstract class ServerTest {
     @BeforeClass
     public static void startServer() throws Exception {
         Backend.start();
+    }
+
+    /** The requests of earlier tests whose replies never came in (their looper was reset first). */
+    private Set<Object> lost = Collections.emptySet();
+
+    @Before
+    public void noteLostReplies() throws Exception {
+        lost = new HashSet<>(unfinished());
+    }
+
+    /**
+     * Runs the main looper until every request this test sent through CallServer has had its reply,
+     * so that no reply of a test reaches the screens of the next one; also what a test waits for
+     * before a step that a late reply of the screen's first loads would undo.
+     */
+    @After
+    public void waitForReplies() throws Exception {
+        Set<?> unfinished = unfinished();
+        waitFor(() -> lost.containsAll(unfinished));
+    }
+
+    private static Set<?> unfinished() throws Exception {
+        Object server = field(CallServer.class, "callServer", null);
+        return server == null ? Collections.emptySet()
+                : (Set<?>) field(RequestQueue.class, "unfinished", field(CallServer.class, "requestQueue", server));
+    }
+
+    private static Object field(Class<?> type, String name, Object owner) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     /** Runs the main looper until the condition holds; fails after 20 s. */

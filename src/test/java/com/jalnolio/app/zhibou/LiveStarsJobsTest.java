@@ -89,6 +89,7 @@ public class LiveStarsJobsTest extends LiveTest {
         View page = charts.getWindow().getDecorView();
         waitFor(() -> "华语榜".equals(AppStart.text(page, R.id.title_name)) && !AppStart.text(page, R.id.time_select).isEmpty());
         waitFor(() -> Live.texts(list, R.id.item_view, R.id.tv_title).contains("林小雨"));
+        waitForReplies(); // a first page still on its way would be taken for the next one
         View chart = list;
         do chart = (View) chart.getParent(); while (!(chart instanceof RecyclerView));
         AppStart.loadMore((RecyclerView) chart);
