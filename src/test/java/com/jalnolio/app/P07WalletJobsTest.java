@@ -133,6 +133,7 @@ public class P07WalletJobsTest extends ServerTest {
         cardsScreen.pause().resume();
         waitFor(() -> texts(list, R.id.bank_num).contains("6217000010012345678"));
         assertEquals("中国建设银行", rowText(list, R.id.bank_num, "6217000010012345678", R.id.bank_name));
+        waitForReplies(); // a second load of the list would end the editing below
 
         click(cards, R.id.finish_btn);
         assertEquals("完成", text(cards, R.id.finish_btn));
