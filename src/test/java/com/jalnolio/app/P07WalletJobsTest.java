@@ -215,12 +215,18 @@ public class P07WalletJobsTest extends ServerTest {
         }
     }
 
-    @Test
-    public void aLoneDecimalPointInTheAmountIsTakenAsUnfinished() throws Exception {
+    /** The withdrawal screen, opened from the wallet, once the balance is in. */
+    private static Activity withdrawScreen() throws Exception {
         Activity wallet = open(MyWalletActivity.class);
         click(wallet, R.id.withdraw_view);
         Activity withdraw = next(wallet);
         waitFor(() -> text(withdraw, R.id.balance_txt1).startsWith("可用余额:￥"));
+        return withdraw;
+    }
+
+    @Test
+    public void aLoneDecimalPointInTheAmountIsTakenAsUnfinished() throws Exception {
+        Activity withdraw = withdrawScreen();
         type(withdraw, R.id.tx_et_money, ".");
         type(withdraw, R.id.tx_et_money, ".5");
         assertEquals(View.GONE, withdraw.findViewById(R.id.balance_txt).getVisibility());
@@ -228,10 +234,7 @@ public class P07WalletJobsTest extends ServerTest {
 
     @Test
     public void withdrawalToACardIsFollowedToItsProgressAndListed() throws Exception {
-        Activity wallet = open(MyWalletActivity.class);
-        click(wallet, R.id.withdraw_view);
-        Activity withdraw = next(wallet);
-        waitFor(() -> text(withdraw, R.id.balance_txt1).startsWith("可用余额:￥"));
+        Activity withdraw = withdrawScreen();
         double balance = Double.parseDouble(text(withdraw, R.id.balance_txt1).substring("可用余额:￥".length()));
         waitFor(() -> withdraw.findViewById(R.id.have_bank_view).getVisibility() == View.VISIBLE);
         assertTrue(text(withdraw, R.id.bank_num).endsWith(")"));

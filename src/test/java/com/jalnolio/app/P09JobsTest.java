@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -29,7 +28,6 @@ import com.jalnolio.app.view.activity.fenxiao.AddFengXiaoActivity;
 import com.jalnolio.app.view.fragment.CurrentJifenFragment;
 import com.jalnolio.backend.Data;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,11 +46,6 @@ public class P09JobsTest extends ServerTest {
      * ButterKnife takes one click per main-loop turn: its re-enabling is posted to the looper, so
      * a test that ends on such a click lets it run before the next test's clicks.
      */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Job 1: the hub shows the invitation link, copies it, and opens the QR poster to share. */
     @Test
     public void promotionHubCopiesTheLinkAndSharesThePoster() throws Exception {

@@ -25,7 +25,6 @@ import com.jalnolio.app.view.fragment.FuliFrag;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 
 /**
  * What the P10 ticket tests share (the rest is AppStart's): picking and reading lists. The tests
@@ -37,11 +36,6 @@ abstract class Tickets extends ServerTest {
      * ButterKnife takes the next click only after the main loop has run the runnable its last click
      * posted (a static flag): run it before the next test's fresh looper drops it.
      */
-    @After
-    public void settle() {
-        idle();
-    }
-
     /**
      * From the start: logs the test member in, taps this ticket button (train_ticket_btn ...) of the
      * main screen's 福利 tab, picks the two cities and taps 查询.
