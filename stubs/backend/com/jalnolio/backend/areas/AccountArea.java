@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * P01 account: SMS codes, registration, phone + password login, WeChat openid lookup and binding.
+ * Account: SMS codes, registration, phone + password login, WeChat openid lookup and binding.
  * Users are the table "users" (data/tables/users.json). The SMS code for a phone is its last six
  * digits; it is issued by api/send/sms and used up by a registration or an SMS-code login.
  */

@@ -9,7 +9,7 @@ import com.jalnolio.backend.Reply;
 import com.jalnolio.backend.Routes;
 
 /**
- * P03 delivery addresses of the member (table "addresses"): list (the default first), add, edit
+ * Delivery addresses of the member (table "addresses"): list (the default first), add, edit
  * (also how the default is set or cleared), delete; and the region tree of the picker (table
  * "areas": province, city, district). At most one address is the default.
  */

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * P03 bargains: a member starts a bargain order of a bargain (table "bargain"), which makes the
+ * Bargains: a member starts a bargain order of a bargain (table "bargain"), which makes the
  * first cut of a tenth of the way down to the floor price; its detail, the list of cuts and the
  * share page. Tables written: bargain_orders, bargain_logs. Order states: 0 cancelled, 1 running,
  * 2 succeeded (floor price reached), 3 failed.

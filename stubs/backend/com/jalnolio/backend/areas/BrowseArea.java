@@ -18,7 +18,7 @@ import java.util.Locale;
 import java.util.function.Predicate;
 
 /**
- * Mall browsing (P02): the 商城 tab's page and goods feed, goods search and lists, categories, flash
+ * Mall browsing: the 商城 tab's page and goods feed, goods search and lists, categories, flash
  * sales, group buys, bargains, brands, labels and the store street, all read from the shared tables
  * home_index, goods, goods_class, brands, goods_labels, groupbuy, pintuan, bargain, stores and
  * store_class.

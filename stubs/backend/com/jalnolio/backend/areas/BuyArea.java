@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * P03 checkout. cart_id lists "cartId|num" lines of the cart (ifcart 1) or one "goodsId|num" (ifcart
+ * Checkout. cart_id lists "cartId|num" lines of the cart (ifcart 1) or one "goodsId|num" (ifcart
  * 0, with bargain_id for a bargain won or pintuan_id/pintuangroup_id for a group buy; "0" starts a
  * group). buy_step1 shows the order by store with the address, the stores' vouchers the member can
  * still take, the best usable voucher of each store and the amount; buy_step2 makes one order per

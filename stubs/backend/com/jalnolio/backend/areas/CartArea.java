@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * P03 cart of the member (table "cart": cart_id, member_id, goods_id, goods_num): count, list by
+ * Cart of the member (table "cart": cart_id, member_id, goods_id, goods_num): count, list by
  * store, add (the same goods adds to its line), change quantity, delete. A line shows the goods as
  * they are now (name, image, spec, price).
  */

@@ -22,9 +22,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * P08 circle posts, live reply shape: publishing a post to a star's circle, a post's detail and
- * share count, and its replies: list, replies of a reply, write, like, delete. The posts are P06's
- * table live_posts (its LiveUserArea lists them, likes them and deletes them); replies are the
+ * Circle posts, live reply shape: publishing a post to a star's circle, a post's detail and
+ * share count, and its replies: list, replies of a reply, write, like, delete. The posts are the live
+ * table live_posts (LiveMineArea lists them, likes them and deletes them); replies are the
  * table live_comments (resource_id = the post, parent_id 0 for a reply to the post, else the reply
  * it answers, to_member_id the member a reply of a reply answers), their likes live_comment_likes.
  * A post's comment_num counts its replies to the post. Reports of replies: their types

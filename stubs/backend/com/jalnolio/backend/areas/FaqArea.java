@@ -9,7 +9,7 @@ import com.jalnolio.backend.Reply;
 import com.jalnolio.backend.Routes;
 
 /**
- * P12b FAQ (QuestionAnwserAct / QuestionAnwserDetaiAct), in the {code:200,message,data} envelope
+ * Sports FAQ (QuestionAnwserAct / QuestionAnwserDetaiAct), in the {code:200,message,data} envelope
  * the screens read: the question categories (user/problem_class, [{id, title, pics}]) and the
  * questions (user/problem, [{id, title, content}]) of category "class_id", or the common ones
  * (is_common 1). Tables faq_classes, faq_questions.

@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * P08 fruit circle (mall reply shape): friends grouped by initial, friend requests (send, agree,
+ * Fruit circle (mall reply shape): friends grouped by initial, friend requests (send, agree,
  * refuse), a friend's card (remark, delete), the phone contacts matched with members, the member's
  * labels and badges, and the circle's goods feed with likes.
  * Tables: fruit_friends (member_id → friend_id with the remark member_id gave; state "1" asked,

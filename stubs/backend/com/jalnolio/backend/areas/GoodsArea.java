@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * P03 goods detail: the detail page (goods, specs and variants, store, images, reviews, the
+ * Goods detail: the detail page (goods, specs and variants, store, images, reviews, the
  * store's vouchers, group buy and bargain state of the member, the goods' video with the goods it
  * shows: the row's "video" {id, video_url, video_cover, goods: ids}), reviews by type, browse
  * records and favourites. Tables: goods, goods_specs, stores, goods_evaluate, vouchertemplates, pintuan,

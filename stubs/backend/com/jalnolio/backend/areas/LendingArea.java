@@ -33,7 +33,7 @@ import java.util.UUID;
 import java.util.function.Predicate;
 
 /**
- * P12a, the legacy P2P-lending screens (reply shape c1 {code:1,str,data}; the callers read only code 1):
+ * The legacy P2P-lending screens (reply shape c1 {code:1,str,data}; the callers read only code 1):
  * projects and their details, investing, investment records, borrowings and their repayment, the
  * HuiFu custody account (real name, bank card, trade password), recharge and withdrawal, fund
  * records, messages and notices, the experience fund, activities.

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * P11 life services: the member's fuel cards, fuel-card top-up (direct and monthly packages) and
+ * Life services: the member's fuel cards, fuel-card top-up (direct and monthly packages) and
  * card claims, phone top-up, video VIP offers, and the orders of all of them (list by status,
  * detail, cancel, delete). Replies are {code:200,message,data} except the order filter
  * ({code:1,str,data}).

@@ -25,7 +25,7 @@ import java.util.Map;
 import java.util.TreeSet;
 
 /**
- * P06 live streaming, the shows side: the live list, tickets, the room's gifts, the
+ * Live streaming, the shows side: the live list, tickets, the room's gifts, the
  * charts, stars, follows and the star search. Live reply shape {result:{success,code,msg},content}.
  * Tables (data/tables): live_shows, live_stars, live_tickets, live_follows, live_gifts,
  * live_hit_categories, live_defend_records (gifts given to stars: the charts), live_banners,
@@ -332,7 +332,7 @@ public final class LiveArea implements Routes.Area {
         return Reply.live(all ? "已清空" : "已删除", null);
     }
 
-    // ---- helpers shared with LiveUserArea
+    // ---- helpers shared with LiveMineArea
 
     /** The live columns of a user row, with the values a user starts with. */
     private static final String[][] LIVE_COLUMNS = {{"personal_sign", ""}, {"sex", "0"}, {"province_name", ""},

@@ -26,7 +26,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * P06 live streaming, the user's side: the live profile and its editing, messages, the user's posts
+ * Live streaming, the user's side: the live profile and its editing, messages, the user's posts
  * and likes, watch history, followed stars, a user's home page (guarded stars, honours) and
  * feedback. Live reply shape. Tables (data/tables): users (its live columns, see
  * LiveArea.profile), live_fans, live_user_defaults, live_cities, live_messages,

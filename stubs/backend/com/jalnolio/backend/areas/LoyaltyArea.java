@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * P09 loyalty: daily sign-in, points, the points mall, the lottery and the gold coins.
+ * Loyalty: daily sign-in, points, the points mall, the lottery and the gold coins.
  * <ul>
  * <li>Points are "member_points" of the users row (as the mine page reads it), each change is a row
  * of "points_log" (member_id, pl_points, pl_desc, pl_addtime).</li>

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * P04 mine tab: the member's profile and counters (Member/index) and its edits, identity check,
+ * Mine tab: the member's profile and counters (Member/index) and its edits, identity check,
  * WeChat binding, favourites (table "favorites": fav_type goods / store), browsing history
  * ("browse"), messages ("member_messages", "notices"), the service contacts, guard-star records
  * ("defend_star_records"), the order list in the shape of MyOrderBean, and logistics of shipped orders.

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * P04 orders of the mine tab: the order tracking list, an order's detail, cancelling it, confirming
+ * Orders of the mine tab: the order tracking list, an order's detail, cancelling it, confirming
  * receipt, reviewing its goods, and the member's group-buy orders. Orders are the table "orders"
  * (rows as Memberbuy/buy_step2 writes them: order_state 10 to pay, 20 paid, 30 shipped, 40
  * received, 0 cancelled; goods_list of the bought lines). A group-buy order carries pintuan_id and

@@ -9,7 +9,7 @@ import com.jalnolio.backend.Reply;
 import com.jalnolio.backend.Routes;
 
 /**
- * P03 payment screen (PayAct, live reply shape): a recharge order of option recharge_id (1-based
+ * Payment screen (PayAct, live reply shape): a recharge order of option recharge_id (1-based
  * place in table "recharge_options") paid by pay_type 1 Alipay (content.params, the order string)
  * or 2 WeChat (content: the PayReq values); and its result. No payment reaches this stand-in, so
  * an order stays unpaid (pay_status 0). Table written: recharge_orders.

@@ -16,7 +16,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * P09 promotion and distribution (mall replies {code:10000,message,result}). The screens send no
+ * Promotion and distribution (mall replies {code:10000,message,result}). The screens send no
  * token: the user is the one of the bearer header (the live login). Who invited whom is the
  * "inviter_id" of the users rows (registration with an inviter sets it); the commissions are the
  * table "promote_orders" (orderinviter_member_id = the earner, buyer_member_id = the invited buyer,

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * P04 after-sales: refund-only requests (refund_type 1) and return-and-refund requests
+ * After-sales: refund-only requests (refund_type 1) and return-and-refund requests
  * (refund_type 2) of paid orders, both in the table "refunds". A request is for one bought line
  * (order_goods_id = its rec_id) or, refund-only, for the whole order (no order_goods_id).
  * refund_state 1 is open; a return the seller accepted has ship_state "1" (the buyer is to send the

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * P11 service hubs: the "find" page (banners + news, paged), the welfare page (banners, welfare
+ * Service hubs: the "find" page (banners + news, paged), the welfare page (banners, welfare
  * strip, video tiles, activities paged), the find messages by class, nearby gas stations (by
  * distance or by the price of one fuel) and the fuel prices of a province. Fixed content lives in
  * data/tables/life_hub.json (one object per list). Replies {code:200,message,data}.

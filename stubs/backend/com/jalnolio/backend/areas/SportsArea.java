@@ -19,7 +19,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * P12b sports-expert plans, all in the c1 envelope {code:1,str,data}. Matches by state with their
+ * Sports-expert plans, all in the c1 envelope {code:1,str,data}. Matches by state with their
  * days (plan/index: matchState 0 all, else that state; page "P"), a match with its plans
  * (plan/plan), a plan (plan/details: author with isFollow, isPay 1 while the plan is on sale, its
  * matches, the author's other plans on sale), follow / unfollow an expert (member/follow), buy

@@ -19,7 +19,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * P07: the star channel (star profile, room admins, blocked words, live sessions and their data,
+ * The star channel (star profile, room admins, blocked words, live sessions and their data,
  * gift ranking) and the wallet (coin recharge options, statements, bank cards, withdrawals).
  * Live reply shape, except the mall wallet paths (walletRecord/..., withdrawals/list: code 200).
  * <p>

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * P05 stores. Storefront: store info (MyStoreInfo, with is_favorate for the caller), store goods
+ * Stores. Storefront: store info (MyStoreInfo, with is_favorate for the caller), store goods
  * (StoreGoodsListInfo, by store, keyword, page), follow / unfollow a store (table favorites, rows
  * with fav_type "store" and fav_id = the store id, as the app sends it; the follow requests carry
  * no key: the user is {@link Mall#member}'s, of the bearer header or the mall session). Seller: the

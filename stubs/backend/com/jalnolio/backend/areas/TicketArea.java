@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * P10 tickets, all in the c200 shape {code:200,message,data}.
+ * Tickets, all in the c200 shape {code:200,message,data}.
  * <ul>
  * <li>Timetables: fuli/train_stopstations_list (stops of a train, table ticket_trains), trains
  * between two cities from those stops (fuli/train_lines_list), flights

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * P11 traffic violations: the member's cars (list with their violation totals, add, edit,
+ * Traffic violations: the member's cars (list with their violation totals, add, edit,
  * delete), a car's violation records, the order to have one handled (its documents, if the record
  * needs any, are uploaded to order/wzdj_update), and the violation orders (list, detail; cancel is
  * LifeArea's). Tables life_cars, life_violations (by car_id; "files" names the documents a record

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * P03 vouchers: the stores' voucher templates (table "vouchertemplates": price off an amount of at
+ * Vouchers: the stores' voucher templates (table "vouchertemplates": price off an amount of at
  * least limit), the member's vouchers (table "vouchers": 1 unused, 2 used, 3 expired), taking one
  * of a template (once per template) and the member's list by state.
  */

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * P08 want-buy (zhongcao) feed of store dynamics, mall reply shape: the member's feed, one store's
+ * Want-buy (zhongcao) feed of store dynamics, mall reply shape: the member's feed, one store's
  * dynamics, following a store, hiding a dynamic from one's feed and liking it. Tables:
  * wantbuy_dynamics (id, store, text, images or a video, goods), wantbuy_fabulous (likes),
  * wantbuy_follows (member_id, store_id), wantbuy_shields (member_id, wantbuy_id).
