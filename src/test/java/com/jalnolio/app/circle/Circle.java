@@ -17,7 +17,7 @@ import com.jalnolio.backend.Data;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test support for the circle screens (P08; the rest is AppStart's): the login they need, rows. */
+/** Test support for the circle screens (the rest is AppStart's): the login they need, rows. */
 final class Circle {
 
     private Circle() {

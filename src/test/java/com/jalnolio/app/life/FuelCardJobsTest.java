@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Job 4, my fuel cards: the list, a card's detail, adding a card (the list's "+"), deleting it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FuelCardJobsTest extends P11Test {
+public class FuelCardJobsTest extends LifeServicesTest {
 
     private static final String SINOPEC = "1000113200001234567";
 

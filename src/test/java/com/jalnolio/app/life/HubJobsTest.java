@@ -4,7 +4,7 @@ import static com.jalnolio.app.AppStart.click;
 import static com.jalnolio.app.AppStart.next;
 import static com.jalnolio.app.AppStart.open;
 import static com.jalnolio.app.AppStart.text;
-import static com.jalnolio.app.life.P11Test.*;
+import static com.jalnolio.app.life.LifeServicesTest.*;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
  * video orders: list by status, detail, pay an unpaid one, cancel it, delete a finished one.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderJobsTest extends P11Test {
+public class OrderJobsTest extends LifeServicesTest {
 
     @Test
     public void fuelCardOrdersListCancelDeleteAndDetail() throws Exception {

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
  * package; each ends on the payment screen with the order the screen built.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TopUpJobsTest extends P11Test {
+public class TopUpJobsTest extends LifeServicesTest {
 
     @Test
     public void topUpABoundCardPricesTheAmountAndPaysIt() throws Exception {
@@ -182,7 +182,7 @@ public class TopUpJobsTest extends P11Test {
         assertEquals("13800138000", order.getUsername());
     }
 
-    /** The payment screen this one opened (PayAct is P03's; its intent is what this part builds). */
+    /** The payment screen this one opened (PayAct is the mall's; its intent is what this screen builds). */
     static Intent payment(Activity from) {
         Intent intent = opened(from);
         assertNotNull("nothing opened", intent);

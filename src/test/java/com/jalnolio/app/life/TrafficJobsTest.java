@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
  * needs), the violation orders.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TrafficJobsTest extends P11Test {
+public class TrafficJobsTest extends LifeServicesTest {
 
     /** Add a car (region picked, a short phone refused first), edit it (its region stays), delete it. */
     @Test

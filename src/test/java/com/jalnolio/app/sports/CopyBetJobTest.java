@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P12b copy-bet (连续跟单): choose an expert and a play type, set the points a bet and the rounds,
+ * Sports copy-bet (连续跟单): choose an expert and a play type, set the points a bet and the rounds,
  * then the records, a record's plans and ending it. Nothing in the app opens ContinueDocuActivity:
  * the test starts there.
  */

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * P12b FAQ (reached from the "my" page's help row, MyFragment of P11), the publish form PublishFrag
+ * Sports FAQ (reached from the "my" page's help row, MyFragment), the publish form PublishFrag
  * opens, and the form screens that send nothing: the coupon choice and the filter.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,9 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The starters of two P12b screens that live in other parts: the publish tab (PublishFrag, which
- * needs P02's SearchAct) opens PublishActivity with the form of the tapped entry, and the help row
- * of the "my" page (P11's MyFragment, the main screen's 服务 tab) opens the FAQ. The publish tab
+ * The starters of two sports screens that live in other areas: the publish tab (PublishFrag, which
+ * needs the mall's SearchAct) opens PublishActivity with the form of the tapped entry, and the help row
+ * of the "my" page (MyFragment, the main screen's 服务 tab) opens the FAQ. The publish tab
  * has no host in the app: it is shown in a plain activity.
  */
 @RunWith(RobolectricTestRunner.class)

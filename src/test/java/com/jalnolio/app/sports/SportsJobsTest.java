@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * P12b sports-expert plans against the server stand-in. Nothing in the app hosts the sports tabs
+ * Sports-expert plans against the server stand-in. Nothing in the app hosts the sports tabs
  * (CompitionFrag1-3, ConcernFrag, ConcernExpertPlanFrag): the tests show them in a plain activity
  * and go on from there through the screens they open. Each test signs in with its own member
  * (13813130131..136, points in the stand-in's sports_points).

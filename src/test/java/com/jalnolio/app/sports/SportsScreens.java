@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** Test support of the P12b jobs (the rest is AppStart's): reading lists, pickers. */
+/** Test support of the sports jobs (the rest is AppStart's): reading lists, pickers. */
 final class SportsScreens {
 
     private SportsScreens() {

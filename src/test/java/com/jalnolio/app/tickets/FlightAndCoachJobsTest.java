@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * P10 jobs 6-8: flights and coaches, from the ticket search as the welfare page's 机票 / 汽车票
+ * Flights and coaches, from the ticket search as the welfare page's 机票 / 汽车票
  * buttons open it (FuliFrag: intentType 1 / 2).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P10 job 5: the ticket orders, from 我的订单 of the ticket search (the test account's orders of
+ * The ticket orders, from 我的订单 of the ticket search (the test account's orders of
  * stubs/backend/data/tables/ticket_orders.json).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import java.util.List;
 
 
 /**
- * What the P10 ticket tests share (the rest is AppStart's): picking and reading lists. The tests
+ * What the ticket tests share (the rest is AppStart's): picking and reading lists. The tests
  * extend it for the server stand-in.
  */
 abstract class Tickets extends ServerTest {

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * P10 jobs 1-4, from the main screen's 福利 → 火车票 (FuliFrag: intentType 0): the trains between two
+ * Trains, from the main screen's 福利 → 火车票 (FuliFrag: intentType 0): the trains between two
  * cities, a train and its stops, passengers, booking.
  */
 @RunWith(RobolectricTestRunner.class)

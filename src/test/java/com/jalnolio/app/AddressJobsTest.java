@@ -32,11 +32,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * P03 job 11: the member's delivery addresses (as the mine page opens the list): add one with the
+ * The member's delivery addresses (as the mine page opens the list): add one with the
  * region picker, make it the default, delete it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class P03AddressTest extends P03Test {
+public class AddressJobsTest extends BuyingTest {
 
     private static JsonObject serverAddress(String name) {
         for (JsonElement row : Data.table("addresses"))
@@ -68,7 +68,7 @@ public class P03AddressTest extends P03Test {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(add.findViewById(R.id.consignee_address));
         Dialog picker = ShadowDialog.getLatestDialog();
-        List<View> wheels = P03CartTest.all(picker.getWindow().getDecorView(), View.NO_ID);
+        List<View> wheels = CartJobsTest.all(picker.getWindow().getDecorView(), View.NO_ID);
         NumberPicker province = null;
         NumberPicker area = null;
         for (View view : wheels)

@@ -9,7 +9,7 @@ import static com.jalnolio.app.AppStart.text;
 import static com.jalnolio.app.AppStart.texts;
 import static com.jalnolio.app.AppStart.toast;
 import static com.jalnolio.app.AppStart.type;
-import static com.jalnolio.app.P12aScreens.tapRow;
+import static com.jalnolio.app.LendingScreens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,17 +37,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * P12a jobs 2-4: the project list and a project's detail, investing (through the custody page, once
+ * Lending: the project list and a project's detail, investing (through the custody page, once
  * the 出借账户 tab has the member's custody state from the server), the investment records, entered
  * from the main screen's lending tabs (出借首页: a project's row opens its detail, whose 项目 row
  * opens the list; 出借账户: 我的投资).
  */
 @RunWith(RobolectricTestRunner.class)
-public class P12aProjectJobsTest extends ServerTest {
+public class LendingProjectJobsTest extends ServerTest {
 
     @Test
     public void projectListOpensTheDetailAndItsRecords() throws Exception {
-        MainActivity main = P12aScreens.main("13812120126");
+        MainActivity main = LendingScreens.main("13812120126");
         ListView home = AppStart.tab(main, "出借首页", HomeFrag.class).getView().findViewById(R.id.home_list);
         waitFor(() -> texts(home, R.id.home_item_type).contains("车贷周转-CD2024061"));
         tapRow(home, R.id.home_item_type, "车贷周转-CD2024061");
@@ -55,7 +55,7 @@ public class P12aProjectJobsTest extends ServerTest {
         click(project, R.id.service_intro_view);
         Activity projects = next(project);
         assertTrue(projects instanceof ProdeuctListAct);
-        ListView open = P12aBorrowJobsTest.list(projects, 0);
+        ListView open = LendingBorrowJobsTest.list(projects, 0);
         waitFor(() -> texts(open, R.id.bid_one_title).equals(Arrays.asList("车贷周转-CD2024061", "新手专享-XS2024060")));
         open.performItemClick(null, 1, 0);
         Activity detail = next(projects);
@@ -77,9 +77,9 @@ public class P12aProjectJobsTest extends ServerTest {
 
     @Test
     public void investingGoesThroughTheCustodyPage() throws Exception {
-        ActivityController<MainActivity> screen = P12aScreens.mainScreen("13812120125");
+        ActivityController<MainActivity> screen = LendingScreens.mainScreen("13812120125");
         MainActivity main = screen.get();
-        View account = P12aScreens.account(main);
+        View account = LendingScreens.account(main);
         assertEquals("3000.00", text(account, R.id.account_able));
         Activity ended = open(AssetDetailsAct.class, new Intent().putExtra("id", "17"));
         waitFor(() -> text(ended, R.id.buy_bid_name).equals("企业经营贷-QY2024050"));
@@ -105,7 +105,7 @@ public class P12aProjectJobsTest extends ServerTest {
             waitFor(() -> shadowOf(purchase).peekNextStartedActivityForResult() != null);
             Activity page = next(purchase);
             assertEquals("投资", text(page, R.id.title_name));
-            P12aScreens.complete(page);
+            LendingScreens.complete(page);
             assertEquals(amount.equals("1000"), page.isFinishing());
         }
         assertEquals("账户余额不足", toast());
@@ -118,8 +118,8 @@ public class P12aProjectJobsTest extends ServerTest {
 
     @Test
     public void aPurchaseAmountThatIsNoNumberIsRefused() throws Exception {
-        MainActivity main = P12aScreens.main("13812120125");
-        P12aScreens.account(main);
+        MainActivity main = LendingScreens.main("13812120125");
+        LendingScreens.account(main);
         Activity detail = open(AssetDetailsAct.class, new Intent().putExtra("id", "16"));
         waitFor(() -> text(detail, R.id.buy_bid_name).equals("新手专享-XS2024060"));
         click(detail, R.id.buy_buy);
@@ -134,14 +134,14 @@ public class P12aProjectJobsTest extends ServerTest {
 
     @Test
     public void investmentRecordsAreSplitByState() throws Exception {
-        MainActivity main = P12aScreens.main("13812120122");
+        MainActivity main = LendingScreens.main("13812120122");
         click(AppStart.tab(main, "出借账户", MyFrag2.class).getView(), R.id.account_my_invest);
         Activity history = next(main);
         assertTrue(history instanceof DepositsHistoryAct);
-        ListView held = P12aBorrowJobsTest.list(history, 0);
+        ListView held = LendingBorrowJobsTest.list(history, 0);
         waitFor(() -> texts(held, R.id.dh_item_name).size() == 3);
         assertEquals("20000.00元", text(row(held, R.id.dh_item_name, "车贷周转-CD2024061"), R.id.dh_item_money));
-        ListView settled = P12aBorrowJobsTest.list(history, 1);
+        ListView settled = LendingBorrowJobsTest.list(history, 1);
         waitFor(() -> texts(settled, R.id.dh_item_name).equals(Arrays.asList("房贷周转-FD2024010")));
         assertEquals("27.62元", text(row(settled, R.id.dh_item_name, "房贷周转-FD2024010"), R.id.dh_item_interest));
     }

@@ -4,7 +4,7 @@ import static com.jalnolio.app.AppStart.confirm;
 import static com.jalnolio.app.AppStart.loginBoth;
 import static com.jalnolio.app.AppStart.next;
 import static com.jalnolio.app.AppStart.text;
-import static com.jalnolio.app.P05Support.*;
+import static com.jalnolio.app.StoreScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,11 +28,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P05 seller jobs: the store's order screen as StoreMineFragment opens it (an "intentType" extra)
+ * Seller jobs: the store's order screen as StoreMineFragment opens it (an "intentType" extra)
  * and the seller's page itself. Nothing in the app hosts StoreMineFragment, so a bare activity does.
  */
 @RunWith(RobolectricTestRunner.class)
-public class P05SellerJobsTest extends ServerTest {
+public class SellerJobsTest extends ServerTest {
 
     /** Job 7: the seller lists the unpaid orders of the store, cancels one, then deletes it. */
     @Test

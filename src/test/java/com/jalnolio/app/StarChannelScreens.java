@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** Test support of the P07 jobs (the rest is AppStart's): rows, the picker, pulling a list. */
-final class P07Screens {
+/** Test support of the star channel and wallet jobs (the rest is AppStart's): rows, the picker, pulling a list. */
+final class StarChannelScreens {
 
     /** The test account; it is a star. */
     static final String STAR_PHONE = "13800138071";
 
-    private P07Screens() {
+    private StarChannelScreens() {
     }
 
     /** The view "id" of the row whose view "keyId" shows "key". */

@@ -11,10 +11,10 @@ import static com.jalnolio.app.AppStart.text;
 import static com.jalnolio.app.AppStart.texts;
 import static com.jalnolio.app.AppStart.toast;
 import static com.jalnolio.app.AppStart.type;
-import static com.jalnolio.app.P07Screens.STAR_PHONE;
-import static com.jalnolio.app.P07Screens.pick;
-import static com.jalnolio.app.P07Screens.rowText;
-import static com.jalnolio.app.P07Screens.rowView;
+import static com.jalnolio.app.StarChannelScreens.STAR_PHONE;
+import static com.jalnolio.app.StarChannelScreens.pick;
+import static com.jalnolio.app.StarChannelScreens.rowText;
+import static com.jalnolio.app.StarChannelScreens.rowView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,12 +51,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * P07: the star channel (anchor hub, star profile, room admins, blocked words, live data and gift
+ * The star channel (anchor hub, star profile, room admins, blocked words, live data and gift
  * ranking, live-room application) and the wallet (balance, recharge, statements, bank cards,
  * withdrawals), from the screens down to the server stand-in and back.
  */
 @RunWith(RobolectricTestRunner.class)
-public class P07StarChannelJobsTest extends ServerTest {
+public class StarChannelJobsTest extends ServerTest {
 
     @Before
     public void signIn() throws Exception {

@@ -26,12 +26,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Test support of the P12a (lending) jobs (the rest is AppStart's): the main screen and its
+ * Test support of the lending jobs (the rest is AppStart's): the main screen and its
  * 出借账户 tab, the custody pages, tapping a list row.
  */
-final class P12aScreens {
+final class LendingScreens {
 
-    private P12aScreens() {
+    private LendingScreens() {
     }
 
     /**

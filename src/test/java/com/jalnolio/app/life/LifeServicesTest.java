@@ -19,10 +19,10 @@ import java.util.List;
 import org.junit.Before;
 
 /**
- * Base of the P11 (life services) tests: the test member logged in as the mall login keeps it
+ * Base of the life services tests: the test member logged in as the mall login keeps it
  * (OldSharedInfo) with MyApplication.isLand set, and helpers to read list rows (the rest is AppStart's).
  */
-public abstract class P11Test extends ServerTest {
+public abstract class LifeServicesTest extends ServerTest {
 
     @Before
     public void logIn() throws Exception {

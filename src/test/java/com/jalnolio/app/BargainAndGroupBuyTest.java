@@ -26,11 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P03 jobs 6 (start a bargain and share it), 7 (join an open group buy) and 8 (reviews by type),
+ * Starting a bargain and sharing it, joining an open group buy, and reviews by type,
  * from the product page as the bargain and group-buy lists open it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class P03ActivityBuyTest extends P03Test {
+public class BargainAndGroupBuyTest extends BuyingTest {
 
     private static ProductDetailAct detail(Intent intent) throws Exception {
         ProductDetailAct detail = open(ProductDetailAct.class, intent);
@@ -97,11 +97,11 @@ public class P03ActivityBuyTest extends P03Test {
         CommentListActivity reviews = next(detail, CommentListActivity.class);
         View list = reviews.findViewById(R.id.recycler_view);
         // "全部" is marked and all reviews are listed, newest first (two rows fit the screen)
-        waitFor(() -> P03CartTest.all(list, R.id.comment_content).size() == 2);
+        waitFor(() -> CartJobsTest.all(list, R.id.comment_content).size() == 2);
         assertEquals("线头太多", text(list, R.id.comment_content));
 
         click((View) AppStart.findText(reviews.findViewById(R.id.taglayout), "差评").getParent());
-        waitFor(() -> P03CartTest.all(list, R.id.comment_content).size() == 1);
+        waitFor(() -> CartJobsTest.all(list, R.id.comment_content).size() == 1);
         assertEquals("线头太多", text(list, R.id.comment_content));
     }
 }

@@ -3,7 +3,7 @@ package com.jalnolio.app;
 import static com.jalnolio.app.AppStart.loginBoth;
 import static com.jalnolio.app.AppStart.next;
 import static com.jalnolio.app.AppStart.text;
-import static com.jalnolio.app.P05Support.*;
+import static com.jalnolio.app.StoreScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,11 +31,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P05 store details as the store's home opens them (a "store_id" extra), and the store's
+ * Store details as the store's home opens them (a "store_id" extra), and the store's
  * categories as the seller's page opens them (StoreClassifyActivity).
  */
 @RunWith(RobolectricTestRunner.class)
-public class P05JobsTest extends ServerTest {
+public class StoreDetailsJobsTest extends ServerTest {
 
     /** Following needs a login: the server's refusal is shown and the button stays. */
     @Test

@@ -32,11 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P03 jobs 4 (buy now: confirm the order with address and coupon), 5 (take a coupon for the
- * order's amount) and 12 (pay: the app hands the order to WeChat, which cannot pay here).
+ * Buying now (confirm the order with address and coupon), taking a coupon for the order's
+ * amount, and paying (the app hands the order to WeChat, which cannot pay here).
  */
 @RunWith(RobolectricTestRunner.class)
-public class P03CheckoutTest extends P03Test {
+public class CheckoutJobsTest extends BuyingTest {
 
     /** The product page's buy-now path to the order confirmation, as the product lists open it. */
     private ConfirmOrderAct buyNow(String goodsId) throws Exception {

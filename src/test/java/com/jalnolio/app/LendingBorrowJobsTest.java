@@ -28,21 +28,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * P12a job 5, a borrower's loans and their repayment: 我的借款 (RepaymentAct, opened by the main
+ * Lending: a borrower's loans and their repayment: 我的借款 (RepaymentAct, opened by the main
  * screen's 出借账户 tab, MyFrag2, once the borrower has signed on the custody page) with its totals,
  * the instalments, repaying one from the balance, the repayment and pay-out records.
  */
 @RunWith(RobolectricTestRunner.class)
-public class P12aBorrowJobsTest extends ServerTest {
+public class LendingBorrowJobsTest extends ServerTest {
 
     @Test
     public void borrowerRepaysAnInstalmentFromTheBalance() throws Exception {
-        ActivityController<MainActivity> screen = P12aScreens.mainScreen("13812120121");
+        ActivityController<MainActivity> screen = LendingScreens.mainScreen("13812120121");
         MainActivity main = screen.get();
-        View account = P12aScreens.account(main);
-        Activity sign = P12aScreens.custodyStep(main, account, R.id.account_my_jiekuan2, "您尚签约,是否去签约");
+        View account = LendingScreens.account(main);
+        Activity sign = LendingScreens.custodyStep(main, account, R.id.account_my_jiekuan2, "您尚签约,是否去签约");
         assertEquals("手续签约", text(sign, R.id.title_name));
-        P12aScreens.complete(sign);
+        LendingScreens.complete(sign);
         assertTrue(sign.isFinishing());
         screen.pause().resume();
         waitFor(() -> (int) SPUtil.get(main, "is_sign", 0) == 1);

@@ -37,17 +37,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * P12a jobs 7 and 8, entered from the main screen's 出借账户 tab (MyFrag2): recharge (its payment is
+ * Lending money in and out, entered from the main screen's 出借账户 tab (MyFrag2): recharge (its payment is
  * the custody page's, which answers unpaid), withdrawal to the bound card, the balance after it
  * (RechargeSucceedAct: nothing opens it), and the fund records (资金记录).
  */
 @RunWith(RobolectricTestRunner.class)
-public class P12aMoneyJobsTest extends ServerTest {
+public class LendingMoneyJobsTest extends ServerTest {
 
     @Test
     public void rechargeIsLeftUnpaidOnTheCustodyPaymentPage() throws Exception {
-        MainActivity main = P12aScreens.main("13812120125");
-        click(P12aScreens.account(main), R.id.account_recharge);
+        MainActivity main = LendingScreens.main("13812120125");
+        click(LendingScreens.account(main), R.id.account_recharge);
         Activity recharge = next(main);
         assertTrue(recharge instanceof ChongZhiAct);
         type(recharge, R.id.cz_et_money, "1000");
@@ -55,15 +55,15 @@ public class P12aMoneyJobsTest extends ServerTest {
         waitFor(() -> shadowOf(recharge).peekNextStartedActivityForResult() != null);
         Activity page = next(recharge);
         assertEquals("充值", text(page, R.id.title_name));
-        P12aScreens.complete(page);
+        LendingScreens.complete(page);
         assertEquals("支付未完成", toast());
         assertFalse(page.isFinishing());
     }
 
     @Test
     public void withdrawalLeavesTheBalanceAndARecord() throws Exception {
-        MainActivity main = P12aScreens.main("13812120122");
-        View account = P12aScreens.account(main);
+        MainActivity main = LendingScreens.main("13812120122");
+        View account = LendingScreens.account(main);
         click(account, R.id.account_withdraw);
         Activity withdraw = next(main);
         assertTrue(withdraw instanceof TiXianAct);
@@ -86,9 +86,9 @@ public class P12aMoneyJobsTest extends ServerTest {
         click(account, R.id.zijin_jilu);
         Activity records = next(main);
         assertTrue(records instanceof ZiJInRecordAct);
-        ListView withdrawals = P12aBorrowJobsTest.list(records, 2);
+        ListView withdrawals = LendingBorrowJobsTest.list(records, 2);
         waitFor(() -> texts(withdrawals, R.id.account_zijin_amount_txt).equals(Arrays.asList("-500.0元", "-5000.0元")));
-        ListView all = P12aBorrowJobsTest.list(records, 0);
+        ListView all = LendingBorrowJobsTest.list(records, 0);
         waitFor(() -> texts(all, R.id.account_zijin_title).equals(
                 Arrays.asList("提现", "购买产品", "提现", "购买产品", "购买产品", "充值", "购买产品", "充值")));
     }
@@ -106,9 +106,9 @@ public class P12aMoneyJobsTest extends ServerTest {
 
     @Test
     public void hiddenAmountsStayHiddenWhenTheAccountReloads() throws Exception {
-        ActivityController<MainActivity> screen = P12aScreens.mainScreen("13812120125");
+        ActivityController<MainActivity> screen = LendingScreens.mainScreen("13812120125");
         MainActivity main = screen.get();
-        View account = P12aScreens.account(main);
+        View account = LendingScreens.account(main);
         assertEquals("3000.00", text(account, R.id.account_able));
         click(account, R.id.account_yanjing_dian);
         assertEquals("****", text(account, R.id.account_able));
@@ -135,10 +135,10 @@ public class P12aMoneyJobsTest extends ServerTest {
             added.add(record);
         }
         try {
-            MainActivity main = P12aScreens.main("13812120121");
-            click(P12aScreens.account(main), R.id.zijin_jilu);
+            MainActivity main = LendingScreens.main("13812120121");
+            click(LendingScreens.account(main), R.id.zijin_jilu);
             Activity records = next(main);
-            ListView all = P12aBorrowJobsTest.list(records, 0);
+            ListView all = LendingBorrowJobsTest.list(records, 0);
             waitFor(() -> texts(all, R.id.account_zijin_title).size() == 10);
             AppStart.pull((PullToRefreshListView) all.getParent(), false);
             // the oldest record, the last of the second page, at the end of the list (before its footer)

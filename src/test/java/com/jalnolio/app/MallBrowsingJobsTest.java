@@ -59,13 +59,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * P02, the mall's home tab and browsing: one test per job, against the server stand-in. The home
+ * The mall's home tab and browsing: one test per job, against the server stand-in. The home
  * tab is reached as the app opens it (MainActivity with "home"=1); the list screens that nothing in
  * the app opens are started directly. The lists are read from their laid-out rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp") // a tall screen lays out every row of the lists
-public class P02JobsTest extends ServerTest {
+public class MallBrowsingJobsTest extends ServerTest {
 
     @Before
     public void newProcess() throws Exception {

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What the P05 tests share (the rest is AppStart's): fragments, gestures and reading the view tree. */
-final class P05Support {
+/** What the store tests share (the rest is AppStart's): fragments, gestures and reading the view tree. */
+final class StoreScreens {
 
-    private P05Support() {
+    private StoreScreens() {
     }
 
     @SuppressWarnings("unchecked")

@@ -2,7 +2,7 @@ package com.jalnolio.app;
 
 import static com.jalnolio.app.AppStart.loginBoth;
 import static com.jalnolio.app.AppStart.text;
-import static com.jalnolio.app.P09Support.*;
+import static com.jalnolio.app.LoyaltyScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,13 +36,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * P09 jobs whose screens wait for other parts (see the P09 excludes): sign-in, my points and the
- * lottery, my coupons, the points mall. Sign-in and coupons are opened from the main screen's 我的
- * tab (P04's MineFragment2); my points and the points mall have no starter that is in the build
- * (MyPointsAct none at all, IntegeralShopMainAct only P12's FindFrag2): they are opened as such.
+ * Loyalty: sign-in, my points and the lottery, my coupons, the points mall. Sign-in and coupons are
+ * opened from the main screen's 我的 tab (MineFragment2); my points (MyPointsAct) has no starter and
+ * the points mall (IntegeralShopMainAct) is started by FindFrag2 only: they are opened as such.
  */
 @RunWith(RobolectricTestRunner.class)
-public class P09WaitingJobsTest extends ServerTest {
+public class LoyaltyJobsTest extends ServerTest {
 
     /** Logs in and opens the main screen on its 我的 tab, as the login check does after a login. */
     private static Activity mineTab(String phone) throws Exception {

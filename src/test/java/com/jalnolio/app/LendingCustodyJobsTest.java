@@ -31,13 +31,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * P12a job 6, the HuiFu custody account: binding a bank card (BindBankAct, opened by the star
+ * Lending: the HuiFu custody account: binding a bank card (BindBankAct, opened by the star
  * channel and the welfare centre), and from the main screen's 出借账户 tab (MyFrag2): the bound card
  * and its release (BankAct), binding one and opening the account on the custody pages, whose state
  * the tab then has from the server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class P12aCustodyJobsTest extends ServerTest {
+public class LendingCustodyJobsTest extends ServerTest {
 
     @Test
     public void memberBindsACardAndSeesIt() throws Exception {
@@ -74,9 +74,9 @@ public class P12aCustodyJobsTest extends ServerTest {
 
     @Test
     public void memberSeesReleasesAndBindsTheCustodyCard() throws Exception {
-        ActivityController<MainActivity> screen = P12aScreens.mainScreen("13812120123");
+        ActivityController<MainActivity> screen = LendingScreens.mainScreen("13812120123");
         MainActivity main = screen.get();
-        View account = P12aScreens.account(main);
+        View account = LendingScreens.account(main);
         click(account, R.id.account_bank);
         Activity card = next(main);
         assertTrue(card instanceof BankAct);
@@ -87,9 +87,9 @@ public class P12aCustodyJobsTest extends ServerTest {
         assertTrue(card.isFinishing());
         assertTrue(Data.find("lend_accounts", "member_id", "123").get("bank") == null);
 
-        Activity page = P12aScreens.custodyStep(main, account, R.id.account_bank, "您尚未绑卡,是否去绑卡");
+        Activity page = LendingScreens.custodyStep(main, account, R.id.account_bank, "您尚未绑卡,是否去绑卡");
         assertEquals("绑定银行卡", text(page, R.id.title_name));
-        P12aScreens.complete(page, "realname", "刘先生", "idcard", "310115198503039012", "id", "2",
+        LendingScreens.complete(page, "realname", "刘先生", "idcard", "310115198503039012", "id", "2",
                 "bankcard", "6217000010098765432", "subBranch", "上海浦东支行", "mobile", "13812120123");
         assertTrue(page.isFinishing());
         screen.pause().resume();
@@ -102,18 +102,18 @@ public class P12aCustodyJobsTest extends ServerTest {
 
     @Test
     public void memberWithoutAnAccountOpensItOnTheCustodyPage() throws Exception {
-        ActivityController<MainActivity> screen = P12aScreens.mainScreen("13812120126");
+        ActivityController<MainActivity> screen = LendingScreens.mainScreen("13812120126");
         MainActivity main = screen.get();
-        View account = P12aScreens.account(main);
-        Activity page = P12aScreens.custodyStep(main, account, R.id.account_recharge, "您尚未开户,是否去开户");
+        View account = LendingScreens.account(main);
+        Activity page = LendingScreens.custodyStep(main, account, R.id.account_recharge, "您尚未开户,是否去开户");
         assertEquals("实名认证", text(page, R.id.title_name));
         String[] form = {"realname", "赵女士", "idcard", "1101051990", "id", "4",
                 "bankcard", "6228480012345678", "subBranch", "北京海淀支行", "mobile", "13812120126"};
-        P12aScreens.complete(page, form);
+        LendingScreens.complete(page, form);
         assertEquals("身份证号格式不正确", toast());
         assertFalse(page.isFinishing());
         form[3] = "110105199001011236";
-        P12aScreens.complete(page, form);
+        LendingScreens.complete(page, form);
         assertTrue(page.isFinishing());
 
         screen.pause().resume();

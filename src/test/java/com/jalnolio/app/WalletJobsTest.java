@@ -11,10 +11,10 @@ import static com.jalnolio.app.AppStart.text;
 import static com.jalnolio.app.AppStart.texts;
 import static com.jalnolio.app.AppStart.toast;
 import static com.jalnolio.app.AppStart.type;
-import static com.jalnolio.app.P07Screens.STAR_PHONE;
-import static com.jalnolio.app.P07Screens.pick;
-import static com.jalnolio.app.P07Screens.rowText;
-import static com.jalnolio.app.P07Screens.rowView;
+import static com.jalnolio.app.StarChannelScreens.STAR_PHONE;
+import static com.jalnolio.app.StarChannelScreens.pick;
+import static com.jalnolio.app.StarChannelScreens.rowText;
+import static com.jalnolio.app.StarChannelScreens.rowView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,11 +52,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * P07 wallet: statements, bank cards, withdrawals (star wallet and mall wallet), and the live-room
+ * Wallet: statements, bank cards, withdrawals (star wallet and mall wallet), and the live-room
  * application, from the screens down to the server stand-in and back.
  */
 @RunWith(RobolectricTestRunner.class)
-public class P07WalletJobsTest extends ServerTest {
+public class WalletJobsTest extends ServerTest {
 
     @Before
     public void signIn() throws Exception {

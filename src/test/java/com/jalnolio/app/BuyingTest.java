@@ -4,11 +4,11 @@ import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Base of the P03 (buying) tests: a logged-in member (the test account, logged in through the
+ * Base of the buying tests: a logged-in member (the test account, logged in through the
  * mall login the app's LoginFragment uses, kept as LoginFragment keeps it); screens are started
  * with the intents their callers build (AppStart.open).
  */
-public abstract class P03Test extends ServerTest {
+public abstract class BuyingTest extends ServerTest {
 
     @Before
     public void logIn() throws Exception {

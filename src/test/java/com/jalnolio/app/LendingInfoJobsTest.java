@@ -35,13 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P12a jobs 2 (a project's investors, borrower and materials, as the project detail opens them:
- * P12aProjectJobsTest goes there from the main screen), 8 (回款清单, from the 出借账户 tab), 9
- * (messages and notices, from the 出借我的 tab), 10 (the lending ranking, from the 出借活动 tab; the
- * experience fund, whose opener, the welfare centre, nothing opens).
+ * Lending: a project's investors, borrower and materials, as the project detail opens them
+ * (LendingProjectJobsTest goes there from the main screen), 回款清单 (from the 出借账户 tab),
+ * messages and notices (from the 出借我的 tab), the lending ranking (from the 出借活动 tab), and the
+ * experience fund (whose opener, the welfare centre, nothing opens).
  */
 @RunWith(RobolectricTestRunner.class)
-public class P12aInfoJobsTest extends ServerTest {
+public class LendingInfoJobsTest extends ServerTest {
 
     @Test
     public void projectShowsItsInvestorsBorrowerAndMaterials() throws Exception {
@@ -82,7 +82,7 @@ public class P12aInfoJobsTest extends ServerTest {
 
     @Test
     public void investorSeesWhatComesBackAndTheRanking() throws Exception {
-        MainActivity main = P12aScreens.main("13812120122");
+        MainActivity main = LendingScreens.main("13812120122");
         click(AppStart.tab(main, "出借账户", MyFrag2.class).getView(), R.id.account_huikuan_qingdan);
         Activity comingBack = next(main);
         assertTrue(comingBack instanceof HuiKuanQingdanActivity);
@@ -102,14 +102,14 @@ public class P12aInfoJobsTest extends ServerTest {
 
     @Test
     public void messagesAndNoticesAreListedAndMarkedRead() throws Exception {
-        MainActivity main = P12aScreens.main("13812120122");
+        MainActivity main = LendingScreens.main("13812120122");
         click(AppStart.tab(main, "出借我的", MyFrag.class).getView(), R.id.actionbar_ll_right);
         Activity news = next(main);
         assertTrue(news instanceof NewsAct);
-        ListView messages = P12aBorrowJobsTest.list(news, 0);
+        ListView messages = LendingBorrowJobsTest.list(news, 0);
         waitFor(() -> texts(messages, R.id.content).size() == 2);
         assertEquals("您于2024-06-01出借车贷周转-CD2024061 20000元，已成功。", texts(messages, R.id.content).get(0));
-        ListView notices = P12aBorrowJobsTest.list(news, 1);
+        ListView notices = LendingBorrowJobsTest.list(news, 1);
         waitFor(() -> texts(notices, R.id.msg_time).size() == 2);
         click(news, R.id.actionbar_ll_right);
         waitFor(() -> "已全部标记已读".equals(toast()));

@@ -26,11 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * P03 job 10: the cart, tab 4 of the main screen (callers store "home" = 4 before opening it):
+ * The cart, tab 4 of the main screen (callers store "home" = 4 before opening it):
  * list by store, change a quantity, untick a store, check out, delete.
  */
 @RunWith(RobolectricTestRunner.class)
-public class P03CartTest extends P03Test {
+public class CartJobsTest extends BuyingTest {
 
     /** The member's cart: 2 x 每日坚果礼盒 (89.00, store 3) and 1 x 赣南脐橙5斤装 (49.90, store 4). */
     private static void cartOfTwoStores() {

@@ -2,7 +2,7 @@ package com.jalnolio.app;
 
 import static com.jalnolio.app.AppStart.loginBoth;
 import static com.jalnolio.app.AppStart.text;
-import static com.jalnolio.app.P09Support.*;
+import static com.jalnolio.app.LoyaltyScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,12 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * P09 jobs whose screens are in the build on main: promotion (hub, poster, members, performance,
+ * Promotion (hub, poster, members, performance,
  * official account), inviting friends, the points record and gold for interest coupons. The
  * screens are opened as their callers open them (the mine pages: no extras, or "c_jifen").
  */
 @RunWith(RobolectricTestRunner.class)
-public class P09JobsTest extends ServerTest {
+public class PromotionJobsTest extends ServerTest {
 
     /**
      * ButterKnife takes one click per main-loop turn: its re-enabling is posted to the looper, so

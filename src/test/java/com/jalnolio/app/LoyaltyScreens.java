@@ -6,18 +6,18 @@ import android.view.View;
 
 import java.util.List;
 
-/** What the P09 tests share (the rest is AppStart's): reading the screen. */
-final class P09Support {
+/** What the promotion and loyalty tests share (the rest is AppStart's): reading the screen. */
+final class LoyaltyScreens {
 
     /** The account of the promotion and loyalty data (stubs/backend/data/tables/users.json). */
     static final String PHONE = "13900139000";
 
-    private P09Support() {
+    private LoyaltyScreens() {
     }
 
     /** The texts of the visible text views, in drawing order. */
     static List<String> texts(Activity screen) {
-        return P05Support.texts(screen.getWindow().getDecorView());
+        return StoreScreens.texts(screen.getWindow().getDecorView());
     }
 
     /** Whether a dialog holding this view is showing. */
@@ -32,6 +32,6 @@ final class P09Support {
         View root = screen.getWindow().getDecorView();
         System.out.print(ScreenCapture.tree(root));
         Bitmap bmp = ScreenCapture.draw(root);
-        ScreenCapture.writePng(bmp, "target/p09/" + name + ".png");
+        ScreenCapture.writePng(bmp, "target/loyalty/" + name + ".png");
     }
 }

@@ -23,10 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P03 jobs 1-3 on the product page, opened as the product lists open it (extra "id").
+ * The product page's jobs, opened as the product lists open it (extra "id").
  */
 @RunWith(RobolectricTestRunner.class)
-public class P03ProductDetailTest extends P03Test {
+public class ProductDetailJobsTest extends BuyingTest {
 
     private ProductDetailAct open(String goodsId) throws Exception {
         ProductDetailAct detail = AppStart.open(ProductDetailAct.class, new Intent().putExtra("id", goodsId));

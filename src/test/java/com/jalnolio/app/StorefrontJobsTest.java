@@ -3,7 +3,7 @@ package com.jalnolio.app;
 import static com.jalnolio.app.AppStart.login;
 import static com.jalnolio.app.AppStart.next;
 import static com.jalnolio.app.AppStart.text;
-import static com.jalnolio.app.P05Support.*;
+import static com.jalnolio.app.StoreScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -29,12 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P05 storefront: the store's home, goods and search, following it, its details and card.
+ * Storefront: the store's home, goods and search, following it, its details and card.
  * MyStroeActivity is opened the way its callers open it (product detail, cart, orders: an intent
  * with "store_id").
  */
 @RunWith(RobolectricTestRunner.class)
-public class P05StorefrontJobsTest extends ServerTest {
+public class StorefrontJobsTest extends ServerTest {
 
     /** Job 1: the store's home (info and goods), all its goods, a search in them. */
     @Test
