@@ -52,14 +52,6 @@ public class LoginVerificationAct extends BaseActivity {
     @BindView(R.id.login_code)
     TextView loginCode;
 
-    /*
-     * The next screens are named, not referenced: this screen is reached from HttpResponseListener,
-     * which every request goes through, and a class reference would pull the first-entry picker
-     * (Classifyragment and the search screen it opens) and BindMobile2Act1 into every compile.
-     */
-    private static final String FIRST_ENTRY = "com.jalnolio.app.view.activity.zhibou.firstentry.ActivityFirstEntry";
-    private static final String BIND_MOBILE = "com.jalnolio.app.view.activity.zhibou.firstentry.BindMobile2Act1";
-
     private boolean isFirstSeLectType;
 
     @Override
@@ -146,7 +138,7 @@ public class LoginVerificationAct extends BaseActivity {
             public void onSuccess(JSONObject data) {
                 AppTools.toast("登录成功");
                 if (!isFirstSeLectType) {
-                    startActivity(new Intent().setClassName(LoginVerificationAct.this, FIRST_ENTRY));
+                    startActivity(new Intent(LoginVerificationAct.this, ActivityFirstEntry.class));
                 }
                 finish();
             }
@@ -171,7 +163,7 @@ public class LoginVerificationAct extends BaseActivity {
             intent.putExtra("openid", data.get("openid"));
             intent.putExtra("unionid", data.get("unionid"));
             intent.putExtra("access_token", data.get("access_token"));
-            intent.setClassName(LoginVerificationAct.this, BIND_MOBILE);
+            intent.setClass(LoginVerificationAct.this, BindMobile2Act1.class);
             startActivity(intent);
             finish();
         }
