@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.jalnolio.app.R;
 import com.jalnolio.app.bean.YongHuZhuYeAiDouBean;
 import com.jalnolio.app.view.customview.GlideRoundTransform;
@@ -43,9 +42,9 @@ public class AiDouAdapter extends RecyclerView.Adapter<AiDouAdapter.MyViewHolder
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         YongHuZhuYeAiDouBean.ContentBean.ListBean item = mList.get(position);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(item.getAvatar_img())
-                .transform(new GlideRoundTransform(context, 8)))
-                .error(R.mipmap.nodata_img))
+        Glide.with(context).load(item.getAvatar_img())
+                .transform(new GlideRoundTransform(context, 8))
+                .error(R.mipmap.nodata_img)
                 .into(holder.head_icon);
         holder.name.setText(item.getName());
     }

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.jalnolio.app.R;
 import com.jalnolio.app.bean.QuanZiBean;
 import com.jalnolio.app.view.customview.GlideRoundTransform;
@@ -58,10 +57,10 @@ public class AiDouAdapter1 extends RecyclerView.Adapter<AiDouAdapter1.MyViewHold
      */
     @Override
     public void onBindViewHolder(final AiDouAdapter1.MyViewHolder holder, final int position) {
-        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(mList.get(position).getAvatar_img())
+        Glide.with(context).load(mList.get(position).getAvatar_img())
 
-                .transform(new GlideRoundTransform(context, 8)))
-                .error(R.mipmap.nodata_img))
+                .transform(new GlideRoundTransform(context, 8))
+                .error(R.mipmap.nodata_img)
                 .into(holder.head_icon);
     }
 
