@@ -105,8 +105,8 @@ public class TrainTicketSelectActivity extends AppCompatActivity {
         for (String title : TITLES) {
             xtablayout.addTab(xtablayout.newTab().setText(title));
         }
-        xtablayout.setTabGravity(0);
-        xtablayout.setTabMode(1);
+        xtablayout.setTabGravity(XTabLayout.GRAVITY_FILL);
+        xtablayout.setTabMode(XTabLayout.MODE_FIXED);
         // The tab of the button that opened the screen is selected before the listener is set.
         xtablayout.getTabAt(intentType).select();
         xtablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
