@@ -89,8 +89,7 @@ public class CompitionChildAdapter extends RecyclerView.Adapter<CompitionChildAd
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        // A null match state or logo string throws here, because equals is called on the bean's
-        // value.
+        // A null match state throws here, because equals is called on the bean's value.
         CompitionBean.DataBean.ListBeanX.ListBean bean = list.get(position);
         String totime = AppTools.timestampTotime(bean.getStartTime(), "HH:mm");
         holder.start_time.setText(totime);
