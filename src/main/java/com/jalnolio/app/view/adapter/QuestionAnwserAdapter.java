@@ -51,7 +51,7 @@ public class QuestionAnwserAdapter extends SuperBaseAdapter<QuestionAnwserBean.D
             @Override
             public void onClick(View v) {
                 // When this row's answer is not visible, it is shown with the down arrow; otherwise it is
-                // hidden with the right arrow. Each tap flips flg1.
+                // hidden with the right arrow. flg1 is set to match, but nothing reads it.
                 if(content_view.getVisibility() != View.VISIBLE){
                     content_view.setVisibility(View.VISIBLE);
                     jiantou_icon.setImageResource(R.mipmap.jiantou_xia);
