@@ -121,8 +121,8 @@ public class InvestmentFrag extends SupportFragment {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.shop.example/project/invest_list", RequestMethod.POST);
         request.add("id", id);
         request.add("p", p);
-        // The final true, false arguments here differ from the product list call; they are passed
-        // through to CallServer as shown.
+        // The final true, true arguments (canCancel, isLoading) are passed through to CallServer as
+        // shown.
         CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener, true, true);
     }
 
