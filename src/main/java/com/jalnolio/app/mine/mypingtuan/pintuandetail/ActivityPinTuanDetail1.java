@@ -402,7 +402,7 @@ public class ActivityPinTuanDetail1 extends BaseActivity implements View.OnClick
             public void onClick(View v) {
                 hintDialog.dismiss();
             }
-        }, (CharSequence) getString(R.string.dialog_btn_cancel));
+        }, getString(R.string.dialog_btn_cancel));
     }
 
     private HttpListener<JSONObject> objectListener = new HttpListener<JSONObject>() {
