@@ -186,8 +186,8 @@ public class MyOrderAct extends BaseActivity {
         xtablayout.addTab(xtablayout.newTab().setText("全部"));
         xtablayout.addTab(xtablayout.newTab().setText("获取"));
         xtablayout.addTab(xtablayout.newTab().setText("使用"));
-        xtablayout.setTabGravity(0);
-        xtablayout.setTabMode(1);
+        xtablayout.setTabGravity(XTabLayout.GRAVITY_FILL);
+        xtablayout.setTabMode(XTabLayout.MODE_FIXED);
         // Selecting tab 0 here happens before the listener is set, so it sends no request; the
         // first request comes from onResume.
         xtablayout.getTabAt(0).select();

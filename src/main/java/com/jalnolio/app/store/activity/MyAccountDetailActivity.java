@@ -106,8 +106,8 @@ public class MyAccountDetailActivity extends BaseActivity {
         xtablayout.addTab(xtablayout.newTab().setText("提现"));
         xtablayout.addTab(xtablayout.newTab().setText("充值"));
         // Gravity and mode are passed as raw ints whose meaning is defined by XTabLayout.
-        xtablayout.setTabGravity(0);
-        xtablayout.setTabMode(1);
+        xtablayout.setTabGravity(XTabLayout.GRAVITY_FILL);
+        xtablayout.setTabMode(XTabLayout.MODE_FIXED);
         // Tab 0 is selected before the listener is registered, so this selection does not reach
         // onTabSelected.
         xtablayout.getTabAt(0).select();

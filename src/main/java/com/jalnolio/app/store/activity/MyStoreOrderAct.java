@@ -197,8 +197,8 @@ public class MyStoreOrderAct extends BaseActivity {
         xtablayout.addTab(xtablayout.newTab().setText("待发货"));
         xtablayout.addTab(xtablayout.newTab().setText("待收货"));
         xtablayout.addTab(xtablayout.newTab().setText("已取消"));
-        xtablayout.setTabGravity(0);
-        xtablayout.setTabMode(1);
+        xtablayout.setTabGravity(XTabLayout.GRAVITY_FILL);
+        xtablayout.setTabMode(XTabLayout.MODE_FIXED);
         //跳转到对应的intenttype
         xtablayout.getTabAt(status).select();
         xtablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {

@@ -51,8 +51,8 @@ public class StoreClassifyActivity extends BaseActivity {
         list = new ArrayList<>();
         list.add(new ProductClassifyFragment());
         list.add(new ActClassifyFragment());
-        xtablayout.setTabGravity(0);//设置充满
-        xtablayout.setTabMode(1);//设置等分TabLayout
+        xtablayout.setTabGravity(XTabLayout.GRAVITY_FILL);//设置充满
+        xtablayout.setTabMode(XTabLayout.MODE_FIXED);//设置等分TabLayout
         viewpager.setAdapter(new MyAdapter(getSupportFragmentManager()));
         xtablayout.setupWithViewPager(viewpager);//与viewPager绑定
     }

@@ -53,8 +53,8 @@ public class StoreMsgListActivity extends BaseActivity {
         list.add(StoreMsgListragment.getInstance("2"));
         myAdapter = new StoreMsgListActivity.MyAdapter(getSupportFragmentManager());
         // 0 and 1 are XTabLayout's fill gravity and fixed mode, per the comments.
-        xtablayout.setTabGravity(0);//设置充满
-        xtablayout.setTabMode(1);//设置等分TabLayout
+        xtablayout.setTabGravity(XTabLayout.GRAVITY_FILL);//设置充满
+        xtablayout.setTabMode(XTabLayout.MODE_FIXED);//设置等分TabLayout
         viewpager.setAdapter(myAdapter);
 
         xtablayout.setupWithViewPager(viewpager);//与viewPager绑定
