@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 
 /**
  * Shares a link (title, text and url) or a picture through the phone's share sheet, where the
- * user picks WeChat, QQ, ... The Umeng share stand-in (branch sdks) has sign-in only, so the
+ * user picks WeChat, QQ, ... The Umeng share library in this build has sign-in only, so the
  * sheet is the system one.
  */
 public class UMShareUtils {
