@@ -19,7 +19,7 @@ import java.util.UUID;
 
 /**
  * The data the stand-in ships (stubs/backend/data, on the test class path under backend/data) and
- * the state the jobs change. A table (data/tables/NAME.json, a JSON array of objects) is read once
+ * the state the app's calls change. A table (data/tables/NAME.json, a JSON array of objects) is read once
  * and then kept in memory: handlers change the returned array and its rows in place (handlers run
  * one at a time, see {@link Routes}).
  */

@@ -43,7 +43,7 @@ public final class Routes {
         String handle(Call call) throws Exception;
     }
 
-    /** A group of endpoints, one class per part or area, found by its package. */
+    /** A group of endpoints, one class per area of the app, found by its package. */
     public interface Area {
         void register(Routes routes);
     }
