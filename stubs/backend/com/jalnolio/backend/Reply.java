@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * The four reply shapes the app reads (shared/map/server.md), decided per endpoint by its caller:
+ * The four reply shapes the app reads, decided per endpoint by its caller:
  * mall {code:10000,message,result}, c1 {code:1,str,data}, live {result:{success,code,msg},content},
  * c200 {code:200,message,data}. A null payload gives an empty object.
  */
