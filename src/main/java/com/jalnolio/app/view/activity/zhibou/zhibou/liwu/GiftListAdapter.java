@@ -1,6 +1,7 @@
 package com.jalnolio.app.view.activity.zhibou.zhibou.liwu;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,7 +103,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.MyView
         if (oldPostion == position) {
             holder.rl_bg.setBackgroundColor(mContext.getResources().getColor(R.color.color_343240));
         } else {
-            holder.rl_bg.setBackgroundColor(0);
+            holder.rl_bg.setBackgroundColor(Color.TRANSPARENT);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
