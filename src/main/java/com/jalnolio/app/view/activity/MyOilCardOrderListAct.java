@@ -313,8 +313,8 @@ public class MyOilCardOrderListAct extends AppCompatActivity{
 
 
         // gravity fill, fixed mode
-        xtablayout.setTabGravity(0);
-        xtablayout.setTabMode(1);
+        xtablayout.setTabGravity(XTabLayout.GRAVITY_FILL);
+        xtablayout.setTabMode(XTabLayout.MODE_FIXED);
         // The first tab is selected before the listener is attached, so no second request fires.
         // The initial load comes from onCreate.
         xtablayout.getTabAt(0).select();

@@ -214,8 +214,8 @@ public class MyPhoneOrderListAct extends AppCompatActivity {
         xtablayout.addTab(xtablayout.newTab().setText("已退订"));
         // Tab 0 is "all" (status -1). Each later tab is the server status one lower than its
         // position, so position 2 sends status 1.
-        xtablayout.setTabGravity(0);
-        xtablayout.setTabMode(1);
+        xtablayout.setTabGravity(XTabLayout.GRAVITY_FILL);
+        xtablayout.setTabMode(XTabLayout.MODE_FIXED);
         xtablayout.getTabAt(0).select();
         xtablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override

@@ -470,9 +470,9 @@ public class HomeFrag2 extends Fragment {
         xtablayout.addTab(xtablayout.newTab().setText("代理推荐"));
         xtablayout.addTab(xtablayout.newTab().setText("代理推荐"));
 
-        // Gravity 1 together with scrollable mode lets the eight tabs scroll sideways. Tab 0 is
+        // Centre gravity together with scrollable mode lets the eight tabs scroll sideways. Tab 0 is
         // selected before the listener is attached, so that first selection does not reach it.
-        xtablayout.setTabGravity(1);
+        xtablayout.setTabGravity(XTabLayout.GRAVITY_CENTER);
         xtablayout.setTabMode(XTabLayout.MODE_SCROLLABLE);
         xtablayout.getTabAt(0).select();
         xtablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {

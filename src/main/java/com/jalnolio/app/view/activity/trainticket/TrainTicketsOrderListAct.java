@@ -139,8 +139,8 @@ public class TrainTicketsOrderListAct extends AppCompatActivity {
 
 
         //设置tab的模式
-        xtablayout.setTabGravity(0);
-        xtablayout.setTabMode(1);
+        xtablayout.setTabGravity(XTabLayout.GRAVITY_FILL);
+        xtablayout.setTabMode(XTabLayout.MODE_FIXED);
         // Selecting tab 0 before the listener is attached keeps it from firing an extra request.
         xtablayout.getTabAt(0).select(); //选择
 
