@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 import com.jalnolio.app.BaseActivity;
@@ -177,10 +176,10 @@ public class KanjiaDetailActivity extends BaseActivity {
                         // loaded.
                         bean = gson.fromJson(jsonObject.toString(), KanjiaDetailProBean.class);
                         KanjiaDetailProBean.ResultBean.BargainorderInfoBean bargainorder_info = bean.getResult().getBargainorder_info();
-                        ((RequestBuilder) ((RequestBuilder) Glide.with(KanjiaDetailActivity.this)
+                        Glide.with(KanjiaDetailActivity.this)
                                 .load(bargainorder_info.getBargain_goods_image_url())
-                                .error(R.mipmap.nodata_img))
-                                .transform(new GlideRoundTransform(KanjiaDetailActivity.this, 5)))
+                                .error(R.mipmap.nodata_img)
+                                .transform(new GlideRoundTransform(KanjiaDetailActivity.this, 5))
                                 .into(product_icon);
                         product_name.setText(bargainorder_info.getBargain_goods_name());
                         product_price.setText("当前价格：￥" + bargainorder_info.getBargainorder_current_price());
