@@ -574,9 +574,9 @@ public class ActivityMyYuYue extends BaseActivity {
      * returns ArrayList instances; any other List type throws ClassCastException here.
      */
     private void getCityData() {
-        provinceList = (ArrayList) CityAndGradeDataUtil.getProvinceList(this);
-        cityList = (ArrayList) CityAndGradeDataUtil.getCityList(this);
-        areaList = (ArrayList) CityAndGradeDataUtil.getAreaCityList(this);
+        provinceList = CityAndGradeDataUtil.getProvinceList(this);
+        cityList = CityAndGradeDataUtil.getCityList(this);
+        areaList = CityAndGradeDataUtil.getAreaCityList(this);
     }
 
 }

@@ -365,9 +365,9 @@ public class ActivityShouZhiMingXi extends BaseActivity {
      * shown.
      */
     private void getCityData() {
-        provinceList = (ArrayList) CityAndGradeDataUtil.getProvinceList(this);
-        cityList = (ArrayList) CityAndGradeDataUtil.getCityList(this);
-        areaList = (ArrayList) CityAndGradeDataUtil.getAreaCityList(this);
+        provinceList = CityAndGradeDataUtil.getProvinceList(this);
+        cityList = CityAndGradeDataUtil.getCityList(this);
+        areaList = CityAndGradeDataUtil.getAreaCityList(this);
     }
 
     /**

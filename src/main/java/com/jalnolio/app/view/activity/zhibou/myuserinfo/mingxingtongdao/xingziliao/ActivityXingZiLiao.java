@@ -839,9 +839,9 @@ public class ActivityXingZiLiao extends BaseActivity {
      * inner lists are indexed by the parent's position.
      */
     private void getCityData() {
-        options1Items = (ArrayList) CityAndGradeDataUtil.getProvinceList(this);
-        options2Items = (ArrayList) CityAndGradeDataUtil.getCityList(this);
-        options3Items = (ArrayList) CityAndGradeDataUtil.getAreaCityList(this);
+        options1Items = CityAndGradeDataUtil.getProvinceList(this);
+        options2Items = CityAndGradeDataUtil.getCityList(this);
+        options3Items = CityAndGradeDataUtil.getAreaCityList(this);
 
 
     }
