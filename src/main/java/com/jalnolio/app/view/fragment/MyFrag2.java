@@ -68,10 +68,10 @@ public class MyFrag2 extends BasicFragment<Account_frag> {
         // tapped.
         isShow = (boolean) SPUtil.get(getContext(), "show", true);
         // 设置刷新控件的颜色
-        ((Account_frag) getViewHolder()).swipeLayout.setColorSchemeColors(
+        getViewHolder().swipeLayout.setColorSchemeColors(
                 android.graphics.Color.rgb(47, 223, 189));
         // 默认显示可刷新
-        ((Account_frag) getViewHolder()).swipeLayout.setRefreshing(true);
+        getViewHolder().swipeLayout.setRefreshing(true);
 
         // The refresh listener must be set before the first data arrives, because the success
         // branch switches the spinner off through the same swipeLayout.
@@ -86,21 +86,21 @@ public class MyFrag2 extends BasicFragment<Account_frag> {
         /**
          * 滑动监听是否在顶部
          */
-        if (((Account_frag) getViewHolder()).scrollView != null) {
-            ((Account_frag) getViewHolder()).scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        if (getViewHolder().scrollView != null) {
+            getViewHolder().scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged() {
                     // The refresh gesture is enabled only when the scroll view is at its very top
                     // (scrollY 0). Otherwise a downward drag inside the content would start a
                     // refresh.
-                    if (((Account_frag) getViewHolder()).swipeLayout != null) {
-                        ((Account_frag) getViewHolder()).swipeLayout.setEnabled(((Account_frag) getViewHolder()).scrollView.getScrollY() == 0);
+                    if (getViewHolder().swipeLayout != null) {
+                        getViewHolder().swipeLayout.setEnabled(getViewHolder().scrollView.getScrollY() == 0);
                     }
                 }
             });
         }
         // 刷新控件的监听
-        ((Account_frag) getViewHolder()).swipeLayout.setOnRefreshListener(
+        getViewHolder().swipeLayout.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
@@ -131,14 +131,14 @@ public class MyFrag2 extends BasicFragment<Account_frag> {
     }
 
     private void initView() {
-        ((Account_frag) viewHolder).account_shezhi.setOnClickListener(new View.OnClickListener() {
+        viewHolder.account_shezhi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ActivityUtils.push(getActivity(), AccountSafeAct.class);//设置
 
             }
         });
-        ((Account_frag) viewHolder).account_yanjing_dian.setOnClickListener(new View.OnClickListener() {
+        viewHolder.account_yanjing_dian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Re-reads the stored flag so the toggle flips from the saved value. The value
@@ -147,44 +147,44 @@ public class MyFrag2 extends BasicFragment<Account_frag> {
                 if (isShow) {
                     SPUtil.putAndApply(getContext(), "show", false);
                     isShow = false;
-                    ((Account_frag) viewHolder).account_yanjing.setBackgroundResource(R.mipmap.biyan);
-                    ((Account_frag) viewHolder).account_total.setText("****");
-                    ((Account_frag) viewHolder).total_shouyi.setText("****");
-                    ((Account_frag) viewHolder).account_able.setText("****");
-                    ((Account_frag) viewHolder).account_wait_interest.setText("****");
+                    viewHolder.account_yanjing.setBackgroundResource(R.mipmap.biyan);
+                    viewHolder.account_total.setText("****");
+                    viewHolder.total_shouyi.setText("****");
+                    viewHolder.account_able.setText("****");
+                    viewHolder.account_wait_interest.setText("****");
 
                 } else {
                     SPUtil.putAndApply(getContext(), "show", true);
                     isShow = true;
-                    ((Account_frag) viewHolder).account_yanjing.setBackgroundResource(R.mipmap.zhengyan);
+                    viewHolder.account_yanjing.setBackgroundResource(R.mipmap.zhengyan);
                     // Before the first account response arrives there is nothing to show, so only
                     // the icon changes.
                     if (accountBean != null) {
                         if (accountBean.getData() != null) {
-                            ((Account_frag) viewHolder).account_total.setText(accountBean.getData().getAccount_total() + "");
-                            ((Account_frag) viewHolder).total_shouyi.setText(accountBean.getData().getTotalInvestInterest() + "");
-                            ((Account_frag) viewHolder).account_able.setText(accountBean.getData().getAccount_able() + "");
-                            ((Account_frag) viewHolder).account_wait_interest.setText(accountBean.getData().getWait_interest() + "");
+                            viewHolder.account_total.setText(accountBean.getData().getAccount_total() + "");
+                            viewHolder.total_shouyi.setText(accountBean.getData().getTotalInvestInterest() + "");
+                            viewHolder.account_able.setText(accountBean.getData().getAccount_able() + "");
+                            viewHolder.account_wait_interest.setText(accountBean.getData().getWait_interest() + "");
                         }
                     }
                 }
             }
         });
-        ((Account_frag) viewHolder).account_my_invest.setOnClickListener(new View.OnClickListener() {
+        viewHolder.account_my_invest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ActivityUtils.push(getActivity(), DepositsHistoryAct.class);//我的投资
 
             }
         });
-        ((Account_frag) viewHolder).zijin_jilu.setOnClickListener(new View.OnClickListener() {
+        viewHolder.zijin_jilu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ActivityUtils.push(getActivity(), ZiJInRecordAct.class);//资金记录
 
             }
         });
-        ((Account_frag) viewHolder).account_my_award.setOnClickListener(new View.OnClickListener() {
+        viewHolder.account_my_award.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ActivityUtils.push(getActivity(), MyRewardAct.class);//我的奖励
@@ -196,11 +196,11 @@ public class MyFrag2 extends BasicFragment<Account_frag> {
         int type = (int) SPUtil.get(getContext(), "type", 0);
 
         if (type == 1) {
-            ((Account_frag) viewHolder).account_my_jiekuan.setVisibility(View.GONE);
+            viewHolder.account_my_jiekuan.setVisibility(View.GONE);
         } else {
-            ((Account_frag) viewHolder).account_my_jiekuan.setVisibility(View.VISIBLE);
+            viewHolder.account_my_jiekuan.setVisibility(View.VISIBLE);
         }
-        ((Account_frag) viewHolder).account_my_jiekuan.setOnClickListener(new View.OnClickListener() {
+        viewHolder.account_my_jiekuan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // 0, also the default when nothing is stored, means not signed, so unsigned users
@@ -215,14 +215,14 @@ public class MyFrag2 extends BasicFragment<Account_frag> {
 
             }
         });
-        ((Account_frag) viewHolder).account_jinbi.setOnClickListener(new View.OnClickListener() {
+        viewHolder.account_jinbi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ActivityUtils.push(getActivity(), JiFenExchangeActivity.class);//我的金币
 
             }
         });
-        ((Account_frag) viewHolder).account_recharge.setOnClickListener(new View.OnClickListener() {
+        viewHolder.account_recharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Recharge, withdraw and bank card share one gate: first an account must be open
@@ -242,7 +242,7 @@ public class MyFrag2 extends BasicFragment<Account_frag> {
                 }
             }
         });
-        ((Account_frag) viewHolder).account_withdraw.setOnClickListener(new View.OnClickListener() {
+        viewHolder.account_withdraw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //提现
@@ -261,7 +261,7 @@ public class MyFrag2 extends BasicFragment<Account_frag> {
                 }
             }
         });
-        ((Account_frag) viewHolder).account_bank.setOnClickListener(new View.OnClickListener() {
+        viewHolder.account_bank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //银行卡
@@ -280,13 +280,13 @@ public class MyFrag2 extends BasicFragment<Account_frag> {
                 }
             }
         });
-        ((Account_frag) viewHolder).account_huikuan_qingdan.setOnClickListener(new View.OnClickListener() {
+        viewHolder.account_huikuan_qingdan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ActivityUtils.push(getActivity(), HuiKuanQingdanActivity.class);//汇款清单
             }
         });
-        ((Account_frag) viewHolder).account_about_us.setOnClickListener(new View.OnClickListener() {
+        viewHolder.account_about_us.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();//关于我们
@@ -295,13 +295,13 @@ public class MyFrag2 extends BasicFragment<Account_frag> {
                 ActivityUtils.push(getActivity(), WebViewMarkAct.class, intent);
             }
         });
-        ((Account_frag) viewHolder).consignee_address_view.setOnClickListener(new View.OnClickListener() {
+        viewHolder.consignee_address_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ActivityUtils.push(getActivity(), ConsigeeAddressListAct.class);//收货地址
             }
         });
-        ((Account_frag) viewHolder).account_kefu.setOnClickListener(new View.OnClickListener() {
+        viewHolder.account_kefu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //在线客服
@@ -313,7 +313,7 @@ public class MyFrag2 extends BasicFragment<Account_frag> {
 
             }
         });
-        ((Account_frag) viewHolder).my_message_view.setOnClickListener(new View.OnClickListener() {
+        viewHolder.my_message_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
@@ -322,13 +322,13 @@ public class MyFrag2 extends BasicFragment<Account_frag> {
             }
         });
 
-        ((Account_frag) viewHolder).invite_friend_txt.setOnClickListener(new View.OnClickListener() {
+        viewHolder.invite_friend_txt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ActivityUtils.push(getActivity(), InviteFriendAct.class);//邀请好友
             }
         });
-        ((Account_frag) viewHolder).sevince_agreement_view.setOnClickListener(new View.OnClickListener() {
+        viewHolder.sevince_agreement_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();//服务协议
@@ -337,7 +337,7 @@ public class MyFrag2 extends BasicFragment<Account_frag> {
                 ActivityUtils.push(getActivity(), WebViewMarkAct.class, intent);
             }
         });
-        ((Account_frag) viewHolder).Loan_agreement_view.setOnClickListener(new View.OnClickListener() {
+        viewHolder.Loan_agreement_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();//出借
@@ -346,7 +346,7 @@ public class MyFrag2 extends BasicFragment<Account_frag> {
                 ActivityUtils.push(getActivity(), WebViewMarkAct.class, intent);
             }
         });
-        ((Account_frag) viewHolder).xinshou_view.setOnClickListener(new View.OnClickListener() {
+        viewHolder.xinshou_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();//新手指引
@@ -355,7 +355,7 @@ public class MyFrag2 extends BasicFragment<Account_frag> {
                 ActivityUtils.push(getActivity(), WebViewMarkAct.class, intent);
             }
         });
-        ((Account_frag) viewHolder).cunguan_view.setOnClickListener(new View.OnClickListener() {
+        viewHolder.cunguan_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The reply (tag 3) carries the URL of the custody password page, which the
@@ -369,11 +369,11 @@ public class MyFrag2 extends BasicFragment<Account_frag> {
         // Only user type 2 sees the sign entry.
         int type1 = (int) SPUtil.get(getContext(), "type", 0);
         if (type1 == 2) {
-            ((Account_frag) viewHolder).shouxu_sign_view.setVisibility(View.VISIBLE);
+            viewHolder.shouxu_sign_view.setVisibility(View.VISIBLE);
         } else {
-            ((Account_frag) viewHolder).shouxu_sign_view.setVisibility(View.GONE);
+            viewHolder.shouxu_sign_view.setVisibility(View.GONE);
         }
-        ((Account_frag) viewHolder).shouxu_sign_view.setOnClickListener(new View.OnClickListener() {
+        viewHolder.shouxu_sign_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Here only 1 counts as signed. Any other stored value leads to the sign prompt.
@@ -386,7 +386,7 @@ public class MyFrag2 extends BasicFragment<Account_frag> {
 
             }
         });
-        ((Account_frag) viewHolder).account_help_fankui.setOnClickListener(new View.OnClickListener() {
+        viewHolder.account_help_fankui.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();//帮助中心
@@ -395,14 +395,14 @@ public class MyFrag2 extends BasicFragment<Account_frag> {
                 ActivityUtils.push(getActivity(), WebViewMarkAct.class, intent);
             }
         });
-        ((Account_frag) viewHolder).my_personal_view.setOnClickListener(new View.OnClickListener() {
+        viewHolder.my_personal_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ActivityUtils.push(getActivity(), PersonalAct.class);//我的个人资料
             }
         });
-        ((Account_frag) viewHolder).current_version.setText(AppTools.getVersion() + "");
-        ((Account_frag) viewHolder).account_update.setOnClickListener(new View.OnClickListener() {
+        viewHolder.current_version.setText(AppTools.getVersion() + "");
+        viewHolder.account_update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -437,17 +437,17 @@ public class MyFrag2 extends BasicFragment<Account_frag> {
                         // isShow is read once in onActivityCreated and again on each eye click, so
                         // this branch follows the setting as of the latest click.
                         if (isShow) {
-                            ((Account_frag) viewHolder).account_yanjing.setBackgroundResource(R.mipmap.zhengyan);
-                            ((Account_frag) viewHolder).account_total.setText(accountBean.getData().getAccount_total());
-                            ((Account_frag) viewHolder).total_shouyi.setText(accountBean.getData().getTotalInvestInterest() + "");
-                            ((Account_frag) viewHolder).account_able.setText(accountBean.getData().getAccount_able());
-                            ((Account_frag) viewHolder).account_wait_interest.setText(accountBean.getData().getWait_interest());
+                            viewHolder.account_yanjing.setBackgroundResource(R.mipmap.zhengyan);
+                            viewHolder.account_total.setText(accountBean.getData().getAccount_total());
+                            viewHolder.total_shouyi.setText(accountBean.getData().getTotalInvestInterest() + "");
+                            viewHolder.account_able.setText(accountBean.getData().getAccount_able());
+                            viewHolder.account_wait_interest.setText(accountBean.getData().getWait_interest());
                         } else {
-                            ((Account_frag) viewHolder).account_yanjing.setBackgroundResource(R.mipmap.biyan);
-                            ((Account_frag) viewHolder).account_total.setText("****");
-                            ((Account_frag) viewHolder).total_shouyi.setText("****");
-                            ((Account_frag) viewHolder).account_able.setText("****");
-                            ((Account_frag) viewHolder).account_wait_interest.setText("****");
+                            viewHolder.account_yanjing.setBackgroundResource(R.mipmap.biyan);
+                            viewHolder.account_total.setText("****");
+                            viewHolder.total_shouyi.setText("****");
+                            viewHolder.account_able.setText("****");
+                            viewHolder.account_wait_interest.setText("****");
                         }
 
                         break;
@@ -513,7 +513,7 @@ public class MyFrag2 extends BasicFragment<Account_frag> {
 
                         break;
                 }
-                ((Account_frag) getViewHolder()).swipeLayout.setRefreshing(false);
+                getViewHolder().swipeLayout.setRefreshing(false);
 
 
             } else {
