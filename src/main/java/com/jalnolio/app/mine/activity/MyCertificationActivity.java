@@ -110,9 +110,9 @@ public class MyCertificationActivity extends BaseActivity {
     private void getCityData() {
         // The three lists are indexed in parallel: cityList[p] belongs to provinceList[p], and
         // areaList[p][c] to that city.
-        provinceList = (ArrayList<JsonBean>) CityAndGradeDataUtil.getProvinceList(this);//初始化省级数据集合
-        cityList = (ArrayList<ArrayList<String>>) CityAndGradeDataUtil.getCityList(this);//初始化市级数据集合
-        areaList = (ArrayList<ArrayList<ArrayList<String>>>) CityAndGradeDataUtil.getAreaCityList(this);//初始化区级【县】数据集合
+        provinceList = CityAndGradeDataUtil.getProvinceList(this);//初始化省级数据集合
+        cityList = CityAndGradeDataUtil.getCityList(this);//初始化市级数据集合
+        areaList = CityAndGradeDataUtil.getAreaCityList(this);//初始化区级【县】数据集合
     }
 
     @OnClick({R.id.ic_back, R.id.select_icon, R.id.service_intro, R.id.upload_img, R.id.et_area, R.id.confirm_btn})

@@ -99,7 +99,7 @@ public class SortLeftAdapter extends RecyclerView.Adapter<SortLeftAdapter.MyView
             super(itemView);
             tvText=(TextView)itemView.findViewById(R.id.tv_text);
             item_view=(LinearLayout)itemView.findViewById(R.id.item_view);
-            left_line=(View) itemView.findViewById(R.id.left_line);
+            left_line=itemView.findViewById(R.id.left_line);
 
         }
     }

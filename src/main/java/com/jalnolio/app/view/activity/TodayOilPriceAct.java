@@ -78,7 +78,7 @@ public class TodayOilPriceAct extends AppCompatActivity {
         }
         // The province list must be loaded before the picker opens, because a selected index is
         // read straight from it.
-        provinceList = (ArrayList<JsonBean>) CityAndGradeDataUtil.getProvinceList(this);
+        provinceList = CityAndGradeDataUtil.getProvinceList(this);
         // The request is sent before the adapter exists; this relies on the reply arriving after
         // initRecycler has run, since onSucceed calls adapter.notifyDataSetChanged().
         callHttp();

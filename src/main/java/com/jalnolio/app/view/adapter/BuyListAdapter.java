@@ -66,7 +66,7 @@ public class BuyListAdapter extends BaseAdapter {
         if (convertView == null) {
             // The holder is built once per new row view and kept in the view's tag, so recycled
             // views reuse it.
-            viewHolder = (Buy_list_item) ReflectUtils.injectViewHolder(Buy_list_item.class, LayoutInflater.from(context), null);
+            viewHolder = ReflectUtils.injectViewHolder(Buy_list_item.class, LayoutInflater.from(context), null);
             convertView = viewHolder.getRootView();
             convertView.setTag(viewHolder);
         } else {

@@ -51,7 +51,7 @@ public class SelectAdapter extends BaseAdapter {
         // Recycled rows keep their holder in the view tag, so the reflection-based inflation only
         // runs for new rows.
         if (convertView == null){
-            viewHolder = (Select_bank_item) ReflectUtils.injectViewHolder(Select_bank_item.class, LayoutInflater.from(context), null);
+            viewHolder = ReflectUtils.injectViewHolder(Select_bank_item.class, LayoutInflater.from(context), null);
             convertView = viewHolder.getRootView();
             convertView.setTag(viewHolder);
         }else {

@@ -117,8 +117,8 @@ public class TiXianFrag extends BasicFragment<TiXian_frag> {
 
     private void initView() {
         //解析城市选择器用到的数据
-        provinceList = (ArrayList<JsonBean>) CityAndGradeDataUtil.getProvinceList(getActivity());
-        cityList = (ArrayList<ArrayList<String>>) CityAndGradeDataUtil.getCityList(getActivity());
+        provinceList = CityAndGradeDataUtil.getProvinceList(getActivity());
+        cityList = CityAndGradeDataUtil.getCityList(getActivity());
         viewHolder.tx_go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -477,10 +477,8 @@ public class MyAccountActivity extends BaseActivity {
 
 
     private void getCityData() {
-        // These casts assume the utility returns ArrayList instances, or a ClassCastException is
-        // thrown.
-        provinceList = (ArrayList<JsonBean>) CityAndGradeDataUtil.getProvinceList(this);
-        cityList = (ArrayList<ArrayList<String>>) CityAndGradeDataUtil.getCityList(this);
-        areaList = (ArrayList<ArrayList<ArrayList<String>>>) CityAndGradeDataUtil.getAreaCityList(this);
+        provinceList = CityAndGradeDataUtil.getProvinceList(this);
+        cityList = CityAndGradeDataUtil.getCityList(this);
+        areaList = CityAndGradeDataUtil.getAreaCityList(this);
     }
 }

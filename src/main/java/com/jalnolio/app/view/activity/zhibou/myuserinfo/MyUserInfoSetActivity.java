@@ -698,10 +698,8 @@ public class MyUserInfoSetActivity extends BaseActivity {
      * showPickerView opens with empty lists.
      */
     private void getCityData(CityListBean bean) {
-        // The casts assume the utility returns ArrayList instances; any other List type would
-        // throw ClassCastException here.
-        options1Items = (ArrayList<JsonBean>) CityAndGradeDataUtil1.getProvinceList(this, bean.getContent().getList());
-        options2Items = (ArrayList<ArrayList<String>>) CityAndGradeDataUtil1.getCityList(this, bean.getContent().getList());
+        options1Items = CityAndGradeDataUtil1.getProvinceList(this, bean.getContent().getList());
+        options2Items = CityAndGradeDataUtil1.getCityList(this, bean.getContent().getList());
     }
 
 }
