@@ -68,7 +68,7 @@ public class AddressJobsTest extends BuyingTest {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(add.findViewById(R.id.consignee_address));
         Dialog picker = ShadowDialog.getLatestDialog();
-        List<View> wheels = CartJobsTest.all(picker.getWindow().getDecorView(), View.NO_ID);
+        List<View> wheels = all(picker.getWindow().getDecorView(), View.NO_ID);
         NumberPicker province = null;
         NumberPicker area = null;
         for (View view : wheels)

@@ -97,11 +97,11 @@ public class BargainAndGroupBuyTest extends BuyingTest {
         CommentListActivity reviews = next(detail, CommentListActivity.class);
         View list = reviews.findViewById(R.id.recycler_view);
         // "全部" is marked and all reviews are listed, newest first (two rows fit the screen)
-        waitFor(() -> CartJobsTest.all(list, R.id.comment_content).size() == 2);
+        waitFor(() -> all(list, R.id.comment_content).size() == 2);
         assertEquals("线头太多", text(list, R.id.comment_content));
 
         click((View) AppStart.findText(reviews.findViewById(R.id.taglayout), "差评").getParent());
-        waitFor(() -> CartJobsTest.all(list, R.id.comment_content).size() == 1);
+        waitFor(() -> all(list, R.id.comment_content).size() == 1);
         assertEquals("线头太多", text(list, R.id.comment_content));
     }
 }

@@ -1,5 +1,11 @@
 package com.jalnolio.app;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
@@ -17,5 +23,16 @@ public abstract class BuyingTest extends ServerTest {
 
     static boolean toast(String text) {
         return ShadowToast.showedToast(text);
+    }
+
+    /** The views with this id under root, in screen order. */
+    static List<View> all(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (root.getId() == id)
+            found.add(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+                found.addAll(all(((ViewGroup) root).getChildAt(i), id));
+        return found;
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -56,17 +55,6 @@ public class CartJobsTest extends BuyingTest {
             if (row.getAsJsonObject().get("cart_id").getAsInt() == cartId)
                 return row.getAsJsonObject();
         return null;
-    }
-
-    /** The views with this id under root, in screen order. */
-    static List<View> all(View root, int id) {
-        List<View> found = new ArrayList<>();
-        if (root.getId() == id)
-            found.add(root);
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
-                found.addAll(all(((ViewGroup) root).getChildAt(i), id));
-        return found;
     }
 
     @Test

@@ -10,15 +10,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.widget.ListView;
 
 import com.jalnolio.app.utils.SPUtil;
 import com.jalnolio.app.utils.library.PullToRefreshListView;
 import com.jalnolio.app.view.activity.RepaymentAct;
-import com.jalnolio.app.view.customview.LazyViewPager;
 
 import java.util.Arrays;
 
@@ -55,11 +52,11 @@ public class LendingBorrowJobsTest extends ServerTest {
 
         click(borrowings, R.id.my_borrow_list);
         Activity instalments = next(borrowings);
-        ListView all = list(instalments, 0);
+        ListView all = LendingScreens.list(instalments, 0);
         waitFor(() -> texts(all, R.id.repay_item_name).size() == 4);
         assertEquals("已还款", text(row(all, R.id.repay_item_name, "车贷周转-CD2024061 第1期"), R.id.repay_item_daihuan));
 
-        ListView due = list(instalments, 1);
+        ListView due = LendingScreens.list(instalments, 1);
         waitFor(() -> texts(due, R.id.repay_item_name).size() == 3);
         click(row(due, R.id.repay_item_name, "车贷周转-CD2024061 第3期"), R.id.repay_item_huan);
         waitFor(() -> "账户余额不足，请先充值".equals(toast()));
@@ -80,17 +77,5 @@ public class LendingBorrowJobsTest extends ServerTest {
         waitFor(() -> texts(loans, R.id.refund_product_name).equals(
                 Arrays.asList("新手专享-XS2024060", "车贷周转-CD2024061")));
         assertEquals("60000.00", text(row(loans, R.id.refund_product_name, "车贷周转-CD2024061"), R.id.refund_money));
-    }
-
-    /** The list of page "index" of the pager on this screen. */
-    static ListView list(Activity screen, int index) {
-        LazyViewPager pager = screen.findViewById(R.id.invest_list);
-        pager.setCurrentItem(index, false);
-        AppStart.layout(pager);
-        PagerAdapter pages = pager.getAdapter();
-        Fragment page = (Fragment) pages.instantiateItem(pager, index);
-        pages.finishUpdate(pager);
-        AppStart.layout(pager);
-        return ((PullToRefreshListView) page.getView().findViewById(R.id.pl_listview)).getRefreshableView();
     }
 }

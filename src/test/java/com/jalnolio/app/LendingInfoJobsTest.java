@@ -106,10 +106,10 @@ public class LendingInfoJobsTest extends ServerTest {
         click(AppStart.tab(main, "出借我的", MyFrag.class).getView(), R.id.actionbar_ll_right);
         Activity news = next(main);
         assertTrue(news instanceof NewsAct);
-        ListView messages = LendingBorrowJobsTest.list(news, 0);
+        ListView messages = LendingScreens.list(news, 0);
         waitFor(() -> texts(messages, R.id.content).size() == 2);
         assertEquals("您于2024-06-01出借车贷周转-CD2024061 20000元，已成功。", texts(messages, R.id.content).get(0));
-        ListView notices = LendingBorrowJobsTest.list(news, 1);
+        ListView notices = LendingScreens.list(news, 1);
         waitFor(() -> texts(notices, R.id.msg_time).size() == 2);
         click(news, R.id.actionbar_ll_right);
         waitFor(() -> "已全部标记已读".equals(toast()));

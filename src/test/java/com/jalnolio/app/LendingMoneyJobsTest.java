@@ -86,9 +86,9 @@ public class LendingMoneyJobsTest extends ServerTest {
         click(account, R.id.zijin_jilu);
         Activity records = next(main);
         assertTrue(records instanceof ZiJInRecordAct);
-        ListView withdrawals = LendingBorrowJobsTest.list(records, 2);
+        ListView withdrawals = LendingScreens.list(records, 2);
         waitFor(() -> texts(withdrawals, R.id.account_zijin_amount_txt).equals(Arrays.asList("-500.0元", "-5000.0元")));
-        ListView all = LendingBorrowJobsTest.list(records, 0);
+        ListView all = LendingScreens.list(records, 0);
         waitFor(() -> texts(all, R.id.account_zijin_title).equals(
                 Arrays.asList("提现", "购买产品", "提现", "购买产品", "购买产品", "充值", "购买产品", "充值")));
     }
@@ -138,7 +138,7 @@ public class LendingMoneyJobsTest extends ServerTest {
             MainActivity main = LendingScreens.main("13812120121");
             click(LendingScreens.account(main), R.id.zijin_jilu);
             Activity records = next(main);
-            ListView all = LendingBorrowJobsTest.list(records, 0);
+            ListView all = LendingScreens.list(records, 0);
             waitFor(() -> texts(all, R.id.account_zijin_title).size() == 10);
             AppStart.pull((PullToRefreshListView) all.getParent(), false);
             // the oldest record, the last of the second page, at the end of the list (before its footer)

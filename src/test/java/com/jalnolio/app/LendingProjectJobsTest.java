@@ -55,7 +55,7 @@ public class LendingProjectJobsTest extends ServerTest {
         click(project, R.id.service_intro_view);
         Activity projects = next(project);
         assertTrue(projects instanceof ProdeuctListAct);
-        ListView open = LendingBorrowJobsTest.list(projects, 0);
+        ListView open = LendingScreens.list(projects, 0);
         waitFor(() -> texts(open, R.id.bid_one_title).equals(Arrays.asList("车贷周转-CD2024061", "新手专享-XS2024060")));
         open.performItemClick(null, 1, 0);
         Activity detail = next(projects);
@@ -138,10 +138,10 @@ public class LendingProjectJobsTest extends ServerTest {
         click(AppStart.tab(main, "出借账户", MyFrag2.class).getView(), R.id.account_my_invest);
         Activity history = next(main);
         assertTrue(history instanceof DepositsHistoryAct);
-        ListView held = LendingBorrowJobsTest.list(history, 0);
+        ListView held = LendingScreens.list(history, 0);
         waitFor(() -> texts(held, R.id.dh_item_name).size() == 3);
         assertEquals("20000.00元", text(row(held, R.id.dh_item_name, "车贷周转-CD2024061"), R.id.dh_item_money));
-        ListView settled = LendingBorrowJobsTest.list(history, 1);
+        ListView settled = LendingScreens.list(history, 1);
         waitFor(() -> texts(settled, R.id.dh_item_name).equals(Arrays.asList("房贷周转-FD2024010")));
         assertEquals("27.62元", text(row(settled, R.id.dh_item_name, "房贷周转-FD2024010"), R.id.dh_item_interest));
     }

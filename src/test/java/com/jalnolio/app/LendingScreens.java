@@ -7,13 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.jalnolio.app.utils.WebReturn;
+import com.jalnolio.app.utils.library.PullToRefreshListView;
 import com.jalnolio.app.view.activity.LoginingAct;
+import com.jalnolio.app.view.customview.LazyViewPager;
 import com.jalnolio.app.view.fragment.MyFrag2;
 
 import java.net.URLEncoder;
@@ -27,7 +31,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Test support of the lending jobs (the rest is AppStart's): the main screen and its
- * 出借账户 tab, the custody pages, tapping a list row.
+ * 出借账户 tab, the custody pages, tapping a list row, the list on a page of a screen's pager.
  */
 final class LendingScreens {
 
@@ -95,5 +99,17 @@ final class LendingScreens {
         View row = row(list, keyId, key);
         list.performItemClick(row, list.getPositionForView(row), 0);
         idle();
+    }
+
+    /** The list of page "index" of the pager on this screen. */
+    static ListView list(Activity screen, int index) {
+        LazyViewPager pager = screen.findViewById(R.id.invest_list);
+        pager.setCurrentItem(index, false);
+        AppStart.layout(pager);
+        PagerAdapter pages = pager.getAdapter();
+        Fragment page = (Fragment) pages.instantiateItem(pager, index);
+        pages.finishUpdate(pager);
+        AppStart.layout(pager);
+        return ((PullToRefreshListView) page.getView().findViewById(R.id.pl_listview)).getRefreshableView();
     }
 }
