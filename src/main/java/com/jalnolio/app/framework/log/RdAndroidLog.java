@@ -28,18 +28,18 @@ public class RdAndroidLog {
         if (debugMode){
             switch (logMode)
             {
-                case KLogConsoleOnly:
+                case KLogFileOnly:
                 {
                     fileLog.d(msgTag, curT + detailInfo);
                     break;
                 }
-                case KLogFileOnly:
+                case KLogConsoleFile:
                 {
                     Log.d(msgTag, curT + detailInfo);
                     fileLog.d(msgTag, curT + detailInfo);
                     break;
                 }
-                case KLogConsoleFile:
+                case KLogConsoleOnly:
                 {
                     Log.d(msgTag, curT + detailInfo);
                     break;
@@ -68,18 +68,18 @@ public class RdAndroidLog {
         String curT = getTime();
         switch (logMode)
         {
-            case KLogConsoleOnly:
+            case KLogFileOnly:
             {
                 fileLog.e(msgTag, curT + detailInfo);
                 break;
             }
-            case KLogFileOnly:
+            case KLogConsoleFile:
             {
                 Log.d(msgTag, curT + detailInfo);
                 fileLog.e(msgTag, curT + detailInfo);
                 break;
             }
-            case KLogConsoleFile:
+            case KLogConsoleOnly:
             {
                 Log.e(msgTag, curT + detailInfo);
                 break;
@@ -104,18 +104,18 @@ public class RdAndroidLog {
         if (debugMode){
             switch (logMode)
             {
-                case KLogConsoleOnly:
+                case KLogFileOnly:
                 {
                     fileLog.i(msgTag, curT + detailInfo);
                     break;
                 }
-                case KLogFileOnly:
+                case KLogConsoleFile:
                 {
                     Log.i(msgTag, curT + detailInfo);
                     fileLog.i(msgTag, curT + detailInfo);
                     break;
                 }
-                case KLogConsoleFile:
+                case KLogConsoleOnly:
                 {
                     Log.i(msgTag, curT + detailInfo);
                     break;
@@ -132,18 +132,18 @@ public class RdAndroidLog {
         if (debugMode){
             switch (logMode)
             {
-                case KLogConsoleOnly:
+                case KLogFileOnly:
                 {
                     fileLog.v(msgTag, curT + detailInfo);
                     break;
                 }
-                case KLogFileOnly:
+                case KLogConsoleFile:
                 {
                     Log.v(msgTag, curT + detailInfo);
                     fileLog.v(msgTag, curT + detailInfo);
                     break;
                 }
-                case KLogConsoleFile:
+                case KLogConsoleOnly:
                 {
                     Log.v(msgTag, curT + detailInfo);
                     break;
@@ -162,18 +162,18 @@ public class RdAndroidLog {
         String curT = getTime();
         switch (logMode)
         {
-            case KLogConsoleOnly:
+            case KLogFileOnly:
             {
                 fileLog.w(msgTag, curT + detailInfo);
                 break;
             }
-            case KLogFileOnly:
+            case KLogConsoleFile:
             {
                 Log.w(msgTag, curT + detailInfo);
                 fileLog.w(msgTag, curT + detailInfo);
                 break;
             }
-            case KLogConsoleFile:
+            case KLogConsoleOnly:
             {
                 Log.w(msgTag, curT + detailInfo);
                 break;
