@@ -1,6 +1,7 @@
 package com.jalnolio.app;
 
 import static com.jalnolio.app.AppStart.click;
+import static com.jalnolio.app.AppStart.confirm;
 import static com.jalnolio.app.AppStart.next;
 import static com.jalnolio.app.AppStart.nextController;
 import static com.jalnolio.app.AppStart.open;
@@ -22,8 +23,10 @@ import android.widget.ListView;
 
 import com.jalnolio.app.view.activity.AssetDetailsAct;
 import com.jalnolio.app.view.activity.BorrowerInfoAct;
+import com.jalnolio.app.view.activity.CalculateEarningsAct;
 import com.jalnolio.app.view.activity.DepositsHistoryAct;
 import com.jalnolio.app.view.activity.InvestmentAct;
+import com.jalnolio.app.view.activity.Login2Act;
 import com.jalnolio.app.view.activity.ProdeuctListAct;
 import com.jalnolio.app.view.activity.PurchaseAct;
 import com.jalnolio.app.view.fragment.HomeFrag;
@@ -130,6 +133,15 @@ public class LendingProjectJobsTest extends ServerTest {
         click(purchase, R.id.purchase_go);
         assertEquals("输入有误，请重新输入", toast());
         assertNull(shadowOf(purchase).peekNextStartedActivityForResult());
+    }
+
+    @Test
+    public void theCalculatorsLoginPromptOpensTheLogin() throws Exception {
+        AppStart.restart();
+        Activity calculator = open(CalculateEarningsAct.class);
+        click(calculator, R.id.calculate_btn);
+        assertEquals("您尚未登录,是否去登录", confirm());
+        assertTrue(next(calculator) instanceof Login2Act);
     }
 
     @Test

@@ -299,9 +299,13 @@ public class CalculateEarningsAct extends Activity {
             public void onClick(View view) {
                 hintDialog.dismiss();
                 switch (type) {
-                    // Type 1 comes from the not-logged-in prompts, yet it posts to the
-                    // bank-binding endpoint. The reply arrives in objectListener under what = 6.
+                    // Type 1 comes from the not-logged-in prompts and opens the login.
                     case 1:
+                        ActivityUtils.push(CalculateEarningsAct.this, Login2Act.class);
+                        break;
+                    // Type 3 (no custody account yet; no prompt here passes it) posts to the
+                    // bank-binding endpoint. The reply arrives in objectListener under what = 6.
+                    case 3:
 
                         Request<JSONObject> r5 = NoHttp.createJsonObjectRequest("https://api.sample-finance.example/bank/bindingBankNo",
                                 RequestMethod.POST);  //绑定银行卡
