@@ -3,6 +3,7 @@ package com.jalnolio.app;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.jalnolio.backend.Data;
@@ -30,6 +31,8 @@ public class H5ShellJobTest extends ServerTest {
         AcitivityMainWebView shell = AppStart.open(AcitivityMainWebView.class);
         WebView web = shell.findViewById(R.id.webView);
         waitFor(() -> "http://rmm.sample-shop.example".equals(shadowOf(web).getLastLoadedUrl()));
+        // a secure page of the shell loads no insecure script or content
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         shadowOf(web).getWebViewClient().onPageFinished(web, "http://rmm.sample-shop.example");
 
         // the page, logged in, asks for photos through the bridge
