@@ -6,10 +6,12 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JsResult;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
@@ -66,6 +68,8 @@ public class TestWebViewMarkFrag extends BasicFragment<Frag_webview> {
                 if (keyCode == KeyEvent.KEYCODE_BACK && viewHolder.web_view.canGoBack()) {
                     //后退
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        WebBackForwardList history = viewHolder.web_view.copyBackForwardList();
+                        updateBridge(viewHolder.web_view, history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl());
                         viewHolder.web_view.goBack();
                     }
                     consumed =  true;
@@ -121,6 +125,18 @@ public class TestWebViewMarkFrag extends BasicFragment<Frag_webview> {
                 "</form>";
     }
 
+    /** webReturn 只留给与打开的网页同源(协议和主机都相同)的网页，别的网站的网页拿不到它。 */
+    private void updateBridge(WebView view, String pageUrl) {
+        Uri page = Uri.parse(pageUrl == null ? "" : pageUrl);
+        Uri opened = Uri.parse(url == null ? "" : url);
+        if (page.getScheme() != null && page.getScheme().equalsIgnoreCase(opened.getScheme())
+                && page.getHost() != null && page.getHost().equalsIgnoreCase(opened.getHost())) {
+            view.addJavascriptInterface(new WebReturn(getActivity(), type), "webReturn");
+        } else {
+            view.removeJavascriptInterface("webReturn");
+        }
+    }
+
     private class MyWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -130,6 +146,7 @@ public class TestWebViewMarkFrag extends BasicFragment<Frag_webview> {
                 ToastUtils.showShort(url);
                 getActivity().finish();
             }else {
+                updateBridge(view, url);
                 view.loadUrl(url);
             }
 
