@@ -26,6 +26,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.oss.OSSClient;
 import com.androidkun.xtablayout.XTabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -148,6 +149,8 @@ public class CircleJobsTest extends ServerTest {
         assertEquals("请输入这一刻的想法", AppStart.toast());
         // the screen asks for the object store's credentials first; a picture needs them
         waitFor(() -> field(compose, "oss") != null);
+        // the uploads and deletes, which carry the temporary credentials, go over HTTPS
+        assertTrue(((OSSClient) field(compose, "oss")).presignPublicObjectURL("circle", "a.jpg").startsWith("https://"));
 
         // a picture from the gallery goes to the object store as soon as it is picked
         click(compose.findViewById(R.id.iv_photo));

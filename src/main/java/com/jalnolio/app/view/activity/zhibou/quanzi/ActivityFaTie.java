@@ -678,7 +678,7 @@ public class ActivityFaTie extends BaseActivity {
 
         // Built from the application context so the client does not hold a reference to the
         // activity.
-        oss = new OSSClient(getApplicationContext(), "http://oss.livestream.example", credentialProvider, conf);
+        oss = new OSSClient(getApplicationContext(), "https://oss.livestream.example", credentialProvider, conf);
         OSSLog.enableLog();
     }
 }
