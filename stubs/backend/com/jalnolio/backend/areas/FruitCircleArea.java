@@ -119,7 +119,7 @@ public final class FruitCircleArea implements Routes.Area {
 
     // ---- friends
 
-    /** The member's friends, grouped by initial (A..Z, then "#"): friend_id, nickname, remark, avatar. */
+    /** The member's friends, grouped by initial (A..Z, then "#"), paged by group: friend_id, nickname, remark, avatar. */
     private JsonElement friendList(Call call) {
         JsonObject member = Mall.member(call);
         if (member == null)
@@ -137,7 +137,10 @@ public final class FruitCircleArea implements Routes.Area {
             item.addProperty("avatar", text(friend, "member_avatar"));
             groups.computeIfAbsent(chart(friend, shownName(row, friend)), k -> new JsonArray()).add(item);
         }
-        return Reply.mall("ok", grouped(groups));
+        Map<String, JsonArray> page = new TreeMap<>();
+        for (Map.Entry<String, JsonArray> group : Data.page(new ArrayList<>(groups.entrySet()), Data.number(call.param("page"), 1), Data.number(call.param("page_size"), 15)))
+            page.put(group.getKey(), group.getValue());
+        return Reply.mall("ok", grouped(page));
     }
 
     /** Requests to the member not answered yet, latest first: friend_id (who asks), nickname, remark (their note), avatar, sex. */

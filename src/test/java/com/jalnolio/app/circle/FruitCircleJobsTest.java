@@ -66,6 +66,8 @@ public class FruitCircleJobsTest extends ServerTest {
     @Test
     public void friendsAreGroupedByInitialAndOpenTheirCard() throws Exception {
         assertTrue(texts(friends, R.id.name).containsAll(Arrays.asList("X", "小雨的粉丝", "Y", "音乐迷")));
+        AppStart.loadMore(friends.findViewById(R.id.rcyview));
+        assertEquals(1, Collections.frequency(texts(friends, R.id.name), "音乐迷"));
         click(row(friends, R.id.item_view, R.id.name, "音乐迷"));
         Activity card = AppStart.next(friends);
         waitFor(() -> "昵称:音乐迷".equals(text(card, R.id.tv2)));

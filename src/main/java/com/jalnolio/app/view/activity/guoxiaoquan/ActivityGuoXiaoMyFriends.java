@@ -58,8 +58,8 @@ public class ActivityGuoXiaoMyFriends extends BaseActivity implements View.OnCli
     @BindView(R.id.ll_no_data)
     LinearLayout llNoData;
     /**
-     * Sent nowhere in the request as shown; it only decides, in onSucceed, whether a response
-     * replaces the list (1) or appends to it (anything else).
+     * The page the request asks for; in onSucceed it also decides whether a response replaces the
+     * list (1) or appends to it (anything else).
      */
     private int pageNo = 1;
     /**
@@ -96,6 +96,7 @@ public class ActivityGuoXiaoMyFriends extends BaseActivity implements View.OnCli
 
     private void callHttp() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.liveshop.example/Fruitcircle/friend_list", RequestMethod.POST);
+        request.add("page", pageNo);
 
         // The what value 1 must match the case in onSucceed, or the response is ignored.
         CallServer.getRequestInstance().add(this, 1, request, objectListener, true, isLoading);
@@ -124,8 +125,7 @@ public class ActivityGuoXiaoMyFriends extends BaseActivity implements View.OnCli
             @Override
             public void onLoadMore() {
                 isLoading = false;
-                // Counts up even if the request then fails, so the next page number is not rolled
-                // back.
+                // Counts up before the request; onFailed steps it back if the request fails.
                 pageNo++;
                 callHttp();
             }
@@ -229,10 +229,10 @@ public class ActivityGuoXiaoMyFriends extends BaseActivity implements View.OnCli
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // Any network failure shows the exception message and stops the refresh or load-more
-            // spinner.
+            // Any network failure shows the exception message, stops the refresh or load-more
+            // spinner and steps a load-more page back.
             AppTools.toast(exception.getMessage());
-            AppTools.endLoad(rcyview, pageNo);
+            pageNo = AppTools.endFailedLoad(rcyview, pageNo);
         }
     };
 
