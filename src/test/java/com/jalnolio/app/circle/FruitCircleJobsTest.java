@@ -176,9 +176,14 @@ public class FruitCircleJobsTest extends ServerTest {
     @Test
     public void sharingPicksAFriend() throws Exception {
         // as the product page opens it to share a product
-        Activity picker = Robolectric.buildActivity(ActivityGuoXiaoMyFriends1.class,
-                new Intent().putExtra("type", "1")).setup().get();
+        ActivityController<ActivityGuoXiaoMyFriends1> pickerScreen = Robolectric.buildActivity(ActivityGuoXiaoMyFriends1.class,
+                new Intent().putExtra("type", "1")).setup();
+        Activity picker = pickerScreen.get();
         waitFor(() -> texts(picker, R.id.name).contains("音乐迷"));
+        AppStart.loadMore(picker.findViewById(R.id.rcyview));
+        pickerScreen.pause().resume(); // back on the picker after loading more
+        waitForReplies();
+        assertEquals(1, Collections.frequency(texts(picker, R.id.name), "音乐迷"));
         click(row(picker, R.id.item_view, R.id.name, "音乐迷"));
         waitFor(() -> ((CheckBox) row(picker, R.id.item_view, R.id.name, "音乐迷").findViewById(R.id.check_item)).isChecked());
         assertFalse(((CheckBox) row(picker, R.id.item_view, R.id.name, "小雨的粉丝").findViewById(R.id.check_item)).isChecked());

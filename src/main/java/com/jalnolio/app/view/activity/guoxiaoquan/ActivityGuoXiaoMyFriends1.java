@@ -79,11 +79,13 @@ public class ActivityGuoXiaoMyFriends1 extends BaseActivity implements View.OnCl
     @Override
     protected void onResume() {
         super.onResume();
+        pageNo = 1;
         callHttp();
     }
 
     private void callHttp() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.liveshop.example/Fruitcircle/friend_list", RequestMethod.POST);
+        request.add("page", pageNo);
 
         // what is 1, matching the only case handled in onSucceed.
         CallServer.getRequestInstance().add(this, 1, request, objectListener, true, isLoading);
@@ -169,7 +171,7 @@ public class ActivityGuoXiaoMyFriends1 extends BaseActivity implements View.OnCl
 
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
-                        AppTools.endLoad(rcyview, pageNo);
+                        pageNo = AppTools.endFailedLoad(rcyview, pageNo);
                     }
                     break;
             }
@@ -178,7 +180,7 @@ public class ActivityGuoXiaoMyFriends1 extends BaseActivity implements View.OnCl
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast(exception.getMessage());
-            AppTools.endLoad(rcyview, pageNo);
+            pageNo = AppTools.endFailedLoad(rcyview, pageNo);
         }
     };
 
