@@ -163,7 +163,7 @@ public final class FruitCircleArea implements Routes.Area {
             found.add(0, item);
         }
         JsonArray list = new JsonArray();
-        for (JsonObject item : found)
+        for (JsonObject item : Data.page(found, Data.number(call.param("page"), 1), Data.number(call.param("page_size"), 15)))
             list.add(item);
         return Reply.mall("ok", Reply.list(list));
     }

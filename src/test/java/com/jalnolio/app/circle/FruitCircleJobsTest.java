@@ -82,6 +82,9 @@ public class FruitCircleJobsTest extends ServerTest {
         ActivityController<? extends Activity> requestsScreen = AppStart.nextController(friends);
         Activity requests = requestsScreen.get();
         waitFor(() -> texts(requests, R.id.name).equals(Arrays.asList("橙子姐姐想加你为好友", "我是果农老王")));
+        waitForReplies();
+        AppStart.loadMore(requests.findViewById(R.id.rcyview));
+        assertEquals(Arrays.asList("橙子姐姐想加你为好友", "我是果农老王"), texts(requests, R.id.name));
 
         click(row(requests, R.id.item_view, R.id.name, "我是果农老王"));
         Activity asking = AppStart.next(requests);

@@ -93,10 +93,10 @@ public class ActivityGuoXiaoMyNewFriends extends BaseActivity {
      * 请求数据
      */
     private void callHttp() {
-        // No page parameter is added, so pageNo only decides whether the reply replaces or appends
-        // to mList1; the server is not told which page to return.
+        // Asks for page pageNo; page 1 replaces mList1, a later page appends to it.
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(
                 "https://api.app.example/FruitcircleFriend/apply_list", RequestMethod.POST);
+        request.add("page", pageNo);
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, isLoading);
 
     }
@@ -185,7 +185,7 @@ public class ActivityGuoXiaoMyNewFriends extends BaseActivity {
             // Shows the exception's message, which may be null.
             AppTools.toast(exception.getMessage());
             if (what == 0) {
-                AppTools.endLoad(rcyview, pageNo);
+                pageNo = AppTools.endFailedLoad(rcyview, pageNo);
             }
         }
     };
@@ -211,7 +211,7 @@ public class ActivityGuoXiaoMyNewFriends extends BaseActivity {
             @Override
             public void onLoadMore() {
                 isLoading = false;
-                // Incremented before the request and never rolled back, even if the request fails.
+                // Incremented before the request; onFailed steps it back if the request fails.
                 pageNo++;
                 callHttp();
             }
