@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -171,5 +172,11 @@ public class OrderJobsTest extends ServerTest {
         waitFor(() -> "运单号SF1000000010".equals(AppStart.text(waybill, R.id.shop_name1)));
         assertEquals("顺丰速运", AppStart.text(waybill, R.id.shop_name));
         assertTrue(MineSteps.shows(waybill, "商家已发货，快件已揽收"));
+
+        RecyclerView rows = messages.findViewById(R.id.rcyview);
+        int shown = rows.getAdapter().getItemCount();
+        AppStart.pull(rows, false); // to the list's end: its next page, which is empty
+        waitForReplies();
+        assertEquals(shown, rows.getAdapter().getItemCount());
     }
 }

@@ -90,12 +90,13 @@ public class ActivityWuLiu extends BaseActivity {
 
 
     /**
-     * Uses request code 0, which onSucceed handles under case 0. The request carries no
-     * parameters.
+     * Uses request code 0, which onSucceed handles under case 0. The request asks for the page
+     * held in page.
      */
     private void callHttp() {
 
         Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.shop.example/Express/express_info", RequestMethod.POST);
+        request.add("page", page);
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, isLoading);
     }
     private HttpListener<JSONObject> objectListener = new HttpListener<JSONObject>() {
