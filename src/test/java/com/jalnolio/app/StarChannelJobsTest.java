@@ -39,6 +39,7 @@ import com.jalnolio.backend.Data;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 
 import org.junit.Before;
@@ -155,6 +156,8 @@ public class StarChannelJobsTest extends ServerTest {
         Activity words = next(settings);
         RecyclerView list = words.findViewById(R.id.rcyview);
         waitFor(() -> texts(list, R.id.sort_txt).contains("加微信"));
+        AppStart.loadMore(list);
+        assertEquals(1, Collections.frequency(texts(list, R.id.sort_txt), "加微信"));
 
         click(words, R.id.tv_add);
         assertEquals("请输入屏蔽词", toast());

@@ -185,11 +185,11 @@ public final class StarWalletArea implements Routes.Area {
 
     // ---------------------------------------------------------------- blocked words
 
-    /** PingBiCiGuanLiBean: content {list [{id, value}]} of the star_id sent. */
+    /** PingBiCiGuanLiBean: content {list [{id, value}]} of the star_id sent, paged. */
     private JsonElement shieldList(Call call) {
         if (call.user() == null)
             return Reply.liveFail(429, LOGIN_AGAIN);
-        JsonArray list = new JsonArray();
+        List<JsonObject> list = new ArrayList<>();
         for (JsonElement row : Data.table("shield_words"))
             if (row.getAsJsonObject().get("star_id").getAsString().equals(call.param("star_id"))) {
                 JsonObject item = new JsonObject();
@@ -197,7 +197,7 @@ public final class StarWalletArea implements Routes.Area {
                 item.add("value", row.getAsJsonObject().get("value"));
                 list.add(item);
             }
-        return Reply.live("ok", Reply.list(list));
+        return Reply.live("ok", Reply.list(page(list, call)));
     }
 
     private JsonElement shieldCreate(Call call) {

@@ -61,8 +61,7 @@ public class AcitivtyPingBiciGuanLi extends BaseActivity {
      */
     private boolean loading;
     /**
-     * The list request never sends p, so every load-more asks for the same full list and appends
-     * it again.
+     * The page the list request asks for; 1 replaces the list, a later page is appended.
      */
     private int p = 1;
     private PopWindowUtil pop1;
@@ -116,12 +115,13 @@ public class AcitivtyPingBiciGuanLi extends BaseActivity {
 
 
     /**
-     * Loads the blocked-word list for star_id; the reply comes back as what 0.
+     * Loads page p of the blocked-word list for star_id; the reply comes back as what 0.
      */
     private void callHttp() {
         // 创建请求对象
         Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example" + Constants.api_shield_list, RequestMethod.POST);
         request.add("star_id", star_id);
+        request.add("page", p);
         CallServer.getRequestInstance().add(AcitivtyPingBiciGuanLi.this, 0, request, objectListener, true, loading);
     }
 
@@ -146,8 +146,6 @@ public class AcitivtyPingBiciGuanLi extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // Because the request ignores p, the rows that come back are duplicates of those
-                // already shown.
                 p++;
                 loading = false;
                 callHttp();
