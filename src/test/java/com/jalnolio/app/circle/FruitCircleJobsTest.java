@@ -66,6 +66,8 @@ public class FruitCircleJobsTest extends ServerTest {
     @Test
     public void friendsAreGroupedByInitialAndOpenTheirCard() throws Exception {
         assertTrue(texts(friends, R.id.name).containsAll(Arrays.asList("X", "小雨的粉丝", "Y", "音乐迷")));
+        AppStart.loadMore(friends.findViewById(R.id.rcyview));
+        assertEquals(1, Collections.frequency(texts(friends, R.id.name), "音乐迷"));
         click(row(friends, R.id.item_view, R.id.name, "音乐迷"));
         Activity card = AppStart.next(friends);
         waitFor(() -> "昵称:音乐迷".equals(text(card, R.id.tv2)));
@@ -80,6 +82,9 @@ public class FruitCircleJobsTest extends ServerTest {
         ActivityController<? extends Activity> requestsScreen = AppStart.nextController(friends);
         Activity requests = requestsScreen.get();
         waitFor(() -> texts(requests, R.id.name).equals(Arrays.asList("橙子姐姐想加你为好友", "我是果农老王")));
+        waitForReplies();
+        AppStart.loadMore(requests.findViewById(R.id.rcyview));
+        assertEquals(Arrays.asList("橙子姐姐想加你为好友", "我是果农老王"), texts(requests, R.id.name));
 
         click(row(requests, R.id.item_view, R.id.name, "我是果农老王"));
         Activity asking = AppStart.next(requests);
@@ -174,9 +179,14 @@ public class FruitCircleJobsTest extends ServerTest {
     @Test
     public void sharingPicksAFriend() throws Exception {
         // as the product page opens it to share a product
-        Activity picker = Robolectric.buildActivity(ActivityGuoXiaoMyFriends1.class,
-                new Intent().putExtra("type", "1")).setup().get();
+        ActivityController<ActivityGuoXiaoMyFriends1> pickerScreen = Robolectric.buildActivity(ActivityGuoXiaoMyFriends1.class,
+                new Intent().putExtra("type", "1")).setup();
+        Activity picker = pickerScreen.get();
         waitFor(() -> texts(picker, R.id.name).contains("音乐迷"));
+        AppStart.loadMore(picker.findViewById(R.id.rcyview));
+        pickerScreen.pause().resume(); // back on the picker after loading more
+        waitForReplies();
+        assertEquals(1, Collections.frequency(texts(picker, R.id.name), "音乐迷"));
         click(row(picker, R.id.item_view, R.id.name, "音乐迷"));
         waitFor(() -> ((CheckBox) row(picker, R.id.item_view, R.id.name, "音乐迷").findViewById(R.id.check_item)).isChecked());
         assertFalse(((CheckBox) row(picker, R.id.item_view, R.id.name, "小雨的粉丝").findViewById(R.id.check_item)).isChecked());
