@@ -110,10 +110,10 @@ public final class TrafficArea implements Routes.Area {
         return Reply.c200("删除成功", null);
     }
 
-    /** The violation records of the member's car ("id"). */
+    /** The violation records of the member's car ("id"); "uid" names the member of the token. */
     private JsonElement violations(Call call) {
         JsonObject user = call.user();
-        if (user == null)
+        if (user == null || !text(user, "member_id").equals(call.param("uid")))
             return Reply.c200Fail(401, "请先登录");
         JsonObject car = Mall.owned("life_cars", "id", call.param("id"), user);
         if (car == null)

@@ -87,8 +87,7 @@ public class CarInquiryDetailAct extends AppCompatActivity {
             // With no stored user info, the screen opens login instead of querying.
             if (OldSharedInfo.getInstance().getUserInfoBean() != null) {
                 Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.liveshop.example/user/wz_lists", RequestMethod.POST);
-                // uid is never assigned in this class, so this sends whatever value the field
-                // holds by default.
+                uid = OldSharedInfo.getInstance().getUserInfoBean().getResult().getInfo().getMember_id();
                 request.add("uid", uid);
                 request.add("token", OldSharedInfo.getInstance().gettToken());
                 request.add("id", carId);
