@@ -130,10 +130,10 @@ public final class LifeArea implements Routes.Area {
         return Reply.c200("删除成功", null);
     }
 
-    /** 油卡直充: the amount grid, the member's cards, the coupons usable at gt_money. */
+    /** 油卡直充: the amount grid, the member's cards, the coupons usable at gt_money; "uid" names the member of the token. */
     private JsonElement oilStraight(Call call) {
         JsonObject user = call.user();
-        if (user == null)
+        if (user == null || !text(user, "member_id").equals(call.param("uid")))
             return Reply.c200Fail(401, "请先登录");
         String memberId = user.get("member_id").getAsString();
         JsonArray oil = new JsonArray();

@@ -126,6 +126,7 @@ public class OilCardStraightAct extends AppCompatActivity {
     private void callHttp() {
         if (OldSharedInfo.getInstance().getUserInfoBean() != null) {
             Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.liveshop.example/index/oil", RequestMethod.POST);
+            uid = OldSharedInfo.getInstance().getUserInfoBean().getResult().getInfo().getMember_id();
             request.add("uid", uid);
             request.add("token", OldSharedInfo.getInstance().gettToken());
             request.add("page", page);
