@@ -90,9 +90,16 @@ public class TopUpJobsTest extends LifeServicesTest {
         assertEquals(Activity.RESULT_OK, shadowOf(packages).getResultCode());
         shadowOf(claim).receiveResult(ask, Activity.RESULT_OK, shadowOf(packages).getResultIntent());
         assertEquals("月充200.0  6个月", text(claim, R.id.select_oidpac));
+        // the second card stays the one ordered when a changed address reloads the screen
+        click(claim, R.id.kapian2_icon);
+        click(claim, R.id.have_Address_view);
+        shadowOf(claim).receiveResult(shadowOf(claim).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        waitForReplies();
 
         click(claim, R.id.confirm_exchange_btn);
         OrderInfoBean order = (OrderInfoBean) payment(claim).getSerializableExtra("getOilcardInfo");
+        assertEquals("2", order.getOil_id());
+        assertEquals("22", order.getOil_item_id());
         assertEquals("1140.0", order.getPrice());
         assertEquals("6", order.getTotal_periods());
         assertFalse(order.getAddr_id().isEmpty());

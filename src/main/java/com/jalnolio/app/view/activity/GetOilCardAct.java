@@ -187,10 +187,9 @@ public class GetOilCardAct extends AppCompatActivity {
                             haveAddressView.setVisibility(View.GONE);
                         }
 
-                        // Always redraws with the first card, even if the second was selected
-                        // before reloading, while the type field and the check marks keep the old
-                        // choice.
-                        initData(1);
+                        // Redraws with the card selected before reloading, as the type field and
+                        // the check marks keep that choice.
+                        initData(type);
                         break;
                 }
             } else {
