@@ -137,6 +137,13 @@ public class TrafficJobsTest extends LifeServicesTest {
         waitFor(() -> rows(rows, R.id.car_num).size() == serverOrders(2));
         ((XTabLayout) orders.findViewById(R.id.xtablayout)).getTabAt(4).select(); // 已退款
         waitFor(() -> orders.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+        // 待付款: the order just made, the last unpaid one, is cancelled from its row
+        ((XTabLayout) orders.findViewById(R.id.xtablayout)).getTabAt(1).select();
+        waitFor(() -> rows(rows, R.id.car_num).size() == serverOrders(0));
+        click(rows(rows, R.id.car_num).get(serverOrders(0) - 1), R.id.order_btn1);
+        confirm();
+        waitFor(() -> "订单已取消".equals(AppStart.toast()));
+        assertEquals(4, Data.find("life_orders", "orderno", order.getOrderno()).get("status").getAsInt());
     }
 
     @Test

@@ -319,9 +319,10 @@ public class MyTrafficVQueryOrdeListrAct extends AppCompatActivity {
      */
     private void initDialog(final int type, CharSequence hint, CharSequence ensuere,final int postion) {
         hintDialog = new AppDialog(this, R.style.dialog_style);
-        // The value is read once here. The confirm handler uses this captured value, even if the
-        // list changes while the dialog is open.
+        // The values are read once here. The confirm handler uses these captured values, even if
+        // the list changes while the dialog is open.
         final int states = mList.get(postion).getOrder_status();
+        final int orderId = mList.get(postion).getOrder_id();
         String title = "";
         hint.toString();
          if (states == 0) {
@@ -344,9 +345,10 @@ public class MyTrafficVQueryOrdeListrAct extends AppCompatActivity {
                          if (states == 0) {
                             Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.orders.example/order/cancel_order", RequestMethod.POST);
                             request.add("token", OldSharedInfo.getInstance().gettToken());
-                            // The cancel request sends the token and type 5. Its response comes
-                            // back with id 1.
+                            // The cancel request sends the token, type 5 and the row's order id.
+                            // Its response comes back with id 1.
                             request.add("type", 5);
+                            request.add("id", orderId);
                              CallServer.getRequestInstance().add(MyTrafficVQueryOrdeListrAct.this, 1, request, objectListener, true, true);
                         }else if (states == 1) {
                             // The phone number is read from stored preferences under "kefu_phone",
