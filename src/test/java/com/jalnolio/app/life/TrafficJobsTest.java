@@ -171,6 +171,17 @@ public class TrafficJobsTest extends LifeServicesTest {
         assertEquals("160.0", order.getPrice());
     }
 
+    /** A record chosen on an earlier visit is not ordered on the next, which shows none chosen. */
+    @Test
+    public void aRecordChosenOnAnEarlierVisitIsNotOrdered() throws Exception {
+        CarInquiryDetailAct first = carRecords();
+        click(row(first.findViewById(R.id.recycler_view), R.id.xingwei, "机动车不按规定停放"), R.id.item_view);
+        click(first, R.id.ic_back);
+        CarInquiryDetailAct again = carRecords();
+        click(again, R.id.pay_btn);
+        assertEquals("请选择违章记录", AppStart.toast());
+    }
+
     @Test
     public void anUnpaidViolationOrderIsCancelledInItsDetail() throws Exception {
         // the detail (which nothing in the app opens) of the seeded unpaid order

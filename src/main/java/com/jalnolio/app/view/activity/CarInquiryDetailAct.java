@@ -123,8 +123,10 @@ public class CarInquiryDetailAct extends AppCompatActivity {
                             rcyview.completeRefresh();
 
                             // Clearing and refilling the same list keeps the adapter's reference
-                            // valid, so only a notify is needed.
+                            // valid, so only a notify is needed. The refilled rows are unselected,
+                            // so a selection stored for an earlier list is dropped with them.
                             mList.clear();
+                            SPUtil.putAndApply(CarInquiryDetailAct.this, "selectPosition", -1);
                             // If the reply has no data array, getData may return null, and addAll
                             // then throws; the catch below swallows it.
                             mList.addAll(bean.getData());
@@ -205,8 +207,7 @@ public class CarInquiryDetailAct extends AppCompatActivity {
                     // The selection is reset before navigating, so returning here requires
                     // choosing again.
                     SPUtil.putAndApply(this,"selectPosition",-1);
-                    // The stored index is not checked against the list size; a stale index from a
-                    // longer earlier list would throw.
+                    // The stored index is one chosen in the list now shown; each load resets it.
                     CarInquiryDeailBean.DataBean dataBean = mList.get(selectPosition);
                     Intent intent=new Intent();
                     // DataBean must be Serializable or Parcelable for putExtra to accept it.
