@@ -137,6 +137,13 @@ public class TrafficJobsTest extends LifeServicesTest {
         waitFor(() -> rows(rows, R.id.car_num).size() == serverOrders(2));
         ((XTabLayout) orders.findViewById(R.id.xtablayout)).getTabAt(4).select(); // 已退款
         waitFor(() -> orders.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+        // 待付款: the order just made, the last unpaid one, is cancelled from its row
+        ((XTabLayout) orders.findViewById(R.id.xtablayout)).getTabAt(1).select();
+        waitFor(() -> rows(rows, R.id.car_num).size() == serverOrders(0));
+        click(rows(rows, R.id.car_num).get(serverOrders(0) - 1), R.id.order_btn1);
+        confirm();
+        waitFor(() -> "订单已取消".equals(AppStart.toast()));
+        assertEquals(4, Data.find("life_orders", "orderno", order.getOrderno()).get("status").getAsInt());
     }
 
     @Test
@@ -162,6 +169,17 @@ public class TrafficJobsTest extends LifeServicesTest {
         waitFor(() -> shadowOf(upload).peekNextStartedActivity() != null);
         WeiZhangOrderInfo order = (WeiZhangOrderInfo) TopUpJobsTest.payment(upload).getSerializableExtra("weizhang_order");
         assertEquals("160.0", order.getPrice());
+    }
+
+    /** A record chosen on an earlier visit is not ordered on the next, which shows none chosen. */
+    @Test
+    public void aRecordChosenOnAnEarlierVisitIsNotOrdered() throws Exception {
+        CarInquiryDetailAct first = carRecords();
+        click(row(first.findViewById(R.id.recycler_view), R.id.xingwei, "机动车不按规定停放"), R.id.item_view);
+        click(first, R.id.ic_back);
+        CarInquiryDetailAct again = carRecords();
+        click(again, R.id.pay_btn);
+        assertEquals("请选择违章记录", AppStart.toast());
     }
 
     @Test
