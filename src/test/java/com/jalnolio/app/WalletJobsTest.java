@@ -124,6 +124,9 @@ public class WalletJobsTest extends ServerTest {
         waitFor(() -> texts(bankList, R.id.name).contains("中国建设银行"));
         rowView(bankList, R.id.name, "中国建设银行", R.id.item_view).performClick();
         assertEquals("中国建设银行", text(add, R.id.tv_kaihu));
+        click(add, R.id.bind_go);
+        assertEquals("请输入验证码", toast());
+        type(add, R.id.login_et_code, "138000");
 
         click(add, R.id.bind_go);
         waitFor(add::isFinishing);

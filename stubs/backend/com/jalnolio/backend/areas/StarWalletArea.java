@@ -408,7 +408,7 @@ public final class StarWalletArea implements Routes.Area {
         return Reply.live("ok", page(cards, call));
     }
 
-    /** Binds a card: cardno, name, mobile, bank_id, carded (id card); the encrypted "data" copy is not read. */
+    /** Binds a card: cardno, name, mobile, bank_id, carded (id card), code (mobile's SMS code); the encrypted "data" copy is not read. */
     private JsonElement userBankCreate(Call call) {
         JsonObject user = call.user();
         if (user == null)
@@ -426,6 +426,8 @@ public final class StarWalletArea implements Routes.Area {
             return Reply.liveFail(400, "银行卡号不正确");
         if (mobile == null || !mobile.matches("1\\d{10}"))
             return Reply.liveFail(400, "预留手机号不正确");
+        if (!mobile.substring(5).equals(call.param("code")))
+            return Reply.liveFail(400, "验证码错误");
         if (bank == null)
             return Reply.liveFail(400, "请选择开户行");
         for (JsonObject card : Mall.mine("user_banks", user))

@@ -133,6 +133,8 @@ public class AddBankActivity extends BaseActivity {
                     AppTools.toast("请输入正确的银行预留手机号");
                 } else if (TextUtils.isEmpty(bank_id)) {
                     AppTools.toast("请选择开户行");
+                } else if (TextUtils.isEmpty(loginEtCode.getText().toString().trim())) {
+                    AppTools.toast("请输入验证码");
                 } else {
                     callHttps();
 
@@ -279,6 +281,7 @@ public class AddBankActivity extends BaseActivity {
         request.add("mobile", etPhone.getText().toString());
         request.add("bank_id", bank_id);
         request.add("carded", etIdcard.getText().toString());
+        request.add("code", loginEtCode.getText().toString().trim());
         // Unlike the other two requests, this one goes through addAes. The reply comes back as
         // what 0.
         CallServer.getRequestInstance().addAes(this, 0, request, objectListener, true, true);
