@@ -31,6 +31,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalnolio.app.mine.activity.MyWalletActivity;
+import com.jalnolio.app.utils.SPUtil;
 import com.jalnolio.app.utils.library.PullToRefreshListView;
 import com.jalnolio.app.view.activity.zhibou.myuserinfo.MyAccountActivity;
 import com.jalnolio.app.view.activity.zhibou.myuserinfo.mingxingtongdao.ActivitAddZhiBouSuccess;
@@ -318,7 +319,11 @@ public class WalletJobsTest extends ServerTest {
 
         click(form, R.id.comist);
         waitFor(form::isFinishing);
-        assertTrue(next(form) instanceof ActivitAddZhiBouSuccess);
+        SPUtil.putAndApply(form, "kefu_phone", "4008008888"); // as the 服务 tab keeps it
+        Activity done = next(form, ActivitAddZhiBouSuccess.class);
+        click(done, R.id.recharge_intro);
+        confirm();
+        assertEquals("tel:4008008888", String.valueOf(shadowOf(done).getNextStartedActivity().getData()));
         boolean listed = false;
         for (JsonElement live : Data.table("star_lives")) {
             JsonObject row = live.getAsJsonObject();

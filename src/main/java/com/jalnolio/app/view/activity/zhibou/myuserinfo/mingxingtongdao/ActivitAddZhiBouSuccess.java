@@ -15,6 +15,7 @@ import com.jalnolio.app.R;
 import com.jalnolio.app.framework.activity.ActivityUtils;
 import com.jalnolio.app.lock.AppDialog;
 import com.jalnolio.app.utils.AppTools;
+import com.jalnolio.app.utils.SPUtil;
 import com.jalnolio.app.utils.StringUtil;
 
 /**
@@ -39,8 +40,8 @@ public class ActivitAddZhiBouSuccess extends AppCompatActivity {
     private int state;
     private String title="支付结果";
     /**
-     * Never assigned in this class, so it stays null and the dialog's confirm action always shows
-     * the no-number toast.
+     * The customer service phone stored under "kefu_phone"; when none is stored, the dialog's
+     * confirm action shows the no-number toast.
      */
     private String phone;
     private AppDialog hintDialog;
@@ -50,6 +51,7 @@ public class ActivitAddZhiBouSuccess extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_zhibo_success);
         ButterKnife.bind(this);
+        phone = (String) SPUtil.get(this, "kefu_phone", "");
     }
 
     /**
