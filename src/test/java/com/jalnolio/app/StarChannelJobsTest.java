@@ -93,7 +93,8 @@ public class StarChannelJobsTest extends ServerTest {
         assertEquals("播放量3.2万", rowText(lives, R.id.tv_title, "春季新品试穿", R.id.tv_boufang));
 
         rowView(lives, R.id.tv_title, "春季新品试穿", R.id.item_view).performClick();
-        Activity data = next(list);
+        // turned, the screen is made again with its session's data
+        Activity data = nextController(list).recreate().get();
         waitFor(() -> text(data, R.id.tv1).equals("1.8w"));
         assertEquals("2024-03-16 20:00:00 /  共计95分钟", text(data, R.id.time));
         assertEquals("12.5w", text(data, R.id.tv4));

@@ -43,9 +43,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The fragment takes its live room id through the constructor rather than arguments, so a
- * recreated instance made by the framework would not have it; the annotation silences that lint
- * check.
+ * The fragment keeps its live room id in its arguments, so an instance the framework recreates
+ * through the no-argument constructor has it too.
  */
 @SuppressLint("ValidFragment")
 public class FragmentZhiBouShuJu extends Fragment {
@@ -67,20 +66,26 @@ public class FragmentZhiBouShuJu extends Fragment {
     @BindView(R.id.recycler_touxiang)
     RecyclerView recycler_touxiang;
     private AppDialog hintDialog;
-    private final String live_id;
+    private String live_id;
     private AdapterQuanZiShouYeTouXiang mAdapterQuanZiShouYeTouXiang;
     List<BenChangBangDangBean.ContentBean> data1 = new ArrayList<>();
 
     private BenChanZhiBouShuJuBean bean;
 
+    public FragmentZhiBouShuJu() {
+    }
+
     @SuppressLint("ValidFragment")
     public FragmentZhiBouShuJu(String live_id) {
-        this.live_id = live_id;
+        Bundle args = new Bundle();
+        args.putString("live_id", live_id);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_zhibo_shuju, container, false);
+        live_id = getArguments().getString("live_id");
 
         // Binding must come before initRecyclerTouXiang, which uses recycler_touxiang, and before
         // either request can call back into the bound views.
