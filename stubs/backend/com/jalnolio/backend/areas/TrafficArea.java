@@ -40,7 +40,7 @@ public final class TrafficArea implements Routes.Area {
 
     private JsonElement cars(Call call) {
         JsonObject user = call.user();
-        if (user == null)
+        if (user == null || !text(user, "member_id").equals(call.param("uid")))
             return Reply.c200Fail(401, "请先登录");
         List<JsonObject> cars = Mall.mine("life_cars", user);
         JsonArray list = new JsonArray();
@@ -101,7 +101,7 @@ public final class TrafficArea implements Routes.Area {
 
     private JsonElement deleteCar(Call call) {
         JsonObject user = call.user();
-        if (user == null)
+        if (user == null || !text(user, "member_id").equals(call.param("uid")))
             return Reply.c200Fail(401, "请先登录");
         JsonObject car = Mall.owned("life_cars", "id", call.param("id"), user);
         if (car == null)

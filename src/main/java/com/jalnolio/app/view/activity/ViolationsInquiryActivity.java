@@ -59,7 +59,7 @@ public class ViolationsInquiryActivity extends AppCompatActivity {
      */
     boolean isLoading = true;
     /**
-     * uid is never assigned here, so every request sends it as null.
+     * The logged-in member's id, set by callHttp before the list request; delete sends it too.
      */
     private String uid;
     private AppDialog hintDialog;
@@ -85,6 +85,7 @@ public class ViolationsInquiryActivity extends AppCompatActivity {
         // With no stored user it opens the login screen instead of sending a request.
         if (null != OldSharedInfo.getInstance().getUserInfoBean()) {
             Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.service.example/user/car_lists", RequestMethod.POST);
+            uid = OldSharedInfo.getInstance().getUserInfoBean().getResult().getInfo().getMember_id();
             request.add("uid", uid);
             request.add("token", OldSharedInfo.getInstance().gettToken());
             request.add("page", page);
