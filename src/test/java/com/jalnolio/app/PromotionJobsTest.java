@@ -213,6 +213,9 @@ public class PromotionJobsTest extends ServerTest {
 
         AppStart.type(form, R.id.et_idcard, "11010519491231002X");
         AppStart.click(form, R.id.bind_go);
+        waitFor(() -> "验证码错误".equals(AppStart.toast()));
+        AppStart.type(form, R.id.login_et_code, "139000");
+        AppStart.click(form, R.id.bind_go);
         waitFor(form::isFinishing);
         assertEquals("添加成功", AppStart.toast());
         assertEquals("李四", Data.find("distributors", "memberbank_idcard", "11010519491231002X")

@@ -36,7 +36,7 @@ public final class PromoteArea implements Routes.Area {
         routes.on("api.ticketapp.example", "Wantbuylist/list", this::apply);
     }
 
-    /** The application to distribute: name, ID card, bank card and its bank (name and number), phone. */
+    /** The application to distribute: name, ID card, bank card and its bank (name and number), phone and its SMS code (captcha). */
     private JsonElement apply(Call call) {
         JsonObject user = call.user();
         if (user == null)
@@ -56,6 +56,8 @@ public final class PromoteArea implements Routes.Area {
             return Reply.mallFail(10001, "开户行行号为12位数字");
         if (!String.valueOf(call.param("memberbank_phone")).matches("1\\d{10}"))
             return Reply.mallFail(10001, "请输入正确的银行预留手机号");
+        if (!call.param("memberbank_phone").substring(5).equals(call.param("captcha")))
+            return Reply.mallFail(10001, "验证码错误");
         JsonObject row = new JsonObject();
         row.addProperty("member_id", id);
         for (String field : new String[]{"memberbank_truename", "memberbank_idcard", "memberbank_no", "memberbank_name",

@@ -176,7 +176,7 @@ public class AddFengXiaoActivity extends BaseActivity {
     };
 
     /**
-     * Sends the form fields as they stand, untrimmed; the entered SMS code is not included.
+     * Sends the form fields as they stand, untrimmed, with the entered SMS code.
      */
     private void callHttps() {
 
@@ -189,6 +189,7 @@ public class AddFengXiaoActivity extends BaseActivity {
         request.add("memberbank_idcard", etIdcard.getText().toString());
         request.add("memberbank_name", et_kaihuhan.getText().toString());
         request.add("memberbank_name_number", et_kaihuhan_hanhao.getText().toString());
+        request.add("captcha", loginEtCode.getText().toString().trim());
         // The stored login token travels with the bank details.
         request.add("token", OldSharedInfo.getInstance().gettToken());
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);
