@@ -214,6 +214,8 @@ public class PromotionJobsTest extends ServerTest {
         AppStart.type(form, R.id.et_idcard, "11010519491231002X");
         AppStart.click(form, R.id.bind_go);
         waitFor(() -> "验证码错误".equals(AppStart.toast()));
+        AppStart.click(form, R.id.vf_code);
+        waitForReplies();
         AppStart.type(form, R.id.login_et_code, "139000");
         AppStart.click(form, R.id.bind_go);
         waitFor(form::isFinishing);

@@ -14,12 +14,13 @@ import java.util.Map;
 /**
  * Account: SMS codes, registration, phone + password login, WeChat openid lookup and binding.
  * Users are the table "users" (data/tables/users.json). The SMS code for a phone is its last six
- * digits; it is issued by api/send/sms and used up by a registration or an SMS-code login.
+ * digits; it is issued by api/send/sms and used up by a registration, an SMS-code login, a bank card
+ * binding or a distribution application.
  */
 public final class AccountArea implements Routes.Area {
 
     /** phone → the code sent to it. */
-    private final Map<String, String> codes = new HashMap<>();
+    private static final Map<String, String> codes = new HashMap<>();
 
     @Override
     public void register(Routes routes) {
@@ -201,7 +202,7 @@ public final class AccountArea implements Routes.Area {
     }
 
     /** Whether this is the code sent to the phone; a right code is used up. */
-    private boolean usesCode(String phone, String code) {
+    static boolean usesCode(String phone, String code) {
         return phone != null && phone.length() >= 6 && phone.substring(phone.length() - 6).equals(code)
                 && codes.remove(phone) != null;
     }

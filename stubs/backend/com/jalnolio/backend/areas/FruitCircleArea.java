@@ -138,7 +138,7 @@ public final class FruitCircleArea implements Routes.Area {
             groups.computeIfAbsent(chart(friend, shownName(row, friend)), k -> new JsonArray()).add(item);
         }
         Map<String, JsonArray> page = new TreeMap<>();
-        for (Map.Entry<String, JsonArray> group : Data.page(new ArrayList<>(groups.entrySet()), Data.number(call.param("page"), 1), Data.number(call.param("page_size"), 15)))
+        for (Map.Entry<String, JsonArray> group : LifeArea.page(new ArrayList<>(groups.entrySet()), call))
             page.put(group.getKey(), group.getValue());
         return Reply.mall("ok", grouped(page));
     }
@@ -163,7 +163,7 @@ public final class FruitCircleArea implements Routes.Area {
             found.add(0, item);
         }
         JsonArray list = new JsonArray();
-        for (JsonObject item : Data.page(found, Data.number(call.param("page"), 1), Data.number(call.param("page_size"), 15)))
+        for (JsonObject item : LifeArea.page(found, call))
             list.add(item);
         return Reply.mall("ok", Reply.list(list));
     }
@@ -407,7 +407,7 @@ public final class FruitCircleArea implements Routes.Area {
             found.add(item);
         }
         JsonArray list = new JsonArray();
-        for (JsonObject item : Data.page(found, Data.number(call.param("page"), 1), Data.number(call.param("page_size"), 15)))
+        for (JsonObject item : LifeArea.page(found, call))
             list.add(item);
         return Reply.mall("ok", Reply.list(list));
     }

@@ -132,8 +132,8 @@ public final class LifeArea implements Routes.Area {
 
     /** 油卡直充: the amount grid, the member's cards, the coupons usable at gt_money; "uid" names the member of the token. */
     private JsonElement oilStraight(Call call) {
-        JsonObject user = call.user();
-        if (user == null || !text(user, "member_id").equals(call.param("uid")))
+        JsonObject user = uidUser(call);
+        if (user == null)
             return Reply.c200Fail(401, "请先登录");
         String memberId = user.get("member_id").getAsString();
         JsonArray oil = new JsonArray();
@@ -546,6 +546,12 @@ public final class LifeArea implements Routes.Area {
     /** The page the call asks for ("page" or "p" from 1, "page_size", 15 by default). */
     static <T> List<T> page(List<T> all, Call call) {
         return Data.page(all, Data.number(call.param("page", "p"), 1), Math.max(1, Data.number(call.param("page_size"), 15)));
+    }
+
+    /** The user of the call's token, if "uid" names that member; else null. */
+    static JsonObject uidUser(Call call) {
+        JsonObject user = call.user();
+        return user != null && text(user, "member_id").equals(call.param("uid")) ? user : null;
     }
 
     static double number(String value) {

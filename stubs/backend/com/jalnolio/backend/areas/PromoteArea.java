@@ -56,7 +56,7 @@ public final class PromoteArea implements Routes.Area {
             return Reply.mallFail(10001, "开户行行号为12位数字");
         if (!String.valueOf(call.param("memberbank_phone")).matches("1\\d{10}"))
             return Reply.mallFail(10001, "请输入正确的银行预留手机号");
-        if (!call.param("memberbank_phone").substring(5).equals(call.param("captcha")))
+        if (!AccountArea.usesCode(call.param("memberbank_phone"), call.param("captcha")))
             return Reply.mallFail(10001, "验证码错误");
         JsonObject row = new JsonObject();
         row.addProperty("member_id", id);

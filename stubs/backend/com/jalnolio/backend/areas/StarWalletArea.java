@@ -426,10 +426,10 @@ public final class StarWalletArea implements Routes.Area {
             return Reply.liveFail(400, "银行卡号不正确");
         if (mobile == null || !mobile.matches("1\\d{10}"))
             return Reply.liveFail(400, "预留手机号不正确");
-        if (!mobile.substring(5).equals(call.param("code")))
-            return Reply.liveFail(400, "验证码错误");
         if (bank == null)
             return Reply.liveFail(400, "请选择开户行");
+        if (!AccountArea.usesCode(mobile, call.param("code")))
+            return Reply.liveFail(400, "验证码错误");
         for (JsonObject card : Mall.mine("user_banks", user))
             if (card.get("cardno").getAsString().equals(cardno))
                 return Reply.liveFail(400, "该银行卡已绑定");

@@ -39,8 +39,8 @@ public final class TrafficArea implements Routes.Area {
     }
 
     private JsonElement cars(Call call) {
-        JsonObject user = call.user();
-        if (user == null || !text(user, "member_id").equals(call.param("uid")))
+        JsonObject user = LifeArea.uidUser(call);
+        if (user == null)
             return Reply.c200Fail(401, "请先登录");
         List<JsonObject> cars = Mall.mine("life_cars", user);
         JsonArray list = new JsonArray();
@@ -100,8 +100,8 @@ public final class TrafficArea implements Routes.Area {
     }
 
     private JsonElement deleteCar(Call call) {
-        JsonObject user = call.user();
-        if (user == null || !text(user, "member_id").equals(call.param("uid")))
+        JsonObject user = LifeArea.uidUser(call);
+        if (user == null)
             return Reply.c200Fail(401, "请先登录");
         JsonObject car = Mall.owned("life_cars", "id", call.param("id"), user);
         if (car == null)
@@ -112,8 +112,8 @@ public final class TrafficArea implements Routes.Area {
 
     /** The violation records of the member's car ("id"); "uid" names the member of the token. */
     private JsonElement violations(Call call) {
-        JsonObject user = call.user();
-        if (user == null || !text(user, "member_id").equals(call.param("uid")))
+        JsonObject user = LifeArea.uidUser(call);
+        if (user == null)
             return Reply.c200Fail(401, "请先登录");
         JsonObject car = Mall.owned("life_cars", "id", call.param("id"), user);
         if (car == null)
