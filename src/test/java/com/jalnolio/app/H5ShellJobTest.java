@@ -1,15 +1,19 @@
 package com.jalnolio.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.jalnolio.backend.Data;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -20,7 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The H5 shell (AcitivityMainWebView, started as a caller would): it loads the page its version
- * is given, and uploads the photos its page asks for, telling the page their addresses.
+ * is given, uploads the photos its page asks for, telling the page their addresses, and tells the
+ * page a WeChat sign-in's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class H5ShellJobTest extends ServerTest {
@@ -52,5 +57,11 @@ public class H5ShellJobTest extends ServerTest {
         while (url.find())
             told.add(url.group());
         assertEquals(2, told.size());
+
+        // a WeChat profile that gives no gender is still told to the page (the sign-in SDK's answer, handed to its listener)
+        Map<String, String> profile = new HashMap<>();
+        profile.put("openid", "wx-openid-1");
+        shell.authListener.onComplete(SHARE_MEDIA.WEIXIN, 2, profile);
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("weixinlogin"));
     }
 }
