@@ -14,6 +14,7 @@ import com.jalnolio.app.MainActivity;
 import com.jalnolio.app.R;
 import com.jalnolio.app.ServerTest;
 import com.jalnolio.app.bean.UserInfoNew;
+import com.jalnolio.app.mine.activity.BindUserActivity;
 import com.jalnolio.app.mine.activity.IdentificationActivity;
 import com.jalnolio.app.mine.activity.LookHistoryActivity;
 import com.jalnolio.app.mine.activity.MyCollectionActivity;
@@ -23,6 +24,8 @@ import com.jalnolio.app.service.SharedInfo;
 import com.jalnolio.app.shoppingmall.activity.MsgActivity;
 import com.jalnolio.app.utils.SPUtil;
 import com.jalnolio.app.view.activity.zhibou.firstentry.LoginVerificationAct;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Comparator;
 
@@ -69,6 +72,12 @@ public class MineJobsTest extends ServerTest {
         SetMaterialActivity profile = AppStart.next(main, SetMaterialActivity.class);
         AppStart.settle();
         assertEquals("13800138000", AppStart.text(profile, R.id.phone_number));
+
+        // a WeChat profile that gives no gender goes on to binding (the sign-in SDK's answer, handed to its listener)
+        java.lang.reflect.Field auth = SetMaterialActivity.class.getDeclaredField("authListener");
+        auth.setAccessible(true);
+        ((UMAuthListener) auth.get(profile)).onComplete(SHARE_MEDIA.WEIXIN, 2, new java.util.HashMap<>());
+        assertEquals(BindUserActivity.class.getName(), shadowOf(profile).peekNextStartedActivity().getComponent().getClassName());
 
         // an empty nickname is not sent: the app's own toast (MineToast) asks for it
         AppStart.type(profile, R.id.username, "");

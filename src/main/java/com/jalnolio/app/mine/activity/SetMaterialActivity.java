@@ -234,9 +234,9 @@ public class SetMaterialActivity extends BaseActivity implements HttpListener<JS
             head = data.get("iconurl");
             // Maps the Chinese words for male and female to 1 and 2. Any other value maps to 0,
             // the same codes setSex uses.
-            if (gender.equals("男")) {
+            if ("男".equals(gender)) {
                 sex = 1;
-            } else if (gender.equals("女")) {
+            } else if ("女".equals(gender)) {
                 sex = 2;
             } else {
                 sex = 0;
