@@ -115,7 +115,7 @@ public class OldSharedInfo {
     public <T> T getUserRelated(String key, Class<T> clazz, T tDefault) {
         T rs = null;
         if (key != null) {
-            // With a user present, the prefix is empty, so the key becomes "<key>--<SimpleName>".
+            // With a user present, the key becomes "<key>-<member_id>-<SimpleName>".
             String k2 = getUserRelatedKey(clazz);
             if (k2 != null) {
                 String key2 = combineKeys(key, k2);
@@ -299,13 +299,13 @@ public class OldSharedInfo {
 
 
 	/**
-	 * Only whether a user exists matters here: "" when one exists, null otherwise. Every
-	 * user-related key is therefore shared by all users.
+	 * The logged-in member's id, null without a user, so each user's related data has keys of
+	 * its own.
 	 */
 	private String getUserKey() {
 		RUserInfoBean userInfoBean = getUserInfoBean();
 		if (userInfoBean != null) {
-			return "";
+			return userInfoBean.getResult().getInfo().getMember_id();
 		} else {
 			return null;
 		}

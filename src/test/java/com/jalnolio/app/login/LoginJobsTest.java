@@ -75,6 +75,15 @@ public class LoginJobsTest extends ServerTest {
     }
 
     @Test
+    public void whatIsKeptForOneMemberIsNotTheNextMembersOnTheSameDevice() throws Exception {
+        AppStart.login("13800138000");
+        OldSharedInfo.getInstance().putUserRelated("draft", "13800138000's");
+        OldSharedInfo.getInstance().setUserInfoBean(null); // logout, as the settings screen does
+        AppStart.login("13900139000");
+        assertEquals("none", OldSharedInfo.getInstance().getUserRelated("draft", String.class, "none"));
+    }
+
+    @Test
     public void wrongPasswordShowsTheServersMessageAndEmptyPasswordTheAppsCheck() throws Exception {
         Login2Act login = Robolectric.buildActivity(Login2Act.class).setup().get();
         View page = page(login, 0);
