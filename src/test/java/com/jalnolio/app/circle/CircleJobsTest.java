@@ -152,6 +152,15 @@ public class CircleJobsTest extends ServerTest {
         // the uploads and deletes, which carry the temporary credentials, go over HTTPS
         assertTrue(((OSSClient) field(compose, "oss")).presignPublicObjectURL("circle", "a.jpg").startsWith("https://"));
 
+        // a picture whose upload does not go through (no network) can still be deleted
+        offline(() -> {
+            click(compose.findViewById(R.id.iv_photo));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.photo));
+            AppStart.pickPhotos(compose, 1);
+            click(all(screen(compose), R.id.delete).get(0));
+        });
+        assertEquals(0, all(screen(compose), R.id.delete).size());
+
         // a picture from the gallery goes to the object store as soon as it is picked
         click(compose.findViewById(R.id.iv_photo));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.photo));
@@ -169,6 +178,7 @@ public class CircleJobsTest extends ServerTest {
         circleScreen.pause().resume();
         waitFor(() -> texts(circle, R.id.expandable_text).contains("新歌循环一整天"));
         JsonObject post = Data.find("live_posts", "content", "新歌循环一整天");
+        assertEquals(1, post.getAsJsonArray("images_collect").size());
         String address = post.getAsJsonArray("images_collect").get(0).getAsString();
         assertTrue(address.startsWith("http://oss.livestream.example/alioss_"));
         // the object store keeps the picture: its address serves the very file that was uploaded

@@ -93,6 +93,8 @@ public class ActivityFaTie extends BaseActivity {
     private List<LocalMedia> images = new ArrayList<>();
     private List<LocalMedia> vidioList = new ArrayList<>();
     private List<String> OSSImage = new ArrayList<>();
+    /** The local path each OSSImage URL was uploaded from, at the same index. */
+    private List<String> OSSPath = new ArrayList<>();
     File file;
     private int subType = 0;
     private String vidioOssPath = "";
@@ -190,14 +192,16 @@ public class ActivityFaTie extends BaseActivity {
                         // Index i is captured when the cell is bound. After a removal, the
                         // notifyDataSetChanged rebind refreshes it.
                         if (i != images.size()) {
-                            // OSSImage and images are assumed to line up index for index, and the
-                            // bucket key is taken to be the URL's last path segment. Uploads
-                            // finishing out of order, or not yet finished, break that pairing.
-                            File file = new File(OSSImage.get(i));
-                            delectSubOss(file.getName());
-                            // Removes the entry from both lists together so the index pairing
-                            // holds for the remaining cells.
-                            OSSImage.remove(i);
+                            // The picture's URL is found by its local path: a picture whose upload
+                            // is running, failed or was skipped has none. The bucket key is taken
+                            // to be the URL's last path segment.
+                            int j = OSSPath.indexOf(images.get(i).getCompressPath());
+                            if (j >= 0) {
+                                File file = new File(OSSImage.get(j));
+                                delectSubOss(file.getName());
+                                OSSImage.remove(j);
+                                OSSPath.remove(j);
+                            }
                             images.remove(i);
                             notifyDataSetChanged();
                         }
@@ -447,9 +451,16 @@ public class ActivityFaTie extends BaseActivity {
                             // The list is shrunk only on success, so a failed upload stops the
                             // rest of the queue.
                             urls.remove(0);
-                            // URLs are appended in completion order. The order matches images
-                            // because uploads run one after another.
-                            OSSImage.add("http://oss.livestream.example/" + put.getObjectKey());
+                            // URLs are appended in completion order, with their local paths, and
+                            // only while the picture is still picked: a picture deleted during its
+                            // upload is not posted.
+                            for (LocalMedia image : images) {
+                                if (url.equals(image.getCompressPath())) {
+                                    OSSImage.add("http://oss.livestream.example/" + put.getObjectKey());
+                                    OSSPath.add(url);
+                                    break;
+                                }
+                            }
                             ossUpload(urls);
                         }
 
