@@ -189,6 +189,17 @@ public class CircleJobsTest extends ServerTest {
     }
 
     @Test
+    public void aCircleOpensAFollowedCircleFromItsHead() throws Exception {
+        Activity circle = openCircle(2);
+        waitFor(() -> circle.findViewById(R.id.ll_head_image1).getVisibility() == View.VISIBLE);
+        click(circle.findViewById(R.id.rl_head));
+        // the popup lists the circles the member follows after its add button, the first one too
+        String star = followedStar();
+        click(AppStart.row(popup().findViewById(R.id.rcyview), R.id.name, star).findViewById(R.id.iv_head));
+        waitFor(() -> star.equals(title(circle)));
+    }
+
+    @Test
     public void replyToAPostFromItsDetail() throws Exception {
         Activity circle = openCircle(1);
         waitFor(() -> texts(circle, R.id.expandable_text).contains("打榜冲冲冲"));

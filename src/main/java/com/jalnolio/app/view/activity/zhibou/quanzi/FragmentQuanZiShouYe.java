@@ -299,9 +299,7 @@ public class FragmentQuanZiShouYe extends Fragment {
                 ImageView iv_head = viewHolder.itemView.findViewById(R.id.iv_head);
                 ImageView iv_add = viewHolder.itemView.findViewById(R.id.iv_add);
                 TextView name = viewHolder.itemView.findViewById(R.id.name);
-                // Grid position 0 always shows the add button instead of a member. Because of
-                // this, pintuanList1 item 0 never appears as an avatar here, while getItemCount
-                // still counts it.
+                // Grid position 0 shows the add button; member i - 1 follows at position i.
                 if (i == 0) {
                     iv_add.setVisibility(View.VISIBLE);
                     iv_head.setVisibility(View.GONE);
@@ -310,8 +308,8 @@ public class FragmentQuanZiShouYe extends Fragment {
                     iv_add.setVisibility(View.GONE);
                     iv_head.setVisibility(View.VISIBLE);
                     name.setVisibility(View.VISIBLE);
-                    Glide.with(getContext()).load(pintuanList1.get(i).getAvatar_img()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(iv_head);
-                    name.setText(pintuanList1.get(i).getName());
+                    Glide.with(getContext()).load(pintuanList1.get(i - 1).getAvatar_img()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(iv_head);
+                    name.setText(pintuanList1.get(i - 1).getName());
                 }
 
                 iv_add.setOnClickListener(new View.OnClickListener() {
@@ -332,7 +330,7 @@ public class FragmentQuanZiShouYe extends Fragment {
                         // page 1 and replaces star_id, so later follow, post and like actions use
                         // the new circle.
                         page = 1;
-                        star_id = pintuanList1.get(i).getStar_id();
+                        star_id = pintuanList1.get(i - 1).getStar_id();
                         callHttp();
                         pop.dismiss();
                     }
@@ -341,7 +339,7 @@ public class FragmentQuanZiShouYe extends Fragment {
 
             @Override
             public int getItemCount() {
-                return pintuanList1.size();
+                return pintuanList1.size() + 1;
             }
         });
     }
