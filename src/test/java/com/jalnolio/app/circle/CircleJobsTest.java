@@ -200,6 +200,17 @@ public class CircleJobsTest extends ServerTest {
     }
 
     @Test
+    public void aCircleThatCouldNotLoadIgnoresItsFollowAndRankingButtons() throws Exception {
+        offline(() -> {
+            Activity circle = Robolectric.buildActivity(ActivityQuanziShouYe.class, new Intent().putExtra("star_id", 1)).setup().get();
+            waitForReplies();
+            click(circle.findViewById(R.id.tv_guanzhu));
+            click(circle.findViewById(R.id.tv_dabang_shouhu));
+            assertEquals(null, shadowOf(circle).getNextStartedActivity());
+        });
+    }
+
+    @Test
     public void replyToAPostFromItsDetail() throws Exception {
         Activity circle = openCircle(1);
         waitFor(() -> texts(circle, R.id.expandable_text).contains("打榜冲冲冲"));

@@ -135,6 +135,11 @@ public class FragmentQuanZiShouYe extends Fragment {
                 break;
             case R.id.tv_guanzhu:
                 //关注 按钮
+                // bean is only set after the first successful list response; until then the tap
+                // does nothing.
+                if (bean == null) {
+                    break;
+                }
                 if (bean.getContent().getIs_follow() == 0) {
                     initDialog("是否关注" + bean.getContent().getStar().getName(), "关注", 1);
                 } else {
@@ -422,7 +427,10 @@ public class FragmentQuanZiShouYe extends Fragment {
             public void onClick(View v) {
                 Intent intent = new Intent();
                 // The ranking screen gets the star id from the last circle response, not from the
-                // star_id field.
+                // star_id field; before that response the tap does nothing.
+                if (bean == null) {
+                    return;
+                }
                 intent.putExtra("star_id", bean.getContent().getStar().getId());
                 ActivityUtils.push(getActivity(), DaBangShouHuActivity.class, intent);
             }
