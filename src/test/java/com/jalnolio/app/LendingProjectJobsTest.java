@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.jalnolio.app.utils.library.PullToRefreshListView;
 import com.jalnolio.app.view.activity.AssetDetailsAct;
 import com.jalnolio.app.view.activity.BorrowerInfoAct;
 import com.jalnolio.app.view.activity.CalculateEarningsAct;
@@ -31,6 +32,7 @@ import com.jalnolio.app.view.activity.ProdeuctListAct;
 import com.jalnolio.app.view.activity.PurchaseAct;
 import com.jalnolio.app.view.fragment.HomeFrag;
 import com.jalnolio.app.view.fragment.MyFrag2;
+import com.jalnolio.app.view.fragment.MyProductContent;
 
 import java.util.Arrays;
 
@@ -76,6 +78,14 @@ public class LendingProjectJobsTest extends ServerTest {
         Activity borrower = next(detail);
         assertTrue(borrower instanceof BorrowerInfoAct);
         waitFor(() -> text(borrower, R.id.borrower_name).equals("王先生"));
+    }
+
+    @Test
+    public void aStatusTabListsItsProjects() throws Exception {
+        // the tab of the projects open for lending (status 2); nothing in the app hosts it
+        Activity tab = AppStart.host(MyProductContent.newInstance(2));
+        ListView list = ((PullToRefreshListView) tab.findViewById(R.id.pl_listview)).getRefreshableView();
+        waitFor(() -> texts(list, R.id.bid_title).equals(Arrays.asList("车贷周转-CD2024061", "新手专享-XS2024060")));
     }
 
     @Test

@@ -135,8 +135,10 @@ public class MyProductContent extends BasicFragment<Include_pull_listview> {
             if (jsonObject.optInt("code") == 1) {
                 Gson gson = new Gson();
                 myProductBean = gson.fromJson(jsonObject.toString(), MyProductNewBean.class);
-                // The parsed bean is not added to myProductBeanList here, so the list only holds
-                // what it had before, and after a pause or pull-down that is nothing.
+                // The rows of each section are appended after those of the earlier pages.
+                for (MyProductNewBean.DataBean section : myProductBean.getData()) {
+                    myProductBeanList.addAll(section.getList());
+                }
                 if (myProductBeanList.size() > 0) {
                     mAdapter.notifyDataSetChanged();
                 } else {
