@@ -95,9 +95,9 @@ public class ProductDtailFragment2 extends Fragment {
             Log.e("标的详情2", jsonObject.toString());
 
             Gson gson = new Gson();
-            // The whole response is parsed into AssetDetailsBean before the code is checked.
-            info = gson.fromJson(jsonObject.toString(), AssetDetailsBean.class);
             if (jsonObject.optInt("code") == 1) {
+                // Only a code-1 reply is parsed: an error reply's data need not be an object.
+                info = gson.fromJson(jsonObject.toString(), AssetDetailsBean.class);
                 switch (what) {
                     case 0:
                         if (info != null){
