@@ -203,10 +203,9 @@ public class ProductDtailFragment extends SupportFragment {
             Log.e("借款人信息", jsonObject.toString());
 
             Gson gson = new Gson();
-            // Parsing happens before the code check, so info is replaced even when the server
-            // reports failure.
-            info = gson.fromJson(jsonObject.toString(), ProductDetailInfo.class);
             if (jsonObject.optInt("code") == 1) {
+                // Only a code-1 reply is parsed: an error reply's data need not be an object.
+                info = gson.fromJson(jsonObject.toString(), ProductDetailInfo.class);
                 switch (what) {
                     case 0:
                         // The fields are filled only when the code is 1, the request id is 0 and
