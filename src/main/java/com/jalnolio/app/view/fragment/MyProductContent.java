@@ -77,6 +77,7 @@ public class MyProductContent extends BasicFragment<Include_pull_listview> {
                 // data.
                 page = 1;
                 myProductBeanList.clear();
+                mAdapter.notifyDataSetChanged();
                 callHttp();
             }
 
@@ -118,6 +119,7 @@ public class MyProductContent extends BasicFragment<Include_pull_listview> {
         // The list is emptied on every pause, so the adapter shows no rows until refilled.
         if (myProductBeanList != null) {
             myProductBeanList.clear();
+            mAdapter.notifyDataSetChanged();
         }
     }
 
