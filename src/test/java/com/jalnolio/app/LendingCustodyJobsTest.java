@@ -22,6 +22,7 @@ import com.jalnolio.app.view.activity.BankAct;
 import com.jalnolio.app.view.activity.BindBankAct;
 import com.jalnolio.app.view.activity.ChongZhiAct;
 import com.jalnolio.app.view.activity.SelectAct;
+import com.jalnolio.app.view.fragment.ForgetPwdFrag;
 import com.jalnolio.backend.Data;
 
 import org.junit.Test;
@@ -98,6 +99,18 @@ public class LendingCustodyJobsTest extends ServerTest {
         Activity bound = next(main);
         waitFor(() -> text(bound, R.id.select_bank_item_name).equals("中国建设银行"));
         assertEquals(" ****** 5432", text(bound, R.id.select_bank_item_instro));
+    }
+
+    @Test
+    public void theTradePasswordResetConfirmsOnlyAfterTheCodeIsChecked() throws Exception {
+        // nothing in the app opens this screen; the code goes to the bound card's phone
+        AppStart.login("13812120123");
+        Activity reset = AppStart.host(new ForgetPwdFrag());
+        waitForReplies();
+        assertFalse(reset.findViewById(R.id.forget_paypwd_go).isShown());
+        type(reset, R.id.foeget_paypwd_code, "120123");
+        click(reset, R.id.forget_paypwd_next);
+        waitFor(() -> reset.findViewById(R.id.forget_paypwd_go).isShown());
     }
 
     @Test
