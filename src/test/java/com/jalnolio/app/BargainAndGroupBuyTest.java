@@ -19,6 +19,7 @@ import com.jalnolio.app.shoppingmall.activity.CommentListActivity;
 import com.jalnolio.app.shoppingmall.activity.ConfirmOrderAct;
 import com.jalnolio.app.shoppingmall.activity.KanjiaDetailActivity;
 import com.jalnolio.app.shoppingmall.activity.ProductDetailAct;
+import com.jalnolio.app.shoppingmall.activity.ProductDetailActPinTuan;
 import com.jalnolio.backend.Data;
 
 import org.junit.Test;
@@ -88,6 +89,19 @@ public class BargainAndGroupBuyTest extends BuyingTest {
         waitFor(confirm::isFinishing);
         JsonObject group = Data.find("pintuangroups", "pintuangroup_id", "1");
         assertEquals(2, group.get("pintuangroup_joined").getAsInt());
+    }
+
+    /** The group-buy page lists the open groups: a tap on 李四's joins that group, not a new one. */
+    @Test
+    public void joinAGroupFromTheGroupBuyPagesList() throws Exception {
+        ProductDetailActPinTuan detail = open(ProductDetailActPinTuan.class, new Intent().putExtra("id", "3"));
+        RecyclerView groups = detail.findViewById(R.id.pintuan_recycler);
+        waitFor(() -> groups.getChildCount() == 2);
+        click(groups.getChildAt(0).findViewById(R.id.tobuy_btn));
+        click(popup().findViewById(R.id.tv_liji_goumai));
+        Intent order = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ConfirmOrderAct.class.getName(), order.getComponent().getClassName());
+        assertEquals("1", order.getStringExtra("pintuangroup_id"));
     }
 
     @Test

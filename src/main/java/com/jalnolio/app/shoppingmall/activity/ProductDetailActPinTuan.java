@@ -215,6 +215,10 @@ public class ProductDetailActPinTuan extends BaseActivity implements View.OnClic
      */
     int actType;
     /**
+     * The group an actType 2 order goes to: "0" starts a new one, a group list tap names the group.
+     */
+    private String pintuangroup_id = "0";
+    /**
      * 1 sends the item to the cart; any other value goes to order confirmation.
      */
     private int addCart;
@@ -617,6 +621,7 @@ public class ProductDetailActPinTuan extends BaseActivity implements View.OnClic
             case R.id.pintuan_btn:
                 addCart = 0;
                 actType = 2;
+                pintuangroup_id = "0";
                 showBuyPop();
                 initSpecAdapter();
                 break;
@@ -632,6 +637,7 @@ public class ProductDetailActPinTuan extends BaseActivity implements View.OnClic
                 popType = 1;
                 addCart = 0;
                 actType = 2;
+                pintuangroup_id = "0";
                 showBuyPop();
                 initSpecAdapter();
 
@@ -899,6 +905,7 @@ public class ProductDetailActPinTuan extends BaseActivity implements View.OnClic
                     addCart = 0;
                     actType = 2;
                     popType = 2;
+                    pintuangroup_id = pintuanList.get(position).getPintuangroup_id();
                     pintuan_image = pintuanList.get(position).getPintuangroup_avatar();
                     showBuyPop();
                     initSpecAdapter();
@@ -1033,15 +1040,15 @@ public class ProductDetailActPinTuan extends BaseActivity implements View.OnClic
         if (addCart == 1) {
             callAddCartHttp();
         } else {
-            // actType 2 starts a new group, so pintuangroup_id is "0". Any other actType goes to a
-            // plain order without group extras.
+            // actType 2 starts a new group (pintuangroup_id "0") or joins the group tapped in the
+            // list. Any other actType goes to a plain order without group extras.
             if (actType == 2) {
                 Intent intent = new Intent();
                 // cart_id is the goods id and the quantity joined by "|". For example, goods 123
                 // with quantity 2 gives "123|2".
                 intent.putExtra("cart_id", id + "|" + num);
                 intent.putExtra("ifcart", 0);
-                intent.putExtra("pintuangroup_id", "0");
+                intent.putExtra("pintuangroup_id", pintuangroup_id);
                 intent.putExtra("pintuan_id", info.getResult().getGoods_info().getPintuan_id()+ "");
                 intent.putExtra("pintuan_image", pintuan_image);
                 ActivityUtils.push(ProductDetailActPinTuan.this, ConfirmOrderAct.class, intent);
