@@ -91,7 +91,10 @@ public class BargainAndGroupBuyTest extends BuyingTest {
         assertEquals(2, group.get("pintuangroup_joined").getAsInt());
     }
 
-    /** The group-buy page lists the open groups: a tap on 李四's joins that group, not a new one. */
+    /**
+     * The group-buy page lists the open groups: a tap on 李四's joins that group, not a new one;
+     * 单独购买 then buys alone.
+     */
     @Test
     public void joinAGroupFromTheGroupBuyPagesList() throws Exception {
         ProductDetailActPinTuan detail = open(ProductDetailActPinTuan.class, new Intent().putExtra("id", "3"));
@@ -102,6 +105,10 @@ public class BargainAndGroupBuyTest extends BuyingTest {
         Intent order = shadowOf(detail).getNextStartedActivity();
         assertEquals(ConfirmOrderAct.class.getName(), order.getComponent().getClassName());
         assertEquals("1", order.getStringExtra("pintuangroup_id"));
+        // 单独购买 afterwards is a plain order, in no group
+        click(detail, R.id.buy_now2);
+        click(popup().findViewById(R.id.tv_liji_goumai));
+        assertEquals(null, shadowOf(detail).getNextStartedActivity().getStringExtra("pintuan_id"));
     }
 
     @Test

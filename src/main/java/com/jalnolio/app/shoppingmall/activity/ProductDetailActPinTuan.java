@@ -598,6 +598,7 @@ public class ProductDetailActPinTuan extends BaseActivity implements View.OnClic
                 popType = 0;
                 addCart = 0;
                 type = 1;
+                actType = 0;
                 showBuyPop();
                 initSpecAdapter();
 
