@@ -17,6 +17,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -24,8 +25,10 @@ import com.jalnolio.app.AppStart;
 import com.jalnolio.app.MainActivity;
 import com.jalnolio.app.R;
 import com.jalnolio.app.ServerTest;
+import com.jalnolio.app.bean.PlanDetailBean;
 import com.jalnolio.app.view.activity.CompitionDetailAct;
 import com.jalnolio.app.view.activity.PlanDetailActivity;
+import com.jalnolio.app.view.adapter.PlanDetailTeamAdapter2;
 import com.jalnolio.app.view.fragment.CompitionFrag2;
 import com.jalnolio.app.view.fragment.ConcernExpertPlanFrag;
 import com.jalnolio.app.view.fragment.ConcernFrag;
@@ -189,6 +192,29 @@ public class SportsJobsTest extends ServerTest {
         assertEquals(Arrays.asList("4.60"), texts(root, R.id.zhusheng_txt2_2));
         assertEquals(Arrays.asList("3.80"), texts(root, R.id.ping_txt2_2));
         assertEquals(Arrays.asList("1.55"), texts(root, R.id.kesheng_txt2_2));
+    }
+
+    /** The row of the 2串1 marks the expert's picks; its holder reused for a row without picks marks none. */
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void aPlanRowReusedForAnotherKeepsNoOldPicks() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlanDetailActivity.class).putExtra("id", 702);
+        Activity plan = Robolectric.buildActivity(PlanDetailActivity.class, intent).setup().get();
+        settle();
+        RecyclerView teams = plan.findViewById(R.id.team_recy);
+        AppStart.layout(teams);
+        RecyclerView.ViewHolder row = teams.getChildViewHolder(teams.getChildAt(0));
+        View pick = row.itemView.findViewById(R.id.zhusheng_view1);
+        assertTrue(pick.getBackground() != null);
+
+        PlanDetailBean.DataBean.PlanBean.ListBean unstarted = new PlanDetailBean.DataBean.PlanBean.ListBean();
+        unstarted.setMatch_statea("1");
+        unstarted.setMatch_stateb("1");
+        RecyclerView.Adapter other = new PlanDetailTeamAdapter2(Arrays.asList(unstarted), plan);
+        other.bindViewHolder(row, 0);
+        assertEquals(null, pick.getBackground());
+        assertEquals(plan.getResources().getColor(R.color.color_666666),
+                ((TextView) row.itemView.findViewById(R.id.zhusheng_txt)).getCurrentTextColor());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.jalnolio.app.view.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -57,6 +58,14 @@ public class PlanDetailTeamAdapter2 extends RecyclerView.Adapter<PlanDetailTeamA
         PlanDetailBean.DataBean.PlanBean.ListBean bean = mList.get(position);
         // The second-match block is always made visible, so every item shows both matches.
         holder.item_view_2.setVisibility(View.VISIBLE);
+        // A recycled holder still shows the highlights of the item it showed before, so every
+        // cell loses its background and every label gets back its own colour first.
+        for (View cell : holder.cells) {
+            cell.setBackground(null);
+        }
+        for (int i = 0; i < holder.labels.length; i++) {
+            holder.labels[i].setTextColor(holder.defaultColors[i]);
+        }
         // The order matters. The prediction highlights are painted first, in grey. firstResult and
         // doubleResult run afterwards for finished matches and paint the actual outcome in the
         // theme colour. Where both pick the same cell, the outcome colour ends up on top.
@@ -453,12 +462,22 @@ public class PlanDetailTeamAdapter2 extends RecyclerView.Adapter<PlanDetailTeamA
         TextView t2_2;
         @BindView(R.id.t3_2)
         TextView t3_2;
+        View[] cells;
+        TextView[] labels;
+        ColorStateList[] defaultColors;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             // Binding must run after super so that itemView is set. Every @BindView field is
             // non-null once this returns.
             ButterKnife.bind(this, itemView);
+            cells = new View[]{zhushengView1, pingView1, keshengView1, zhushengView2, pingView2, keshengView2,
+                    zhushengView1_2, pingView1_2, keshengView1_2, zhusheng_view2_2, ping_view2_2, kesheng_view2_2};
+            labels = new TextView[]{zhushengTxt, pingTxt, keshengTxt, t1, t2, t3, zhushengTxt_2, pingTxt_2, keshengTxt_2, t1_2, t2_2, t3_2};
+            defaultColors = new ColorStateList[labels.length];
+            for (int i = 0; i < labels.length; i++) {
+                defaultColors[i] = labels[i].getTextColors();
+            }
         }
     }
 }
