@@ -1,10 +1,12 @@
 package com.jalnolio.app.zhibou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -167,5 +169,16 @@ public class LiveStarsJobsTest extends LiveTest {
         waitFor(() -> "已关注".equals(AppStart.text(circlePage, R.id.tv_guanzhu)));
         circle.pause().stop().destroy();
         assertEquals("已关注", AppStart.text(page, R.id.tv_guanzhu));
+    }
+
+    @Test
+    public void aStarsPageThatCouldNotLoadIgnoresItsCircleAndFollowButtons() throws Exception {
+        offline(() -> {
+            Activity star = AppStart.open(ActivityMingXingZhuYe.class, new Intent().putExtra("store_id", 3));
+            waitFor(() -> "网络异常".equals(AppStart.toast()));
+            AppStart.click(star, R.id.ta_quanzi);
+            AppStart.click(star, R.id.tv_guanzhu);
+            assertNull(shadowOf(star).getNextStartedActivity());
+        });
     }
 }

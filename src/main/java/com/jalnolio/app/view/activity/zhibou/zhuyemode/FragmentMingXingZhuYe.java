@@ -285,13 +285,19 @@ public class FragmentMingXingZhuYe extends Fragment {
             case R.id.ta_quanzi: //艺人圈子
                 Intent intent = new Intent();
                 // bean is only set after the first successful list response; until then these
-                // clicks have no star data to use.
+                // clicks have no star data to use, so they do nothing.
+                if (bean == null) {
+                    break;
+                }
                 intent.putExtra("star_id", bean.getContent().getStar().getId());//明星id
                 ActivityUtils.push(getActivity(), ActivityQuanziShouYe.class, intent, 艺人圈子);
                 break;
             case R.id.tv_guanzhu: //关注
                 // A follow is sent straight away, but an unfollow is confirmed in a dialog first.
                 // Both use the same endpoint, so the server toggles the state.
+                if (bean == null) {
+                    break;
+                }
                 if (bean.getContent().getIs_my_follow() == 0) {
                     callGuanZhuHttp(bean.getContent().getStar().getId());
                 } else {
