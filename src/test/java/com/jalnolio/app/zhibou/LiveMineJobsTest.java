@@ -98,7 +98,10 @@ public class LiveMineJobsTest extends LiveTest {
 
     @Test
     public void myHomePageShowsGuardedStarsFollowsAndHonours() throws Exception {
-        Activity home = open(mine(), R.id.my_zhuye);
+        MainActivity main = mine();
+        AppStart.click(main, R.id.my_zhuye);
+        // turned, the screen is made again with the user's page
+        Activity home = AppStart.nextController(main).recreate().get();
         assertTrue(home instanceof ActivityYongHuZhuYe);
         View page = home.getWindow().getDecorView();
         waitFor(() -> "共3位".equals(AppStart.text(page, R.id.tv_genduo_num)) && nickname().equals(AppStart.text(page, R.id.name)));

@@ -87,9 +87,14 @@ public class FragmentYongHuZhuYe extends Fragment {
     private TextView tv_genduo_num1;
     private TextView tv_genduo_num2;
 
+    public FragmentYongHuZhuYe() {
+    }
+
     @SuppressLint("ValidFragment")
     public FragmentYongHuZhuYe(int user_id) {
-        this.user_id = user_id;
+        Bundle args = new Bundle();
+        args.putInt("user_id", user_id);
+        setArguments(args);
     }
 
     Unbinder unbinder;
@@ -102,6 +107,7 @@ public class FragmentYongHuZhuYe extends Fragment {
             StatusBarCompat.translucentStatusBar(getActivity());
         }
         View view = inflater.inflate(R.layout.activity_yonghu_zhuye, container, false);
+        user_id = getArguments().getInt("user_id");
         unbinder = ButterKnife.bind(this, view);
         initBaokuanRecycle();
         // These three requests run only after initBaokuanRecycle, because their responses call
@@ -139,7 +145,7 @@ public class FragmentYongHuZhuYe extends Fragment {
     }
 
     private void callHttpUser() {
-        // The profile request is keyed only by the user_id given to the constructor, not by page.
+        // The profile request is keyed only by the user_id kept in the arguments, not by page.
         Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.shop.example" + Constants.api_user_circle_home, RequestMethod.POST);
         request.add("user_id", user_id);
         CallServer.getRequestInstance().add(getActivity(), 3, request, objectListener, true, loading);
@@ -220,8 +226,13 @@ public class FragmentYongHuZhuYe extends Fragment {
                     try {
                         if (jsonObject.getJSONObject("result").getBoolean("success")) {
                             // The profile bean only feeds the header views; it changes no list.
+                            // A reply that comes after onDestroyView (the page was left or made
+                            // again) finds rcyview unbound and fills nothing: the avatar load needs
+                            // an attached fragment.
                             YongHuZhuYeUserBean  mBean=gson.fromJson(jsonObject.toString(), YongHuZhuYeUserBean.class);
-                            setUserData(mBean.getContent());
+                            if (rcyview != null) {
+                                setUserData(mBean.getContent());
+                            }
                         } else {
                             AppTools.toast(jsonObject.getJSONObject("result").getString("msg"));
                         }
