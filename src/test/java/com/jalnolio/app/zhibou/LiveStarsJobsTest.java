@@ -141,7 +141,8 @@ public class LiveStarsJobsTest extends LiveTest {
         waitFor(() -> Live.count(found) == 1);
         Live.layout(found);
         Live.rows(found, R.id.item_view).get(0).performClick();
-        Activity star = AppStart.next(search);
+        // turned, the screen is made again with the star's page
+        Activity star = AppStart.nextController(search).recreate().get();
         assertTrue(star instanceof ActivityMingXingZhuYe);
         View page = star.getWindow().getDecorView();
         waitFor(() -> "周子轩".equals(AppStart.text(page, R.id.name)));

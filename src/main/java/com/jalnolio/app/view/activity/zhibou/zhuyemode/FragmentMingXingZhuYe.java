@@ -80,7 +80,7 @@ public class FragmentMingXingZhuYe extends Fragment {
     TextView tv_content;
     @BindView(R.id.rl_fengmian)
     RelativeLayout rl_fengmian; //封面
-    private final int store_id;
+    private int store_id;
     private ZhiBoLieBiao bean;
     AdapterMingXing adapter;
     Unbinder unbinder;
@@ -90,9 +90,14 @@ public class FragmentMingXingZhuYe extends Fragment {
     boolean loading = true;
     List<ZhiBoLieBiao.ContentBean.ListBean> mMingXingList = new ArrayList<>();
 
+    public FragmentMingXingZhuYe() {
+    }
+
     @SuppressLint("ValidFragment")
     public FragmentMingXingZhuYe(int store_id) {
-        this.store_id = store_id;
+        Bundle args = new Bundle();
+        args.putInt("store_id", store_id);
+        setArguments(args);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -102,6 +107,7 @@ public class FragmentMingXingZhuYe extends Fragment {
             StatusBarCompat.translucentStatusBar(getActivity());
         }
         View view = inflater.inflate(R.layout.activity_mingxing_zhuye, container, false);
+        store_id = getArguments().getInt("store_id");
         unbinder = ButterKnife.bind(this, view);
         initRecycle();
         callHttp();
