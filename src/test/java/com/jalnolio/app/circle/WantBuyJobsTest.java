@@ -42,7 +42,8 @@ public class WantBuyJobsTest extends ServerTest {
     @Test
     public void aStoresDynamicsAreLikedAndTheirPicturesBrowsed() throws Exception {
         Circle.login();
-        Activity dynamics = Robolectric.buildActivity(ActivityDongTai.class, new Intent().putExtra("store_id", "1")).setup().get();
+        // turned, the screen is made again with the store's dynamics
+        Activity dynamics = Robolectric.buildActivity(ActivityDongTai.class, new Intent().putExtra("store_id", "1")).setup().recreate().get();
         waitFor(() -> texts(dynamics, R.id.contetn).size() == 2);
         // only this store's dynamics, latest first
         assertEquals(Arrays.asList("果园直供店", "果园直供店"), texts(dynamics, R.id.tv_title1));

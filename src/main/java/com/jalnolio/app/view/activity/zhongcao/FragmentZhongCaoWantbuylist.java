@@ -46,8 +46,9 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * The lint check is suppressed because both constructors take arguments instead of the usual empty
- * one.
+ * The lint check is suppressed because both constructors with values are kept; they put the values
+ * in the arguments, so an instance the framework recreates through the empty constructor has them
+ * too.
  */
 @SuppressLint("ValidFragment")
 public class FragmentZhongCaoWantbuylist extends Fragment {
@@ -74,16 +75,21 @@ public class FragmentZhongCaoWantbuylist extends Fragment {
      * 1 loads the member's want-to-buy list, 2 loads a store's dynamic list for mstore_id; the
      * value is also handed to the adapter.
      */
-    private final int fromType;
+    private int fromType;
     private String mstore_id;
 
+    public FragmentZhongCaoWantbuylist() {
+    }
+
     public FragmentZhongCaoWantbuylist(int type) {
-        this.fromType = type;
+        this(type, null);
     }
 
     public FragmentZhongCaoWantbuylist(int type, String store_id) {
-        mstore_id = store_id;
-        this.fromType = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("store_id", store_id);
+        setArguments(args);
     }
 
     /**
@@ -205,6 +211,8 @@ public class FragmentZhongCaoWantbuylist extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_my_pingtuan_recycle, container, false);
+        fromType = getArguments().getInt("type");
+        mstore_id = getArguments().getString("store_id");
         unbinder = ButterKnife.bind(this, view);
         initRecycler();
         return view;
