@@ -25,6 +25,7 @@ import com.jalnolio.app.view.activity.IntegeralRecordAct;
 import com.jalnolio.app.view.activity.InviteFriendAct;
 import com.jalnolio.app.view.activity.JiFenExchangeActivity;
 import com.jalnolio.app.view.activity.fenxiao.AddFengXiaoActivity;
+import com.jalnolio.app.view.activity.fenxiao.FragmentFengXiaoHome;
 import com.jalnolio.app.view.fragment.CurrentJifenFragment;
 import com.jalnolio.backend.Data;
 
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -222,6 +224,18 @@ public class PromotionJobsTest extends ServerTest {
         assertEquals("添加成功", AppStart.toast());
         assertEquals("李四", Data.find("distributors", "memberbank_idcard", "11010519491231002X")
                 .get("memberbank_truename").getAsString());
+    }
+
+    /** The distribution page's first-level members, again after its screen is made again (turned). */
+    @Test
+    public void distributionMembersShowAfterTheScreenIsMadeAgain() throws Exception {
+        loginBoth(PHONE);
+        ActivityController<BaseActivity> host = Robolectric.buildActivity(BaseActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentFengXiaoHome()).commitNow();
+        waitFor(() -> texts(host.get()).contains("小王"));
+        Activity again = host.recreate().get();
+        waitFor(() -> texts(again).contains("小王"));
+        assertTrue(texts(again).contains("分销等级：1级   推荐人：积分用户"));
     }
 
     /** Job 14: the points page shows the points and their rule; a conversion turns 100 points into 10 gold. */

@@ -34,8 +34,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Lint is silenced because the fragment takes constructor arguments; a system re-creation would
- * use no such constructor, so fromType would not be restored from arguments.
+ * Lint is silenced because the fragment keeps its constructors with values; they put the values in
+ * the arguments, so an instance the system re-creates through the empty constructor has them too.
  */
 @SuppressLint("ValidFragment")
 public class FragmentFengXiaolist extends Fragment {
@@ -55,20 +55,27 @@ public class FragmentFengXiaolist extends Fragment {
     @BindView(R.id.rcyview)
     SuperRecyclerView rcyview;
     private String mstore_id;
-    private final int fromType;
+    private int fromType;
+
+    public FragmentFengXiaolist() {
+    }
 
     public FragmentFengXiaolist(int type, String store_id) {
-        mstore_id = store_id;
-        fromType = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("store_id", store_id);
+        setArguments(args);
     }
 
     public FragmentFengXiaolist(int type) {
-        fromType = type;
+        this(type, null);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_my_pingtuan_recycle, container, false);
+        fromType = getArguments().getInt("type");
+        mstore_id = getArguments().getString("store_id");
         unbinder = ButterKnife.bind(this, view);
         initRecycler();
         // The first request goes out right after the recycler is set up, so the adapter exists
