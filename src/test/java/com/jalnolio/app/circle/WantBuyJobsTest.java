@@ -48,6 +48,8 @@ public class WantBuyJobsTest extends ServerTest {
         // only this store's dynamics, latest first
         assertEquals(Arrays.asList("果园直供店", "果园直供店"), texts(dynamics, R.id.tv_title1));
         assertEquals("脐橙预售开始啦", texts(dynamics, R.id.contetn).get(1));
+        // the goods of the first, the second has none
+        assertEquals(Arrays.asList("烟台红富士苹果 5斤装"), texts(dynamics, R.id.tv1_title1));
         String first = "今日新到烟台红富士，脆甜多汁，欢迎选购";
         int likes = likes(dynamics, first);
 

@@ -3,6 +3,7 @@ package com.jalnolio.app.view.activity.zhongcao;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -219,10 +220,15 @@ public class MyZhongCaoAdapter extends SuperBaseAdapter<MyZhongCaoBean.ResultBea
                 ActivityUtils.push((Activity) context, ActivityLookPhoto.class, intent);
             }
         });
-        // The goods list is only ever hidden here, never shown again, so a recycled holder keeps
-        // it hidden for later entries that have goods.
+        // An entry without goods hides the goods list; one with goods shows them, so a recycled
+        // holder follows the entry it now shows.
         if (item.getGoods().size() <= 0) {
             pintuan_recycler.setVisibility(View.GONE);
+        } else {
+            pintuan_recycler.setVisibility(View.VISIBLE);
+            pintuan_recycler.setLayoutManager(new LinearLayoutManager(context));
+            zhongCaoItemGoodsAdapter = new ZhongCaoItemGoodsAdapter(item.getGoods(), context);
+            pintuan_recycler.setAdapter(zhongCaoItemGoodsAdapter);
         }
     }
 
