@@ -90,6 +90,15 @@ public class WantBuyJobsTest extends ServerTest {
         }
     }
 
+    @Test
+    public void aLoadMoreOfTheDynamicsThatFailsEndsItsSpinner() throws Exception {
+        Circle.login();
+        Activity dynamics = Robolectric.buildActivity(ActivityDongTai.class, new Intent().putExtra("store_id", "1")).setup().get();
+        waitFor(() -> texts(dynamics, R.id.contetn).size() == 2);
+        // with the server out of reach the next page fails; its load-more footer closes all the same
+        offline(() -> AppStart.loadMore(dynamics.findViewById(R.id.rcyview)));
+    }
+
     /** The row of the dynamic with this text. */
     private static View item(Activity dynamics, String content) {
         return (View) row(dynamics, R.id.contetn, R.id.contetn, content).getParent();

@@ -141,6 +141,7 @@ public class FragmentZhongCaoWantbuylist extends Fragment {
                             adapter.notifyDataSetChanged();
                         }
                     } else {
+                        p = AppTools.endFailedLoad(rcyview, p);
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -204,6 +205,9 @@ public class FragmentZhongCaoWantbuylist extends Fragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (what == 0) {
+                p = AppTools.endFailedLoad(rcyview, p);
+            }
             AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
@@ -378,7 +382,7 @@ public class FragmentZhongCaoWantbuylist extends Fragment {
             @Override
             public void onLoadMore() {
                 // The page number goes up before the request, so the reply is appended as the next
-                // page.
+                // page; a failed request steps it back.
                 p++;
                 loading = false;
                 callHttp();
