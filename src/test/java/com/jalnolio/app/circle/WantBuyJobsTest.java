@@ -42,11 +42,14 @@ public class WantBuyJobsTest extends ServerTest {
     @Test
     public void aStoresDynamicsAreLikedAndTheirPicturesBrowsed() throws Exception {
         Circle.login();
-        Activity dynamics = Robolectric.buildActivity(ActivityDongTai.class, new Intent().putExtra("store_id", "1")).setup().get();
+        // turned, the screen is made again with the store's dynamics
+        Activity dynamics = Robolectric.buildActivity(ActivityDongTai.class, new Intent().putExtra("store_id", "1")).setup().recreate().get();
         waitFor(() -> texts(dynamics, R.id.contetn).size() == 2);
         // only this store's dynamics, latest first
         assertEquals(Arrays.asList("果园直供店", "果园直供店"), texts(dynamics, R.id.tv_title1));
         assertEquals("脐橙预售开始啦", texts(dynamics, R.id.contetn).get(1));
+        // the goods of the first, the second has none
+        assertEquals(Arrays.asList("烟台红富士苹果 5斤装"), texts(dynamics, R.id.tv1_title1));
         String first = "今日新到烟台红富士，脆甜多汁，欢迎选购";
         int likes = likes(dynamics, first);
 
@@ -85,6 +88,15 @@ public class WantBuyJobsTest extends ServerTest {
         } finally {
             video.add("share_url", shareUrl);
         }
+    }
+
+    @Test
+    public void aLoadMoreOfTheDynamicsThatFailsEndsItsSpinner() throws Exception {
+        Circle.login();
+        Activity dynamics = Robolectric.buildActivity(ActivityDongTai.class, new Intent().putExtra("store_id", "1")).setup().get();
+        waitFor(() -> texts(dynamics, R.id.contetn).size() == 2);
+        // with the server out of reach the next page fails; its load-more footer closes all the same
+        offline(() -> AppStart.loadMore(dynamics.findViewById(R.id.rcyview)));
     }
 
     /** The row of the dynamic with this text. */

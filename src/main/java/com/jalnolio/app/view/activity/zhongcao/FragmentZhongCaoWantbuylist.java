@@ -46,8 +46,9 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * The lint check is suppressed because both constructors take arguments instead of the usual empty
- * one.
+ * The lint check is suppressed because both constructors with values are kept; they put the values
+ * in the arguments, so an instance the framework recreates through the empty constructor has them
+ * too.
  */
 @SuppressLint("ValidFragment")
 public class FragmentZhongCaoWantbuylist extends Fragment {
@@ -74,16 +75,21 @@ public class FragmentZhongCaoWantbuylist extends Fragment {
      * 1 loads the member's want-to-buy list, 2 loads a store's dynamic list for mstore_id; the
      * value is also handed to the adapter.
      */
-    private final int fromType;
+    private int fromType;
     private String mstore_id;
 
+    public FragmentZhongCaoWantbuylist() {
+    }
+
     public FragmentZhongCaoWantbuylist(int type) {
-        this.fromType = type;
+        this(type, null);
     }
 
     public FragmentZhongCaoWantbuylist(int type, String store_id) {
-        mstore_id = store_id;
-        this.fromType = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("store_id", store_id);
+        setArguments(args);
     }
 
     /**
@@ -135,6 +141,7 @@ public class FragmentZhongCaoWantbuylist extends Fragment {
                             adapter.notifyDataSetChanged();
                         }
                     } else {
+                        p = AppTools.endFailedLoad(rcyview, p);
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -198,6 +205,9 @@ public class FragmentZhongCaoWantbuylist extends Fragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (what == 0) {
+                p = AppTools.endFailedLoad(rcyview, p);
+            }
             AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
@@ -205,6 +215,8 @@ public class FragmentZhongCaoWantbuylist extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_my_pingtuan_recycle, container, false);
+        fromType = getArguments().getInt("type");
+        mstore_id = getArguments().getString("store_id");
         unbinder = ButterKnife.bind(this, view);
         initRecycler();
         return view;
@@ -370,7 +382,7 @@ public class FragmentZhongCaoWantbuylist extends Fragment {
             @Override
             public void onLoadMore() {
                 // The page number goes up before the request, so the reply is appended as the next
-                // page.
+                // page; a failed request steps it back.
                 p++;
                 loading = false;
                 callHttp();
