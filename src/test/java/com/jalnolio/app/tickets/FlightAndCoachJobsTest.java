@@ -67,7 +67,8 @@ public class FlightAndCoachJobsTest extends Tickets {
         rows(fares).get(0).findViewById(R.id.reserve_btn).performClick();
 
         AirLineTicketReServerActivity booking = next(flight, AirLineTicketReServerActivity.class);
-        assertEquals("1240.0", text(booking, R.id.train_number_yingzuo_price));
+        // the fare 1240 with its fuel tax 50 and airport tax 50 added
+        assertEquals("1340.0", text(booking, R.id.train_number_yingzuo_price));
         assertEquals("机建燃油￥100.0", text(booking, R.id.oil_price));
         AppStart.click(booking, R.id.recharge);
         assertEquals("请添加乘客信息", AppStart.toast());
@@ -83,14 +84,14 @@ public class FlightAndCoachJobsTest extends Tickets {
         AppStart.click(picker, R.id.confirm_btn);
         shadowOf(booking).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("预定总价(共1人)", text(booking, R.id.total_people_count));
-        assertEquals("￥1240.0", text(booking, R.id.money_all));
+        assertEquals("￥1340.0", text(booking, R.id.money_all));
 
         ((android.widget.EditText) booking.findViewById(R.id.edit_name)).setText("张伟");
         ((android.widget.EditText) booking.findViewById(R.id.edit_phone)).setText("13800138000");
         AppStart.click(booking, R.id.recharge);
         Intent toPay = shadowOf(booking).getNextStartedActivity();
         assertEquals("com.jalnolio.app.view.activity.zhibou.zhifu.PayAct", toPay.getComponent().getClassName());
-        assertEquals(1240.0, toPay.getDoubleExtra("money", 0), 0.001);
+        assertEquals(1340.0, toPay.getDoubleExtra("money", 0), 0.001);
         assertEquals("张伟,13800138000,110101199003071234", toPay.getStringExtra("passengers"));
         CheckAllAirLineListBean.DataBean paid = (CheckAllAirLineListBean.DataBean) toPay.getSerializableExtra("airlinePayInfo");
         assertEquals("CA1501", paid.getFlightNo());
@@ -116,16 +117,16 @@ public class FlightAndCoachJobsTest extends Tickets {
             row(rows(people), R.id.select_passenger_name, name).findViewById(R.id.check_train_select_btn).performClick();
         AppStart.click(picker, R.id.confirm_btn);
         shadowOf(booking).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals("￥2480.0", text(booking, R.id.money_all));
+        assertEquals("￥2680.0", text(booking, R.id.money_all));
 
         ListView chosen = booking.findViewById(R.id.train_reserve_listview);
         row(rows(chosen), R.id.reserve_passenger_name, "李娜").findViewById(R.id.reserve_passenger_delete).performClick();
         assertEquals("预定总价(共1人)", text(booking, R.id.total_people_count));
-        assertEquals("￥1240.0", text(booking, R.id.money_all));
+        assertEquals("￥1340.0", text(booking, R.id.money_all));
         ((android.widget.EditText) booking.findViewById(R.id.edit_name)).setText("张伟");
         ((android.widget.EditText) booking.findViewById(R.id.edit_phone)).setText("13800138000");
         AppStart.click(booking, R.id.recharge);
-        assertEquals(1240.0, shadowOf(booking).getNextStartedActivity().getDoubleExtra("money", 0), 0.001);
+        assertEquals(1340.0, shadowOf(booking).getNextStartedActivity().getDoubleExtra("money", 0), 0.001);
     }
 
     /** Job 8: coaches between two cities, switched to from the train tab, with the cities swapped. */

@@ -111,8 +111,8 @@ public class AirLineNumberDetailListAdapter extends BaseAdapter {
                 // Stores the last date given to setDate, which may be null if it was never called.
                 dataBean.setDate(date);
                 // All three values are numeric strings and parseDouble throws on empty or bad
-                // text. E.g. par 800, fuel 50, airport 50 gives 800 - 50 + 50 = 800.
-                double seatPrice = Double.parseDouble(dataList.get(position).getParPrice()) - Double.parseDouble(dataBean.getAdultFuelTax()) + Double.parseDouble(dataBean.getAdultAirportTax());
+                // text. E.g. par 800, fuel 50, airport 50 gives 800 + 50 + 50 = 900.
+                double seatPrice = Double.parseDouble(dataList.get(position).getParPrice()) + Double.parseDouble(dataBean.getAdultFuelTax()) + Double.parseDouble(dataBean.getAdultAirportTax());
                 // Sum of the two taxes, e.g. 50 + 50 = 100.0, sent as the string "100.0".
                 double jijian_fee = Double.parseDouble(dataBean.getAdultFuelTax()) + Double.parseDouble(dataBean.getAdultAirportTax());
                 Intent intent = new Intent(context, AirLineTicketReServerActivity.class);

@@ -481,8 +481,8 @@ public class AirLineTicketReServerActivity extends AppCompatActivity {
                         // Throws NumberFormatException if seatPrice is not numeric. For example, 2
                         // passengers at a seatPrice of "560" give a payPrice of 1120.0.
                         double price = Double.parseDouble(seatPrice);
-                        // The total covers only seat price times head count. The airport and fuel
-                        // charges shown in the price pop are not included.
+                        // The total is seat price times head count; seatPrice already holds the
+                        // fare with the airport and fuel charges shown in the price pop.
                         payPrice = count * price;
                         moneyAll.setText("￥" + payPrice);
                         totalPeopleCount.setText("预定总价(共" + count + "人)");
