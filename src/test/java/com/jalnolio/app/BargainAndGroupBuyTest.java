@@ -100,6 +100,8 @@ public class BargainAndGroupBuyTest extends BuyingTest {
         ProductDetailActPinTuan detail = open(ProductDetailActPinTuan.class, new Intent().putExtra("id", "3"));
         RecyclerView groups = detail.findViewById(R.id.pintuan_recycler);
         waitFor(() -> groups.getChildCount() == 2);
+        // the store has vouchers, so their row shows
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.get_voucher_view).getVisibility());
         click(groups.getChildAt(0).findViewById(R.id.tobuy_btn));
         click(popup().findViewById(R.id.tv_liji_goumai));
         Intent order = shadowOf(detail).getNextStartedActivity();

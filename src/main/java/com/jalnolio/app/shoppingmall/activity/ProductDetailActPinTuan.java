@@ -509,11 +509,11 @@ public class ProductDetailActPinTuan extends BaseActivity implements View.OnClic
             moreBrandView.setVisibility(View.GONE);
         }
 
-        if (info.getResult().getVoucher().size() > 0) {
-            get_voucher_view.setVisibility(View.GONE);
+        if (info.getResult().getVoucher() != null && info.getResult().getVoucher().size() > 0) {
+            get_voucher_view.setVisibility(View.VISIBLE);
 
         } else {
-            get_voucher_view.setVisibility(View.VISIBLE);
+            get_voucher_view.setVisibility(View.GONE);
 
         }
         // The group list section is shown only when the response held at least one open group.
