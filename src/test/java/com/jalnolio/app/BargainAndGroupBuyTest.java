@@ -20,6 +20,8 @@ import com.jalnolio.app.shoppingmall.activity.ConfirmOrderAct;
 import com.jalnolio.app.shoppingmall.activity.KanjiaDetailActivity;
 import com.jalnolio.app.shoppingmall.activity.ProductDetailAct;
 import com.jalnolio.app.shoppingmall.activity.ProductDetailActPinTuan;
+import com.jalnolio.app.service.OldSharedInfo;
+import com.jalnolio.app.view.activity.Login2Act;
 import com.jalnolio.backend.Data;
 
 import org.junit.Test;
@@ -111,6 +113,17 @@ public class BargainAndGroupBuyTest extends BuyingTest {
         click(detail, R.id.buy_now2);
         click(popup().findViewById(R.id.tv_liji_goumai));
         assertEquals(null, shadowOf(detail).getNextStartedActivity().getStringExtra("pintuan_id"));
+    }
+
+    /** A tap on an open group by a member who is not logged in opens the login. */
+    @Test
+    public void aGroupTapLoggedOutOpensTheLogin() throws Exception {
+        OldSharedInfo.getInstance().setUserInfoBean(null);
+        ProductDetailActPinTuan detail = open(ProductDetailActPinTuan.class, new Intent().putExtra("id", "3"));
+        RecyclerView groups = detail.findViewById(R.id.pintuan_recycler);
+        waitFor(() -> groups.getChildCount() == 2);
+        click(groups.getChildAt(0).findViewById(R.id.tobuy_btn));
+        assertEquals(Login2Act.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

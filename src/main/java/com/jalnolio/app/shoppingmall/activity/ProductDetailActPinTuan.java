@@ -784,7 +784,11 @@ public class ProductDetailActPinTuan extends BaseActivity implements View.OnClic
             case R.id.confirm_btn:
                 if (popType==1){
                     // For a group-start confirm, the logged-in member's avatar becomes the group
-                    // image. This needs a logged-in user.
+                    // image; a member who is not logged in is sent to the login first.
+                    if (OldSharedInfo.getInstance().getUserInfoBean() == null) {
+                        ActivityUtils.push(this, Login2Act.class);
+                        return;
+                    }
                     pintuan_image = OldSharedInfo.getInstance().getUserInfoBean().getResult().getInfo().getMember_avatar();
                 }
 
@@ -894,7 +898,11 @@ public class ProductDetailActPinTuan extends BaseActivity implements View.OnClic
         fuliAdapter.setOnItemClickListener(new AdapterPingTuanDetail.OnItemClickListener() {
             @Override
             public void onClick(int position) {
-                // Needs a logged-in user, because getUserInfoBean() is dereferenced directly.
+                // A member who is not logged in is sent to the login first.
+                if (OldSharedInfo.getInstance().getUserInfoBean() == null) {
+                    ActivityUtils.push(ProductDetailActPinTuan.this, Login2Act.class);
+                    return;
+                }
                 String menbenId = OldSharedInfo.getInstance().getUserInfoBean().getResult().getInfo().getMember_id();//当前登录人id
 
                 // If the group head is the current member, the tap shares the goods. Otherwise it

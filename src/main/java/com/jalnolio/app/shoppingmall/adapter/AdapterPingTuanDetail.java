@@ -55,8 +55,9 @@ public class AdapterPingTuanDetail extends RecyclerView.Adapter<AdapterPingTuanD
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         Glide.with(context).load(mList.get(position).getPintuangroup_avatar())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.product_img);
-        // Reads the logged-in member id for every row, so the saved user info has to be present.
-        String menbenId = OldSharedInfo.getInstance().getUserInfoBean().getResult().getInfo().getMember_id();
+        // Reads the logged-in member id for every row; a member who is not logged in heads no group.
+        String menbenId = OldSharedInfo.getInstance().getUserInfoBean() != null
+                ? OldSharedInfo.getInstance().getUserInfoBean().getResult().getInfo().getMember_id() : null;
         // Calling equals on the team head id fails with an exception if that id is null.
         if (mList.get(position).getPintuangroup_headid().equals(menbenId)) {
             holder.tobuy_btn.setText("去邀请");
