@@ -6,6 +6,7 @@ import static com.jalnolio.app.AppStart.next;
 import static com.jalnolio.app.AppStart.text;
 import static com.jalnolio.app.StoreScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.jalnolio.app.store.activity.ShopInfoEditActivity;
 import com.jalnolio.app.store.activity.StoreFenXiaoActivity;
 import com.jalnolio.app.store.activity.StoreMsgListActivity;
 import com.jalnolio.app.store.activity.StrorEvaluateReplyActivity;
+import com.jalnolio.app.store.adapter.StoreOrderAdapter;
 import com.jalnolio.app.store.fragment.StoreMineFragment;
 
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Seller jobs: the store's order screen as StoreMineFragment opens it (an "intentType" extra)
@@ -70,6 +73,23 @@ public class SellerJobsTest extends ServerTest {
         waitFor(() -> !buttons(root, "取消订单").isEmpty() && buttons(root, "提醒发货").isEmpty());
         xtabSelect(orders, 4);
         waitFor(() -> !buttons(root, "删除订单").isEmpty() && buttons(root, "取消订单").isEmpty());
+    }
+
+    /** Rows bound as refunds and then rebound as orders no longer say they wait for the store. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void orderRowsLeaveTheRefundStateWithTheType() throws Exception {
+        loginBoth("13800138000");
+        Intent intent = new Intent().putExtra("intentType", 1);
+        MyStoreOrderAct orders = Robolectric.buildActivity(MyStoreOrderAct.class, intent).setup().get();
+        View root = orders.getWindow().getDecorView();
+        waitFor(() -> !buttons(root, "取消订单").isEmpty());
+        StoreOrderAdapter adapter = ReflectionHelpers.getField(orders, "adapter");
+        adapter.setType(2);
+        waitFor(() -> texts(root).contains("等待店家同意"));
+        adapter.setType(0);
+        waitFor(() -> texts(root).contains("订单号："));
+        assertFalse(texts(root).contains("等待店家同意"));
     }
 
     /**

@@ -52,9 +52,9 @@ public class StoreOrderAdapter extends SuperBaseAdapter<MyOrderBean.DataBean.Lis
 
         LinearLayout order_item_view = holder.getView(R.id.order_item_view);
         LinearLayout refund_view = holder.getView(R.id.refund_view);
-        // Type 2 shows the refund block with grey state text. Every other type hides it and uses
-        // the theme colour. Both branches set the colour because recycled rows keep whatever the
-        // previous bind left.
+        // Type 2 shows the refund block with grey state text. Every other type hides it, clears
+        // the state text and uses the theme colour. Both branches set the text and colour because
+        // recycled rows keep whatever the previous bind left.
         if (type == 2){
             refund_view.setVisibility(View.VISIBLE);
             shop_name.setText("申请时间：2019.10.25");
@@ -64,6 +64,7 @@ public class StoreOrderAdapter extends SuperBaseAdapter<MyOrderBean.DataBean.Lis
         }else{
             refund_view.setVisibility(View.GONE);
             shop_name.setText("订单号：");
+            product_state.setText("");
             product_state.setTextColor(context.getResources().getColor(R.color.zhuti_org));
         }
 
