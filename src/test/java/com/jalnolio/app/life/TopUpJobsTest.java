@@ -104,6 +104,13 @@ public class TopUpJobsTest extends LifeServicesTest {
         assertEquals("6", order.getTotal_periods());
         assertFalse(order.getAddr_id().isEmpty());
         assertEquals("10", order.getPostage());
+
+        // back from the payment screen, the first card orders the package's own item
+        click(claim, R.id.kapian1_icon);
+        click(claim, R.id.confirm_exchange_btn);
+        order = (OrderInfoBean) payment(claim).getSerializableExtra("getOilcardInfo");
+        assertEquals("1", order.getOil_id());
+        assertEquals("12", order.getOil_item_id());
     }
 
     @Test

@@ -354,14 +354,14 @@ public class GetOilCardAct extends AppCompatActivity {
                     AppTools.toast("系统异常，请重新登陆尝试");
                     return;
                 }
-                // For any card type other than 1, the second item id from the package picker
-                // replaces the first; this overwrites oil_item_id, so it is not restored if the
-                // user changes the card and confirms again.
+                // For any card type other than 1, the second item id from the package picker is
+                // sent instead of the first; oil_item_id itself is kept for a later confirm.
+                int itemId = oil_item_id;
                 if (oilType != 1) {
-                    oil_item_id = zsy_oil_item_id;
+                    itemId = zsy_oil_item_id;
                 }
 
-                Log.e("======", "oil_item_id: " + oil_item_id);
+                Log.e("======", "oil_item_id: " + itemId);
                 OrderInfoBean orderInfoBean = new OrderInfoBean();
                 orderInfoBean.setOil_id(oilId);
                 orderInfoBean.setPrice(packageMoney + "");
@@ -380,7 +380,7 @@ public class GetOilCardAct extends AppCompatActivity {
                 // is not added here.
                 orderInfoBean.setMoney(packageMoney + "");
                 orderInfoBean.setPostage(postageFee);
-                orderInfoBean.setOil_item_id(oil_item_id + "");
+                orderInfoBean.setOil_item_id(itemId + "");
                 Intent intent2 = new Intent();
                 intent2.putExtra("getOilcardInfo", orderInfoBean);
                 ActivityUtils.push(GetOilCardAct.this, PayAct.class, intent2);
