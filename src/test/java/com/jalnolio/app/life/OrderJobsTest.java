@@ -151,6 +151,27 @@ public class OrderJobsTest extends LifeServicesTest {
         return !shown.isEmpty() && shown.stream().allMatch(row -> text(row, R.id.product_state).equals(state));
     }
 
+    /** The package order's own detail cancels an unpaid order, says so and shows it cancelled. */
+    @Test
+    public void fuelCardOrderDetailCancelsAnUnpaidOrder() throws Exception {
+        JsonObject unpaid = Data.find("life_orders", "id", "1").deepCopy();
+        unpaid.addProperty("id", Data.nextId("life_orders", "id"));
+        unpaid.addProperty("status", 0);
+        Data.table("life_orders").add(unpaid);
+        try {
+            MyOilCardOrderDetail2Act detail = open(MyOilCardOrderDetail2Act.class,
+                    new Intent().putExtra("id", unpaid.get("id").getAsInt()).putExtra("type", 1));
+            waitFor(() -> text(detail, R.id.order_status_txt).equals("待支付"));
+            click(detail, R.id.cancel_order_btn);
+            confirm();
+            waitFor(() -> text(detail, R.id.order_status_txt).equals("已取消"));
+            assertEquals("订单已取消", AppStart.toast());
+            assertEquals("删除订单", text(detail, R.id.cancel_order_btn));
+        } finally {
+            Data.table("life_orders").remove(unpaid);
+        }
+    }
+
     /** A claim whose detail does not load (it is gone) answers a tap on its package row with a message. */
     @Test
     public void packageRowOfAClaimWhoseDetailFailedShowsAMessage() throws Exception {

@@ -126,9 +126,8 @@ public class MyOilCardOrderDetail2Act extends AppCompatActivity {
             JSONObject jsonObject = response.get();
             Log.e("订单详情:", jsonObject.toString());
             Gson gson = new Gson();
-            // Only request code 0 (the detail fetch) updates the screen. Replies to cancel (code
-            // 1) and delete (code 3) share this listener, fall to default and change nothing
-            // shown.
+            // Request code 0 is the detail fetch; cancel (code 1) and delete (code 3) share this
+            // listener and show the server message.
             switch (what) {
                 case 0:
                     if (jsonObject.optInt("code") == 200) {
@@ -141,6 +140,20 @@ public class MyOilCardOrderDetail2Act extends AppCompatActivity {
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
                     }
+                    break;
+                case 1:
+                    // A cancelled order is loaded again, so its status and buttons follow.
+                    if (jsonObject.optInt("code") == 200) {
+                        callHttp();
+                    }
+                    AppTools.toast(jsonObject.optString("message"));
+                    break;
+                case 3:
+                    // A deleted order is gone, so its detail closes.
+                    if (jsonObject.optInt("code") == 200) {
+                        finish();
+                    }
+                    AppTools.toast(jsonObject.optString("message"));
                     break;
                 default:
                     break;
@@ -413,8 +426,8 @@ public class MyOilCardOrderDetail2Act extends AppCompatActivity {
                             request.add("status", states);
                             request.add("type", info.getData().getType());
                             request.add("id", info.getData().getId());
-                            // This uses request code 1, so the listener does not reload the
-                            // details after a cancel.
+                            // This uses request code 1, so the listener reloads the details
+                            // after a cancel.
                             CallServer.getRequestInstance().add(MyOilCardOrderDetail2Act.this, 1, request, objectListener, true, true);
                         } else if (states == 1) {
                             // The customer service number comes from local preferences. An empty
@@ -456,8 +469,7 @@ public class MyOilCardOrderDetail2Act extends AppCompatActivity {
         request.add("token", OldSharedInfo.getInstance().gettToken());
         request.add("type", info.getData().getType());
         request.add("id", info.getData().getId());
-        // This uses request code 3, which the listener ignores. The screen stays as it was after
-        // deletion.
+        // This uses request code 3, so the listener closes the screen after deletion.
         CallServer.getRequestInstance().add(MyOilCardOrderDetail2Act.this, 3, request, objectListener, true, true);
     }
 
