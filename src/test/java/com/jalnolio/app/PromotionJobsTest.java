@@ -137,6 +137,9 @@ public class PromotionJobsTest extends ServerTest {
         assertEquals("我的积分：1500", text(record, R.id.current_jifen));
         waitFor(() -> texts(record).contains("购物赠送"));
         assertTrue(texts(record).containsAll(java.util.Arrays.asList("+1500积分", "-20积分", "2024-01-01 00:00")));
+        // the reply's points balance goes into the (hidden) points label
+        assertEquals(Data.find("users", "member_mobile", PHONE).get("member_points").getAsString(),
+                text(record, R.id.current_integral_txt));
     }
 
     /** Job 8: the record's income and expense tabs show only the points gained, or spent. */

@@ -196,8 +196,8 @@ public class JinfenDetailFragment extends SupportFragment {
             // server's "str" message.
             if (jsonObject.optInt("code")==10000) {//成功
                 myPointsBean = gson.fromJson(jsonObject.toString(),MyPointsBean.class);
-                // Writes the list's string form into the text view, not a count or total.
-                current_integral_txt.setText(myPointsBean.getResult().getLog_list()+"");
+                // Writes the member's points balance from the reply into the text view.
+                current_integral_txt.setText(myPointsBean.getResult().getMember_points()+"");
                 // Rows are only appended, so p and the list must be reset together before a fresh
                 // load or duplicates appear.
                 if(myPointsBean.getResult().getLog_list().size()>0){
