@@ -475,7 +475,7 @@ public final class MineArea implements Routes.Area {
         return Reply.mall("ok", Reply.list(list));
     }
 
-    /** The waybill of a shipped order ("id"): courier, number and its stations, newest first. */
+    /** The waybill of a shipped order ("id"): courier, number and its stations, newest first, paged. */
     private JsonElement expressDetail(Call call) {
         JsonObject member = Mall.member(call);
         if (member == null)
@@ -485,7 +485,7 @@ public final class MineArea implements Routes.Area {
             return Reply.mallFail(10001, "暂无物流信息");
         JsonObject express = Data.find("express", "express_id", Mall.text(order, "express_id"));
         long shipped = order.get("shipping_time").getAsLong();
-        JsonArray stations = new JsonArray();
+        List<JsonObject> stations = new ArrayList<>();
         String[] steps = {"商家已发货，快件已揽收", "快件已到达转运中心", "快件正在派送中", "快件已签收"};
         int done = OrderArea.state(order) == 40 ? steps.length : steps.length - 1;
         for (int i = done - 1; i >= 0; i--) {
@@ -498,7 +498,10 @@ public final class MineArea implements Routes.Area {
         data.add("store_logo", Mall.store(Mall.text(order, "store_id")).get("store_avatar"));
         data.add("shipper_code", express.get("express_name"));
         data.add("express_code", order.get("shipping_code"));
-        data.add("express_data", stations);
+        JsonArray page = new JsonArray();
+        for (JsonObject station : LifeArea.page(stations, call))
+            page.add(station);
+        data.add("express_data", page);
         JsonObject result = new JsonObject();
         result.add("data", data);
         return Reply.mall("ok", result);

@@ -172,6 +172,11 @@ public class OrderJobsTest extends ServerTest {
         waitFor(() -> "运单号SF1000000010".equals(AppStart.text(waybill, R.id.shop_name1)));
         assertEquals("顺丰速运", AppStart.text(waybill, R.id.shop_name));
         assertTrue(MineSteps.shows(waybill, "商家已发货，快件已揽收"));
+        RecyclerView stations = waybill.findViewById(R.id.rcyview);
+        int stationCount = stations.getAdapter().getItemCount();
+        AppStart.pull(stations, false); // to the waybill's end: its next page, which is empty
+        waitForReplies();
+        assertEquals(stationCount, stations.getAdapter().getItemCount());
 
         RecyclerView rows = messages.findViewById(R.id.rcyview);
         int shown = rows.getAdapter().getItemCount();

@@ -90,16 +90,18 @@ public class ActivityWuLiuDetail extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         callHttp();
     }
 
     /**
-     * Posts the shipment id under request code 0; the page counter is not added to the request.
+     * Posts the shipment id and the page under request code 0.
      */
     private void callHttp() {
 
         Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.shop.example/Express/expressDetail", RequestMethod.POST);
         request.add("id",id);
+        request.add("page",page);
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, isLoading);
     }
     private HttpListener<JSONObject> objectListener = new HttpListener<JSONObject>() {
@@ -115,8 +117,8 @@ public class ActivityWuLiuDetail extends BaseActivity {
             Gson gson = new Gson();
             switch (what) {
                 case 0:
-                    // Only code 10000 counts as success; otherwise the server's message is toasted
-                    // and the screen is left unchanged.
+                    // Only code 10000 counts as success; otherwise the server's message is toasted,
+                    // the list is left unchanged and its spinner ends.
                     if (jsonObject.optInt("code") == 10000) {
                        bean = gson.fromJson(jsonObject.toString(), WuLiuListDetailBean.class);
                         // getResult() and getData() must be non-null here, or this line throws
@@ -153,6 +155,7 @@ public class ActivityWuLiuDetail extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        page = AppTools.endFailedLoad(rcyview, page);
                     }
                     break;
                 case 1:
@@ -167,9 +170,10 @@ public class ActivityWuLiuDetail extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // Failures toast and complete the refresh or load-more indicator.
+            // Failures toast and complete the refresh or load-more indicator; a failed later page
+            // is asked for again by the next load-more.
             AppTools.toast(exception.getMessage());
-            AppTools.endLoad(rcyview, page);
+            page = AppTools.endFailedLoad(rcyview, page);
         }
     };
 
