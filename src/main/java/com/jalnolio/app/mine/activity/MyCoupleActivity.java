@@ -114,7 +114,7 @@ public class MyCoupleActivity extends BaseActivity {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
-                        AppTools.endLoad(rcyview, p);
+                        p = AppTools.endFailedLoad(rcyview, p);
                     }
                     break;
                 // Request id 1 only reports failure messages; a success does nothing here.
@@ -150,9 +150,9 @@ public class MyCoupleActivity extends BaseActivity {
 
     //获取代金券的列表
     private void callHttp() {
-        // The request carries no page or goods parameters, so every page fetch sends the same
-        // query.
+        // The request carries the page but no goods parameters.
         Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.shop.example/goods/goods_evaluate", RequestMethod.GET);
+        request.add("page", p);
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, loading);
     }
 
