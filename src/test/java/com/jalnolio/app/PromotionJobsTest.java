@@ -12,10 +12,14 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.google.gson.JsonObject;
 import com.jalnolio.app.mine.promote.PromoteManageActivity;
 import com.jalnolio.app.mine.promote.PromoteNumberActivity;
 import com.jalnolio.app.mine.promote.PromotePerformanceActivity;
@@ -28,6 +32,9 @@ import com.jalnolio.app.view.activity.fenxiao.AddFengXiaoActivity;
 import com.jalnolio.app.view.activity.fenxiao.FragmentFengXiaoHome;
 import com.jalnolio.app.view.fragment.CurrentJifenFragment;
 import com.jalnolio.backend.Data;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -236,6 +243,46 @@ public class PromotionJobsTest extends ServerTest {
         Activity again = host.recreate().get();
         waitFor(() -> texts(again).contains("小王"));
         assertTrue(texts(again).contains("分销等级：1级   推荐人：积分用户"));
+    }
+
+    /** First-level members after loading more, turning to the third level and back: none shows twice. */
+    @Test
+    public void distributionMembersShowOnceAfterTurningBack() throws Exception {
+        loginBoth(PHONE);
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 1; i <= 14; i++) { // with 小李 and 小王, 16 members: a second page of one
+            JsonObject member = new JsonObject();
+            member.addProperty("member_id", Integer.toString(900 + i));
+            member.addProperty("member_nickname", "成员" + i);
+            member.addProperty("inviter_id", "31");
+            added.add(member);
+            Data.table("users").add(member);
+        }
+        try {
+            BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+            FragmentFengXiaoHome home = new FragmentFengXiaoHome();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+            waitFor(() -> texts(host).contains("小王"));
+            ViewPager pager = host.findViewById(R.id.viewpager);
+            String firstLevel = "android:switcher:" + pager.getId() + ":0";
+            RecyclerView list = home.getChildFragmentManager().findFragmentByTag(firstLevel).getView().findViewById(R.id.rcyview);
+            int firstPage = list.getAdapter().getItemCount();
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 720, list.getMeasuredHeight());
+            list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE); // at rest with the end in view: load more
+            waitFor(() -> list.getAdapter().getItemCount() == firstPage + 1);
+            AppStart.layout(pager);
+            pager.setCurrentItem(2, false); // the first level's page is taken down
+            pager.setCurrentItem(0, false); // and made again
+            waitForReplies();
+            RecyclerView again = home.getChildFragmentManager().findFragmentByTag(firstLevel).getView().findViewById(R.id.rcyview);
+            assertTrue(again != list);
+            assertEquals(firstPage, again.getAdapter().getItemCount()); // the first page again, no row twice
+        } finally {
+            for (JsonObject member : added)
+                Data.table("users").remove(member);
+        }
     }
 
     /** Job 14: the points page shows the points and their rule; a conversion turns 100 points into 10 gold. */

@@ -79,7 +79,8 @@ public class FragmentFengXiaolist extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         initRecycler();
         // The first request goes out right after the recycler is set up, so the adapter exists
-        // before any reply arrives.
+        // before any reply arrives; a view made again (the pager took it down) starts from page 1.
+        p = 1;
         callHttp();
         return view;
     }
