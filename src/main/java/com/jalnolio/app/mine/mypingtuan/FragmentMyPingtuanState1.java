@@ -135,6 +135,7 @@ public class FragmentMyPingtuanState1 extends Fragment {
         View view = inflater.inflate(R.layout.activity_my_pingtuan_recycle, container, false);
         unbinder = ButterKnife.bind(this, view);
         initRecycler();
+        p = 1;
         callHttp();
         return view;
     }

@@ -141,6 +141,7 @@ public class FragmentMyPingtuanState2 extends Fragment {
         View view = inflater.inflate(R.layout.activity_my_pingtuan_recycle, container, false);
         unbinder = ButterKnife.bind(this, view);
         initRecycler();
+        p = 1;
         callHttp();
         return view;
     }
