@@ -200,6 +200,25 @@ public class CircleJobsTest extends ServerTest {
     }
 
     @Test
+    public void aCircleWhosePostsAreGoneShowsNoneOnRefresh() throws Exception {
+        Activity circle = openCircle(1);
+        waitFor(() -> texts(circle, R.id.expandable_text).contains("打榜冲冲冲"));
+        JsonElement posts = Data.table("live_posts").deepCopy();
+        try {
+            // the star's posts are taken down, then the user pulls the circle again
+            for (int i = Data.table("live_posts").size() - 1; i >= 0; i--)
+                if (Data.table("live_posts").get(i).getAsJsonObject().get("star_id").getAsInt() == 1)
+                    Data.table("live_posts").remove(i);
+            AppStart.pull(circle.findViewById(R.id.rcyview), true);
+            waitFor(() -> texts(circle, R.id.expandable_text).isEmpty());
+        } finally {
+            for (int i = Data.table("live_posts").size() - 1; i >= 0; i--)
+                Data.table("live_posts").remove(i);
+            Data.table("live_posts").addAll(posts.getAsJsonArray());
+        }
+    }
+
+    @Test
     public void aCircleThatCouldNotLoadIgnoresItsFollowAndRankingButtons() throws Exception {
         offline(() -> {
             Activity circle = Robolectric.buildActivity(ActivityQuanziShouYe.class, new Intent().putExtra("star_id", 1)).setup().get();

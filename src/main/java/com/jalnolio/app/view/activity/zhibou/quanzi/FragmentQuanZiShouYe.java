@@ -488,9 +488,9 @@ public class FragmentQuanZiShouYe extends Fragment {
                                     }
                                     rcyview.completeLoadMore();
                                 }
-                                // Redraw only when the server sent items. On page 1 with an empty
-                                // result the list has been cleared but no redraw is triggered.
-                                if (bean.getContent().getList().size() > 0) {
+                                // Redraw when the list was replaced (page 1, even by an empty
+                                // result) or the server sent items.
+                                if (page == 1 || bean.getContent().getList().size() > 0) {
                                     adapter.notifyDataSetChanged();
                                 }
                             }
