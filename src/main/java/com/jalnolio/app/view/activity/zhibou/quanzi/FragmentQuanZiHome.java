@@ -113,10 +113,9 @@ public class FragmentQuanZiHome extends Fragment {
                                     rcyview.setVisibility(View.VISIBLE);
                                 }
 
-                                // Notification is skipped when the returned page is empty; a
-                                // refresh that clears the list to zero therefore leaves stale rows
-                                // in the adapter.
-                                if (quanZiBean.getContent().getList().size() > 0) {
+                                // The adapter is told when the list was replaced (page 1, even
+                                // by an empty result) or the page brought entries.
+                                if (p == 1 || quanZiBean.getContent().getList().size() > 0) {
                                     adapter.notifyDataSetChanged();
                                 }
                             }

@@ -259,9 +259,9 @@ public class FragmentYongHuZhuYe extends Fragment {
                                 rcyview.completeLoadMore();
                             }
                         }
-                        // The adapter is refreshed only when this reply had entries, so an empty
-                        // page 1 leaves the old rows on screen.
-                        if (baoKuanBean.getResult().getList().size() > 0) {
+                        // The adapter is refreshed when the list was replaced (page 1, even by
+                        // an empty reply) or the reply had entries.
+                        if (p == 1 || baoKuanBean.getResult().getList().size() > 0) {
                             adapter.notifyDataSetChanged();
                         }
                     }else {
