@@ -189,6 +189,20 @@ public class CircleJobsTest extends ServerTest {
     }
 
     @Test
+    public void aPictureWhoseUploadFailsIsReported() throws Exception {
+        Activity compose = Robolectric.buildActivity(ActivityFaTie.class, new Intent().putExtra("id", 2).putExtra("type", 1)).setup().get();
+        waitFor(() -> field(compose, "oss") != null);
+        type(compose.getWindow().getDecorView(), R.id.select_classify_txt, "传不上去的图");
+        // the picture's upload does not go through (no network): the user is told
+        offline(() -> {
+            click(compose.findViewById(R.id.iv_photo));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.photo));
+            AppStart.pickPhotos(compose, 1);
+            waitFor(() -> "图片上传失败".equals(AppStart.toast()));
+        });
+    }
+
+    @Test
     public void aCircleOpensAFollowedCircleFromItsHead() throws Exception {
         Activity circle = openCircle(2);
         waitFor(() -> circle.findViewById(R.id.ll_head_image1).getVisibility() == View.VISIBLE);

@@ -415,8 +415,8 @@ public class ActivityFaTie extends BaseActivity {
     }
 
     /**
-     * Uploads the paths one at a time. The next upload starts only after the previous one
-     * succeeds. Blank or missing paths are skipped.
+     * Uploads the paths one at a time. The next upload starts once the previous one has ended.
+     * Blank or missing paths are skipped.
      */
     private void ossUpload(final List<String> urls) {
 
@@ -448,8 +448,6 @@ public class ActivityFaTie extends BaseActivity {
                     oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                         @Override
                         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                            // The list is shrunk only on success, so a failed upload stops the
-                            // rest of the queue.
                             urls.remove(0);
                             // URLs are appended in completion order, with their local paths, and
                             // only while the picture is still picked: a picture deleted during its
@@ -478,6 +476,11 @@ public class ActivityFaTie extends BaseActivity {
                                 Log.e("HostId", serviceException.getHostId());
                                 Log.e("RawMessage", serviceException.getRawMessage());
                             }
+                            // The picture gets no URL: the user is told, and the rest of the
+                            // queue goes on.
+                            AppTools.toast("图片上传失败");
+                            urls.remove(0);
+                            ossUpload(urls);
                         }
                     });
                 } else {
