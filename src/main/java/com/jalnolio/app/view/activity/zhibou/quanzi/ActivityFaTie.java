@@ -557,6 +557,8 @@ public class ActivityFaTie extends BaseActivity {
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
+                // The video gets no URL; the user is told.
+                AppTools.toast("视频上传失败");
             }
         });
     }
