@@ -189,7 +189,7 @@ public class CircleJobsTest extends ServerTest {
     }
 
     @Test
-    public void aPictureWhoseUploadFailsIsReported() throws Exception {
+    public void aPictureWhoseUploadFailsIsReportedAndNotPostedWithout() throws Exception {
         Activity compose = Robolectric.buildActivity(ActivityFaTie.class, new Intent().putExtra("id", 2).putExtra("type", 1)).setup().get();
         waitFor(() -> field(compose, "oss") != null);
         type(compose.getWindow().getDecorView(), R.id.select_classify_txt, "传不上去的图");
@@ -200,6 +200,11 @@ public class CircleJobsTest extends ServerTest {
             AppStart.pickPhotos(compose, 1);
             waitFor(() -> "图片上传失败".equals(AppStart.toast()));
         });
+        // the post is not sent without the picture
+        click(compose.findViewById(R.id.puhlish_btn));
+        waitForReplies();
+        assertEquals("图片尚未上传成功", AppStart.toast());
+        assertFalse(compose.isFinishing());
     }
 
     @Test

@@ -601,6 +601,16 @@ public class ActivityFaTie extends BaseActivity {
             AppTools.toast("请输入这一刻的想法");
             return;
         }
+        // A picked picture or video goes with the post only once its upload has given its URL;
+        // until then (still uploading, or failed and not deleted) the post waits.
+        if (type == 1 && OSSImage.size() < images.size()) {
+            AppTools.toast("图片尚未上传成功");
+            return;
+        }
+        if (type != 1 && delete_vidio.getVisibility() == View.VISIBLE && TextUtils.isEmpty(vidioOssPath)) {
+            AppTools.toast("视频尚未上传成功");
+            return;
+        }
         String imageString = "";
         // subType is always 0 here, so the images string is always built.
         if (subType == 0) {
