@@ -591,6 +591,8 @@ public class ReportActivity extends BaseActivity {
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
+                // The picture gets no URL; the user is told.
+                AppTools.toast("图片上传失败");
             }
         });
 

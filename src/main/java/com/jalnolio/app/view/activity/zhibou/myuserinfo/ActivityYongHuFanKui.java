@@ -465,6 +465,8 @@ public class ActivityYongHuFanKui extends BaseActivity {
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
+                // The picture gets no URL; the user is told.
+                AppTools.toast("图片上传失败");
             }
         });
     }

@@ -567,6 +567,8 @@ public class ActivityXingZiLiao extends BaseActivity {
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
+                // The new avatar is not saved; the user is told.
+                AppTools.toast("图片上传失败");
             }
         });
 
