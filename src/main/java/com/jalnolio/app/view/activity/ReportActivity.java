@@ -633,6 +633,12 @@ public class ReportActivity extends BaseActivity {
      * and images, and the device model.
      */
     private void callHttpSub() {
+        // A picked picture goes with the complaint only once its upload has given its URL; until
+        // then (still uploading, or failed and not deleted) the complaint waits.
+        if (OSSImage.size() < images.size()) {
+            AppTools.toast("图片尚未上传成功");
+            return;
+        }
         String imageString = "";
         // subType is never changed from 0 here, so the image list is always joined.
         if (subType == 0) {

@@ -501,10 +501,14 @@ public class ActivityYongHuFanKui extends BaseActivity {
 
 
     /**
-     * Only images whose upload has finished are sent. Submitting while uploads are still running
-     * leaves those images out.
+     * Sends once every picked image has its URL: while one is still uploading, or failed and was
+     * not deleted, the feedback waits.
      */
     private void callHttpSub() {
+        if (OSSImage.size() < images.size()) {
+            AppTools.toast("图片尚未上传成功");
+            return;
+        }
         String imageString = "";
         // subType is never changed in this class, so the join always runs. For example, [a, b]
         // becomes "a,b" and an empty list becomes "".
