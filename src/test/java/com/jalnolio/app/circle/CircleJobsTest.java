@@ -238,6 +238,15 @@ public class CircleJobsTest extends ServerTest {
     }
 
     @Test
+    public void aCircleLeftBeforeItsListsArriveClosesWithoutACrash() throws Exception {
+        ActivityController<ActivityQuanziShouYe> circle =
+                Robolectric.buildActivity(ActivityQuanziShouYe.class, new Intent().putExtra("star_id", 1)).create().start().resume();
+        // the user goes back at once; the posts and the members come after the screen is gone
+        circle.pause().stop().destroy();
+        waitForReplies();
+    }
+
+    @Test
     public void aCircleThatCouldNotLoadIgnoresItsFollowAndRankingButtons() throws Exception {
         offline(() -> {
             Activity circle = Robolectric.buildActivity(ActivityQuanziShouYe.class, new Intent().putExtra("star_id", 1)).setup().get();

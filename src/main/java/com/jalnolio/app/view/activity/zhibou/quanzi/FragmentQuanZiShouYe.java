@@ -465,6 +465,11 @@ public class FragmentQuanZiShouYe extends Fragment {
             // Every request in this fragment reports here, and the what code picks the branch.
             final JSONObject jsonObject = response.get();
             Log.e("商品详情:", jsonObject.toString());
+            // A reply that comes after onDestroyView (the circle was left before its lists
+            // arrived) finds the views unbound and fills nothing.
+            if (rcyview == null) {
+                return;
+            }
             Gson gson = new Gson();
             switch (what) {
                 case 0:
