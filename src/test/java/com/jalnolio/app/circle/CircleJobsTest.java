@@ -189,6 +189,25 @@ public class CircleJobsTest extends ServerTest {
     }
 
     @Test
+    public void aPictureWhoseUploadFailsIsReportedAndNotPostedWithout() throws Exception {
+        Activity compose = Robolectric.buildActivity(ActivityFaTie.class, new Intent().putExtra("id", 2).putExtra("type", 1)).setup().get();
+        waitFor(() -> field(compose, "oss") != null);
+        type(compose.getWindow().getDecorView(), R.id.select_classify_txt, "传不上去的图");
+        // the picture's upload does not go through (no network): the user is told
+        offline(() -> {
+            click(compose.findViewById(R.id.iv_photo));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.photo));
+            AppStart.pickPhotos(compose, 1);
+            waitFor(() -> "图片上传失败".equals(AppStart.toast()));
+        });
+        // the post is not sent without the picture
+        click(compose.findViewById(R.id.puhlish_btn));
+        waitForReplies();
+        assertEquals("图片尚未上传成功", AppStart.toast());
+        assertFalse(compose.isFinishing());
+    }
+
+    @Test
     public void aCircleOpensAFollowedCircleFromItsHead() throws Exception {
         Activity circle = openCircle(2);
         waitFor(() -> circle.findViewById(R.id.ll_head_image1).getVisibility() == View.VISIBLE);
@@ -197,6 +216,34 @@ public class CircleJobsTest extends ServerTest {
         String star = followedStar();
         click(AppStart.row(popup().findViewById(R.id.rcyview), R.id.name, star).findViewById(R.id.iv_head));
         waitFor(() -> star.equals(title(circle)));
+    }
+
+    @Test
+    public void aCircleWhosePostsAreGoneShowsNoneOnRefresh() throws Exception {
+        Activity circle = openCircle(1);
+        waitFor(() -> texts(circle, R.id.expandable_text).contains("打榜冲冲冲"));
+        JsonElement posts = Data.table("live_posts").deepCopy();
+        try {
+            // the star's posts are taken down, then the user pulls the circle again
+            for (int i = Data.table("live_posts").size() - 1; i >= 0; i--)
+                if (Data.table("live_posts").get(i).getAsJsonObject().get("star_id").getAsInt() == 1)
+                    Data.table("live_posts").remove(i);
+            AppStart.pull(circle.findViewById(R.id.rcyview), true);
+            waitFor(() -> texts(circle, R.id.expandable_text).isEmpty());
+        } finally {
+            for (int i = Data.table("live_posts").size() - 1; i >= 0; i--)
+                Data.table("live_posts").remove(i);
+            Data.table("live_posts").addAll(posts.getAsJsonArray());
+        }
+    }
+
+    @Test
+    public void aCircleLeftBeforeItsListsArriveClosesWithoutACrash() throws Exception {
+        ActivityController<ActivityQuanziShouYe> circle =
+                Robolectric.buildActivity(ActivityQuanziShouYe.class, new Intent().putExtra("star_id", 1)).create().start().resume();
+        // the user goes back at once; the posts and the members come after the screen is gone
+        circle.pause().stop().destroy();
+        waitForReplies();
     }
 
     @Test

@@ -415,8 +415,8 @@ public class ActivityFaTie extends BaseActivity {
     }
 
     /**
-     * Uploads the paths one at a time. The next upload starts only after the previous one
-     * succeeds. Blank or missing paths are skipped.
+     * Uploads the paths one at a time. The next upload starts once the previous one has ended.
+     * Blank or missing paths are skipped.
      */
     private void ossUpload(final List<String> urls) {
 
@@ -448,8 +448,6 @@ public class ActivityFaTie extends BaseActivity {
                     oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                         @Override
                         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                            // The list is shrunk only on success, so a failed upload stops the
-                            // rest of the queue.
                             urls.remove(0);
                             // URLs are appended in completion order, with their local paths, and
                             // only while the picture is still picked: a picture deleted during its
@@ -478,6 +476,11 @@ public class ActivityFaTie extends BaseActivity {
                                 Log.e("HostId", serviceException.getHostId());
                                 Log.e("RawMessage", serviceException.getRawMessage());
                             }
+                            // The picture gets no URL: the user is told, and the rest of the
+                            // queue goes on.
+                            AppTools.toast("图片上传失败");
+                            urls.remove(0);
+                            ossUpload(urls);
                         }
                     });
                 } else {
@@ -554,6 +557,8 @@ public class ActivityFaTie extends BaseActivity {
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
+                // The video gets no URL; the user is told.
+                AppTools.toast("视频上传失败");
             }
         });
     }
@@ -594,6 +599,16 @@ public class ActivityFaTie extends BaseActivity {
     private void callHttpSub() {
         if (TextUtils.isEmpty(select_classify_txt.getText().toString().trim())) {
             AppTools.toast("请输入这一刻的想法");
+            return;
+        }
+        // A picked picture or video goes with the post only once its upload has given its URL;
+        // until then (still uploading, or failed and not deleted) the post waits.
+        if (type == 1 && OSSImage.size() < images.size()) {
+            AppTools.toast("图片尚未上传成功");
+            return;
+        }
+        if (type != 1 && delete_vidio.getVisibility() == View.VISIBLE && TextUtils.isEmpty(vidioOssPath)) {
+            AppTools.toast("视频尚未上传成功");
             return;
         }
         String imageString = "";

@@ -465,6 +465,11 @@ public class FragmentQuanZiShouYe extends Fragment {
             // Every request in this fragment reports here, and the what code picks the branch.
             final JSONObject jsonObject = response.get();
             Log.e("商品详情:", jsonObject.toString());
+            // A reply that comes after onDestroyView (the circle was left before its lists
+            // arrived) finds the views unbound and fills nothing.
+            if (rcyview == null) {
+                return;
+            }
             Gson gson = new Gson();
             switch (what) {
                 case 0:
@@ -488,9 +493,9 @@ public class FragmentQuanZiShouYe extends Fragment {
                                     }
                                     rcyview.completeLoadMore();
                                 }
-                                // Redraw only when the server sent items. On page 1 with an empty
-                                // result the list has been cleared but no redraw is triggered.
-                                if (bean.getContent().getList().size() > 0) {
+                                // Redraw when the list was replaced (page 1, even by an empty
+                                // result) or the server sent items.
+                                if (page == 1 || bean.getContent().getList().size() > 0) {
                                     adapter.notifyDataSetChanged();
                                 }
                             }
