@@ -232,8 +232,7 @@ public class FragmentQuanZiShouYe extends Fragment {
     private void callHttp() {
         //start 1.拼接参数
         Request<JSONObject> jsonObjectRequest = NoHttp.createJsonObjectRequest("https://api.live-host.example/api/star/circle", RequestMethod.POST);
-        // The circle list is fetched 20 posts per page. The page field drives the paging, and the
-        // same page value is also sent with the member request.
+        // The circle list is fetched 20 posts per page. The page field drives the paging.
         jsonObjectRequest.add("page_size", 20);
         jsonObjectRequest.add("page", page);
         jsonObjectRequest.add("star_id", star_id);
@@ -248,8 +247,8 @@ public class FragmentQuanZiShouYe extends Fragment {
     private void callHttp1() {
         //start 1.拼接参数
         Request<JSONObject> jsonObjectRequest = NoHttp.createJsonObjectRequest("https://api.live-host.example/api/circle/follow", RequestMethod.POST);
-        // Members are fetched in one request of up to 100. The shared page field is sent with it,
-        // so after load-more this request asks for a later member page too.
+        // Members are fetched in one request of up to 100. The shared page field is sent with it;
+        // onResume, the only caller, has just set it to 1.
         jsonObjectRequest.add("page_size", 100);
         jsonObjectRequest.add("page", page);
         // Request code 1 selects the member branch in objectListener.
