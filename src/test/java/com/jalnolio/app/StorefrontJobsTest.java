@@ -54,6 +54,8 @@ public class StorefrontJobsTest extends ServerTest {
         store.findViewById(R.id.rb_mine).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View search = fragment(store, StoreSearchFragment.class).getView();
+        // the tab first lists all the store's goods; the search is typed once they are shown
+        waitFor(() -> texts(search).contains("碎花雪纺连衣裙"));
         EditText edit = search.findViewById(R.id.search_edit);
         edit.setText("男士");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
