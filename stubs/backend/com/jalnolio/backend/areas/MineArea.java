@@ -499,8 +499,7 @@ public final class MineArea implements Routes.Area {
         data.add("shipper_code", express.get("express_name"));
         data.add("express_code", order.get("shipping_code"));
         JsonArray page = new JsonArray();
-        for (JsonObject station : LifeArea.page(stations, call))
-            page.add(station);
+        LifeArea.page(stations, call).forEach(page::add);
         data.add("express_data", page);
         JsonObject result = new JsonObject();
         result.add("data", data);
