@@ -41,9 +41,7 @@ public class SellerJobsTest extends ServerTest {
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void sellerCancelsAndDeletesOrder() throws Exception {
-        loginBoth("13800138000");
-        Intent intent = new Intent().putExtra("intentType", 1);
-        MyStoreOrderAct orders = Robolectric.buildActivity(MyStoreOrderAct.class, intent).setup().get();
+        MyStoreOrderAct orders = storeOrders();
         View root = orders.getWindow().getDecorView();
         RecyclerView list = orders.findViewById(R.id.rcyview);
         pull(list);
@@ -66,22 +64,25 @@ public class SellerJobsTest extends ServerTest {
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void orderScreenListsTheChosenTab() throws Exception {
-        loginBoth("13800138000");
-        Intent intent = new Intent().putExtra("intentType", 1);
-        MyStoreOrderAct orders = Robolectric.buildActivity(MyStoreOrderAct.class, intent).setup().get();
+        MyStoreOrderAct orders = storeOrders();
         View root = orders.getWindow().getDecorView();
         waitFor(() -> !buttons(root, "取消订单").isEmpty() && buttons(root, "提醒发货").isEmpty());
         xtabSelect(orders, 4);
         waitFor(() -> !buttons(root, "删除订单").isEmpty() && buttons(root, "取消订单").isEmpty());
     }
 
+    /** The store's order screen as StoreMineFragment opens it, for the seller 13800138000. */
+    private MyStoreOrderAct storeOrders() throws Exception {
+        loginBoth("13800138000");
+        Intent intent = new Intent().putExtra("intentType", 1);
+        return Robolectric.buildActivity(MyStoreOrderAct.class, intent).setup().get();
+    }
+
     /** Rows bound as refunds and then rebound as orders no longer say they wait for the store. */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void orderRowsLeaveTheRefundStateWithTheType() throws Exception {
-        loginBoth("13800138000");
-        Intent intent = new Intent().putExtra("intentType", 1);
-        MyStoreOrderAct orders = Robolectric.buildActivity(MyStoreOrderAct.class, intent).setup().get();
+        MyStoreOrderAct orders = storeOrders();
         View root = orders.getWindow().getDecorView();
         waitFor(() -> !buttons(root, "取消订单").isEmpty());
         StoreOrderAdapter adapter = ReflectionHelpers.getField(orders, "adapter");
