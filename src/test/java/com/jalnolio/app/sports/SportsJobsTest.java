@@ -32,7 +32,6 @@ import com.jalnolio.app.view.adapter.PlanDetailTeamAdapter2;
 import com.jalnolio.app.view.fragment.CompitionFrag2;
 import com.jalnolio.app.view.fragment.ConcernExpertPlanFrag;
 import com.jalnolio.app.view.fragment.ConcernFrag;
-import com.jalnolio.app.view.fragment.FootballFrag;
 import com.jalnolio.app.view.fragment.followFragment;
 import com.jalnolio.backend.Data;
 
@@ -46,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Sports-expert plans against the server stand-in. Nothing in the app hosts the sports tabs
- * (CompitionFrag1-3, ConcernFrag, ConcernExpertPlanFrag): the tests show them in a plain activity
+ * (CompitionFrag1-3, ConcernFrag): the tests show them in a plain activity
  * and go on from there through the screens they open. Each test signs in with its own member
  * (13813130131..136, points in the stand-in's sports_points).
  */
@@ -136,17 +135,14 @@ public class SportsJobsTest extends ServerTest {
         Fragment follow = concern.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
         assertTrue(follow instanceof followFragment);
         waitFor(() -> rows(follow.getChildFragmentManager().getFragments().get(0)) == 2);
-        // its second page (FootballFrag) lists them on each of its tabs
-        Fragment football = concern.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(1);
-        assertTrue(football instanceof FootballFrag);
-        waitFor(() -> rows(football.getChildFragmentManager().getFragments().get(0)) == 2);
-
-        AppCompatActivity plans = host(new ConcernExpertPlanFrag());
-        View root = plans.getWindow().getDecorView();
+        // its second page (ConcernExpertPlanFrag) lists the plans of the experts followed
+        Fragment plans = concern.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(1);
+        assertTrue(plans instanceof ConcernExpertPlanFrag);
+        View root = plans.getView();
         waitFor(() -> texts(root, R.id.content).size() > 0);
         assertEquals(Arrays.asList("国家德比看好巴萨客场不败", "利物浦客场不败", "巴黎让球胜", "海港主场拿下"), texts(root, R.id.content));
         rowView(root, R.id.content, "巴黎让球胜", R.id.item_view).performClick();
-        Activity plan = next(plans);
+        Activity plan = next(concern);
         settle();
         assertEquals("盘口小王", text(plan, R.id.expert_name));
         assertEquals("已关注", text(plan, R.id.care_txt));

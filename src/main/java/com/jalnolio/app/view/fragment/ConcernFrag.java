@@ -51,7 +51,7 @@ public class ConcernFrag extends Fragment {
     private void initTablayout() {
         list=new ArrayList<>();
         list.add(new followFragment());
-        list.add(new FootballFrag());
+        list.add(new ConcernExpertPlanFrag());
         // Built with the child fragment manager, so the pages are owned by this fragment.
         myAdapter=new ItemFragmentAdapter(getChildFragmentManager(), titles,list,getActivity());
         viewpager.setAdapter(myAdapter);
