@@ -110,10 +110,19 @@ public class FragmentQuanZiShouYe extends Fragment {
     }
 
     /**
-     * star_id selects the circle to load. The no-argument constructor leaves it at 0.
+     * star_id selects the circle to load. It is kept in the arguments, so the fragment the system
+     * makes again with the no-argument constructor loads the circle it was opened with.
      */
     public FragmentQuanZiShouYe(int star_id) {
-        this.star_id = star_id;
+        Bundle args = new Bundle();
+        args.putInt("star_id", star_id);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        star_id = getArguments().getInt("star_id");
     }
 
     @Override
