@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -44,6 +45,7 @@ import com.jalnolio.app.view.activity.zhibou.quanzi.FragmentQuanZiHomeTuiJian;
 import com.jalnolio.backend.Data;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -205,6 +207,27 @@ public class CircleJobsTest extends ServerTest {
         waitForReplies();
         assertEquals("图片尚未上传成功", AppStart.toast());
         assertFalse(compose.isFinishing());
+    }
+
+    @Test
+    public void twoVideosOfOneFileNameArePostedUnderTheirOwnAddresses() throws Exception {
+        // two videos, both named clip.mp4 (from two folders), are posted one after the other
+        byte[][] videos = {{1, 2, 3}, {4, 5, 6}};
+        String[] addresses = new String[2];
+        for (int i = 0; i < 2; i++) {
+            Activity compose = Robolectric.buildActivity(ActivityFaTie.class, new Intent().putExtra("id", 2).putExtra("type", 2)).setup().get();
+            waitFor(() -> field(compose, "oss") != null);
+            type(compose.getWindow().getDecorView(), R.id.select_classify_txt, "同名的视频" + i);
+            pickVideo(compose, videos[i]);
+            waitFor(() -> !"".equals(field(compose, "vidioOssPath")));
+            click(compose.findViewById(R.id.puhlish_btn));
+            waitFor(compose::isFinishing);
+            addresses[i] = Data.find("live_posts", "content", "同名的视频" + i).get("video_url").getAsString();
+        }
+        // the first post still plays its own video, not the later one
+        try (InputStream in = new URL(addresses[0]).openStream()) {
+            assertArrayEquals(videos[0], in.readAllBytes());
+        }
     }
 
     @Test
@@ -378,6 +401,14 @@ public class CircleJobsTest extends ServerTest {
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
         AppStart.idle();
         return item;
+    }
+
+    /** Picks, on the composer, a video named clip.mp4 (in a folder of its own) with these bytes. */
+    private static void pickVideo(Activity compose, byte[] bytes) throws Exception {
+        File video = new File(Files.createTempDirectory("video").toFile(), "clip.mp4");
+        Files.write(video.toPath(), bytes);
+        click(compose.findViewById(R.id.iv_add_vidio));
+        shadowOf(compose).receiveResult(shadowOf(compose).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
     }
 
     /** A field of a screen with uploads (the composer, the report): its upload state shows nothing on the screen. */

@@ -404,9 +404,10 @@ public class ActivityFaTie extends BaseActivity {
                             .apply(new RequestOptions().error(R.mipmap.nodata_img))
                             .into(iv_add_vidio);
                     File file = new File(vidioList.get(0).getPath());
-                    // The bucket key is the local file name alone, so two videos with the same
-                    // name share one key.
-                    SubOss(file.getName(), vidioList.get(0).getPath());
+                    // The key is built as for pictures, from millisecond time plus the file name's
+                    // suffix (none without a dot). Example: v.mp4 becomes alioss_1700000000000.mp4.
+                    String name = file.getName();
+                    SubOss("alioss_" + System.currentTimeMillis() + (name.contains(".") ? name.substring(name.lastIndexOf(".")) : ""), vidioList.get(0).getPath());
                     delete_vidio.setVisibility(View.VISIBLE);
                 }
             }
