@@ -231,6 +231,25 @@ public class CircleJobsTest extends ServerTest {
     }
 
     @Test
+    public void aVideoPickedInPlaceOfAnotherThatFailsToUploadIsNotPostedAsTheOther() throws Exception {
+        Activity compose = Robolectric.buildActivity(ActivityFaTie.class, new Intent().putExtra("id", 2).putExtra("type", 2)).setup().get();
+        waitFor(() -> field(compose, "oss") != null);
+        type(compose.getWindow().getDecorView(), R.id.select_classify_txt, "换过的视频");
+        pickVideo(compose, new byte[] {1});
+        waitFor(() -> !"".equals(field(compose, "vidioOssPath")));
+        // another video is picked in its place; its upload does not go through (no network)
+        offline(() -> {
+            pickVideo(compose, new byte[] {2});
+            waitFor(() -> "视频上传失败".equals(AppStart.toast()));
+        });
+        // the post is not sent with the first video
+        click(compose.findViewById(R.id.puhlish_btn));
+        waitForReplies();
+        assertEquals("视频尚未上传成功", AppStart.toast());
+        assertFalse(compose.isFinishing());
+    }
+
+    @Test
     public void aCircleOpensAFollowedCircleFromItsHead() throws Exception {
         Activity circle = openCircle(2);
         waitFor(() -> circle.findViewById(R.id.ll_head_image1).getVisibility() == View.VISIBLE);

@@ -403,6 +403,8 @@ public class ActivityFaTie extends BaseActivity {
                             .transform(new GlideRoundTransform(this, 5))
                             .apply(new RequestOptions().error(R.mipmap.nodata_img))
                             .into(iv_add_vidio);
+                    // The video picked before is no longer the post's until this one's upload succeeds.
+                    vidioOssPath = "";
                     File file = new File(vidioList.get(0).getPath());
                     // The key is built as for pictures, from millisecond time plus the file name's
                     // suffix (none without a dot). Example: v.mp4 becomes alioss_1700000000000.mp4.
