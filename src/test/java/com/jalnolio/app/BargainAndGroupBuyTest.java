@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalnolio.app.shoppingmall.activity.CanTuanActivity;
 import com.jalnolio.app.shoppingmall.activity.CommentListActivity;
@@ -22,6 +23,7 @@ import com.jalnolio.app.shoppingmall.activity.ProductDetailAct;
 import com.jalnolio.app.shoppingmall.activity.ProductDetailActPinTuan;
 import com.jalnolio.app.service.OldSharedInfo;
 import com.jalnolio.app.view.activity.Login2Act;
+import com.jalnolio.app.view.activity.SelectCouponAct;
 import com.jalnolio.backend.Data;
 
 import org.junit.Test;
@@ -113,6 +115,23 @@ public class BargainAndGroupBuyTest extends BuyingTest {
         click(detail, R.id.buy_now2);
         click(popup().findViewById(R.id.tv_liji_goumai));
         assertEquals(null, shadowOf(detail).getNextStartedActivity().getStringExtra("pintuan_id"));
+    }
+
+    /** Goods whose store the server leaves out: the voucher row still opens the picker, naming no store. */
+    @Test
+    public void theVoucherRowOfGoodsWithoutStoreInfoOpensThePicker() throws Exception {
+        JsonObject store = Data.find("stores", "store_id", "1");
+        JsonElement id = store.remove("store_id");
+        try {
+            ProductDetailActPinTuan detail = open(ProductDetailActPinTuan.class, new Intent().putExtra("id", "3"));
+            RecyclerView groups = detail.findViewById(R.id.pintuan_recycler);
+            waitFor(() -> groups.getChildCount() == 2);
+            click(detail, R.id.get_voucher_view);
+            SelectCouponAct coupons = next(detail, SelectCouponAct.class);
+            assertEquals("限店铺使用", text(coupons, R.id.use_type));
+        } finally {
+            store.add("store_id", id);
+        }
     }
 
     /** A tap on an open group by a member who is not logged in opens the login. */

@@ -684,8 +684,8 @@ public class ProductDetailAct extends BaseActivity implements View.OnClickListen
                         voucher.addAll(info.getResult().getVoucher());
                         Intent intent6 = new Intent(this, SelectCouponAct.class);
                         intent6.putExtra("vouncher_info", (Serializable) voucher);
-                        // This assumes store_info is present whenever vouchers are.
-                        intent6.putExtra("store_name", info.getResult().getStore_info().getStore_name());
+                        // Without store_info the picker gets an empty store name.
+                        intent6.putExtra("store_name", info.getResult().getStore_info() != null ? info.getResult().getStore_info().getStore_name() : "");
                         // Request code 102 returns a `type` extra. A value of 1 marks the voucher
                         // as claimed.
                         startActivityForResult(intent6, 102);

@@ -575,7 +575,7 @@ public class ProductDetailActPinTuan extends BaseActivity implements View.OnClic
                     voucher.addAll(info.getResult().getVoucher());
                     Intent intent = new Intent(this, SelectCouponAct.class);
                     intent.putExtra("vouncher_info", (Serializable) voucher);
-                    intent.putExtra("store_name", info.getResult().getStore_info().getStore_name());
+                    intent.putExtra("store_name", info.getResult().getStore_info() != null ? info.getResult().getStore_info().getStore_name() : "");
                     startActivityForResult(intent, 102);
                 }
 
