@@ -6,10 +6,12 @@ import static com.jalnolio.app.AppStart.open;
 import static com.jalnolio.app.AppStart.popup;
 import static com.jalnolio.app.AppStart.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.CountDownTimer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -25,6 +27,8 @@ import com.jalnolio.app.service.OldSharedInfo;
 import com.jalnolio.app.view.activity.Login2Act;
 import com.jalnolio.app.view.activity.SelectCouponAct;
 import com.jalnolio.backend.Data;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,6 +136,23 @@ public class BargainAndGroupBuyTest extends BuyingTest {
         } finally {
             store.add("store_id", id);
         }
+    }
+
+    /** A spec picked on the group-buy page reloads it: the countdown of the first load stops, only the new one runs. */
+    @Test
+    public void aSpecPickStopsTheEarlierCountdown() throws Exception {
+        ProductDetailActPinTuan detail = open(ProductDetailActPinTuan.class, new Intent().putExtra("id", "5"));
+        waitFor(() -> text(detail, R.id.product_name).length() > 0);
+        Field timer = ProductDetailActPinTuan.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        CountDownTimer first = (CountDownTimer) timer.get(detail);
+        click(detail, R.id.select_spec_view);
+        View pop = popup();
+        // 曜石黑 is marked, so 256G makes goods 1004, of which 40 are in stock
+        click((View) AppStart.findText(pop, "256G").getParent());
+        waitFor(() -> text(pop, R.id.product_kucun).equals("库存40件"));
+        assertTrue(timer.get(detail) != first);
+        assertFalse("the first countdown still runs", shadowOf(first).hasStarted());
     }
 
     /** A tap on an open group by a member who is not logged in opens the login. */

@@ -959,6 +959,9 @@ public class ProductDetailAct extends BaseActivity implements View.OnClickListen
         } else {
             timeType = "HH:mm:ss";
         }
+        if (timer != null) {
+            timer.cancelTimer();
+        }
         // The timer takes milliseconds, hence the conversion from the gap in seconds.
         timer = TimerUtils.getTimer(0, ProductDetailAct.this, mGapTime * 1000, timeType,
                 R.drawable.timer_shape_zhuti, limitTxt);

@@ -940,6 +940,9 @@ public class ProductDetailActPinTuan extends BaseActivity implements View.OnClic
         } else {
             timeType = "HH:mm:ss";
         }
+        if (timer != null) {
+            timer.cancelTimer();
+        }
         timer = TimerUtils.getTimer(0, this, mGapTime * 1000, timeType, R.drawable.timer_shape_zhuti1, limitTxt);
         timer.setTimerPadding(10, 10, 10, 10)
                 .setTimerTextColor(getResources().getColor(R.color.white))

@@ -1312,6 +1312,9 @@ public class TeMaiActivity extends BaseActivity implements View.OnClickListener 
         } else {
             timeType = "HH:mm:ss";
         }
+        if (timer != null) {
+            timer.cancelTimer();
+        }
         timer = TimerUtils.getTimer(0, this, mGapTime * 1000, timeType, R.mipmap.daojishi, limitTxt);
         timer.setTimerPadding(10, 10, 10, 10)
                 .setTimerTextColor(getResources().getColor(R.color.white))

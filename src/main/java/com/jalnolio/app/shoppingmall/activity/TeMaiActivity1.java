@@ -1133,6 +1133,9 @@ public class TeMaiActivity1 extends BaseActivity implements View.OnClickListener
         } else {
             timeType = "HH:mm:ss";
         }
+        if (timer != null) {
+            timer.cancelTimer();
+        }
         // TimerUtils expects milliseconds, hence the gap is multiplied by 1000.
         timer = TimerUtils.getTimer(0, this, mGapTime * 1000, timeType, R.mipmap.daojishi, limitTxt);
         timer.setTimerPadding(10, 10, 10, 10).setTimerTextColor(getResources().getColor(R.color.white)).setTimerTextSize(30).setTimerGapColor(getResources().getColor(R.color.zhuti_org)).getmDateTv();
