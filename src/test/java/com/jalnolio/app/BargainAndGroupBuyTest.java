@@ -6,13 +6,16 @@ import static com.jalnolio.app.AppStart.open;
 import static com.jalnolio.app.AppStart.popup;
 import static com.jalnolio.app.AppStart.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.CountDownTimer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalnolio.app.shoppingmall.activity.CanTuanActivity;
 import com.jalnolio.app.shoppingmall.activity.CommentListActivity;
@@ -22,7 +25,10 @@ import com.jalnolio.app.shoppingmall.activity.ProductDetailAct;
 import com.jalnolio.app.shoppingmall.activity.ProductDetailActPinTuan;
 import com.jalnolio.app.service.OldSharedInfo;
 import com.jalnolio.app.view.activity.Login2Act;
+import com.jalnolio.app.view.activity.SelectCouponAct;
 import com.jalnolio.backend.Data;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,6 +119,40 @@ public class BargainAndGroupBuyTest extends BuyingTest {
         click(detail, R.id.buy_now2);
         click(popup().findViewById(R.id.tv_liji_goumai));
         assertEquals(null, shadowOf(detail).getNextStartedActivity().getStringExtra("pintuan_id"));
+    }
+
+    /** Goods whose store the server leaves out: the voucher row still opens the picker, naming no store. */
+    @Test
+    public void theVoucherRowOfGoodsWithoutStoreInfoOpensThePicker() throws Exception {
+        JsonObject store = Data.find("stores", "store_id", "1");
+        JsonElement id = store.remove("store_id");
+        try {
+            ProductDetailActPinTuan detail = open(ProductDetailActPinTuan.class, new Intent().putExtra("id", "3"));
+            RecyclerView groups = detail.findViewById(R.id.pintuan_recycler);
+            waitFor(() -> groups.getChildCount() == 2);
+            click(detail, R.id.get_voucher_view);
+            SelectCouponAct coupons = next(detail, SelectCouponAct.class);
+            assertEquals("限店铺使用", text(coupons, R.id.use_type));
+        } finally {
+            store.add("store_id", id);
+        }
+    }
+
+    /** A spec picked on the group-buy page reloads it: the countdown of the first load stops, only the new one runs. */
+    @Test
+    public void aSpecPickStopsTheEarlierCountdown() throws Exception {
+        ProductDetailActPinTuan detail = open(ProductDetailActPinTuan.class, new Intent().putExtra("id", "5"));
+        waitFor(() -> text(detail, R.id.product_name).length() > 0);
+        Field timer = ProductDetailActPinTuan.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        CountDownTimer first = (CountDownTimer) timer.get(detail);
+        click(detail, R.id.select_spec_view);
+        View pop = popup();
+        // 曜石黑 is marked, so 256G makes goods 1004, of which 40 are in stock
+        click((View) AppStart.findText(pop, "256G").getParent());
+        waitFor(() -> text(pop, R.id.product_kucun).equals("库存40件"));
+        assertTrue(timer.get(detail) != first);
+        assertFalse("the first countdown still runs", shadowOf(first).hasStarted());
     }
 
     /** A tap on an open group by a member who is not logged in opens the login. */

@@ -575,7 +575,7 @@ public class ProductDetailActPinTuan extends BaseActivity implements View.OnClic
                     voucher.addAll(info.getResult().getVoucher());
                     Intent intent = new Intent(this, SelectCouponAct.class);
                     intent.putExtra("vouncher_info", (Serializable) voucher);
-                    intent.putExtra("store_name", info.getResult().getStore_info().getStore_name());
+                    intent.putExtra("store_name", info.getResult().getStore_info() != null ? info.getResult().getStore_info().getStore_name() : "");
                     startActivityForResult(intent, 102);
                 }
 
@@ -939,6 +939,9 @@ public class ProductDetailActPinTuan extends BaseActivity implements View.OnClic
             timeType = "dd:HH:mm";
         } else {
             timeType = "HH:mm:ss";
+        }
+        if (timer != null) {
+            timer.cancelTimer();
         }
         timer = TimerUtils.getTimer(0, this, mGapTime * 1000, timeType, R.drawable.timer_shape_zhuti1, limitTxt);
         timer.setTimerPadding(10, 10, 10, 10)
