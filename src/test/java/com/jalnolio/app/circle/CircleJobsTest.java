@@ -192,9 +192,7 @@ public class CircleJobsTest extends ServerTest {
 
     @Test
     public void aPictureWhoseUploadFailsIsReportedAndNotPostedWithout() throws Exception {
-        Activity compose = Robolectric.buildActivity(ActivityFaTie.class, new Intent().putExtra("id", 2).putExtra("type", 1)).setup().get();
-        waitFor(() -> field(compose, "oss") != null);
-        type(compose.getWindow().getDecorView(), R.id.select_classify_txt, "传不上去的图");
+        Activity compose = composer(1, "传不上去的图");
         // the picture's upload does not go through (no network): the user is told
         offline(() -> {
             click(compose.findViewById(R.id.iv_photo));
@@ -215,9 +213,7 @@ public class CircleJobsTest extends ServerTest {
         byte[][] videos = {{1, 2, 3}, {4, 5, 6}};
         String[] addresses = new String[2];
         for (int i = 0; i < 2; i++) {
-            Activity compose = Robolectric.buildActivity(ActivityFaTie.class, new Intent().putExtra("id", 2).putExtra("type", 2)).setup().get();
-            waitFor(() -> field(compose, "oss") != null);
-            type(compose.getWindow().getDecorView(), R.id.select_classify_txt, "同名的视频" + i);
+            Activity compose = composer(2, "同名的视频" + i);
             pickVideo(compose, videos[i]);
             waitFor(() -> !"".equals(field(compose, "vidioOssPath")));
             click(compose.findViewById(R.id.puhlish_btn));
@@ -232,9 +228,7 @@ public class CircleJobsTest extends ServerTest {
 
     @Test
     public void aVideoPickedInPlaceOfAnotherThatFailsToUploadIsNotPostedAsTheOther() throws Exception {
-        Activity compose = Robolectric.buildActivity(ActivityFaTie.class, new Intent().putExtra("id", 2).putExtra("type", 2)).setup().get();
-        waitFor(() -> field(compose, "oss") != null);
-        type(compose.getWindow().getDecorView(), R.id.select_classify_txt, "换过的视频");
+        Activity compose = composer(2, "换过的视频");
         pickVideo(compose, new byte[] {1});
         waitFor(() -> !"".equals(field(compose, "vidioOssPath")));
         // another video is picked in its place; its upload does not go through (no network)
@@ -420,6 +414,14 @@ public class CircleJobsTest extends ServerTest {
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
         AppStart.idle();
         return item;
+    }
+
+    /** Circle 2's post composer for pictures (type 1) or a video (type 2), its thought typed once its object store is ready. */
+    private static Activity composer(int type, String thought) throws Exception {
+        Activity compose = Robolectric.buildActivity(ActivityFaTie.class, new Intent().putExtra("id", 2).putExtra("type", type)).setup().get();
+        waitFor(() -> field(compose, "oss") != null);
+        type(compose.getWindow().getDecorView(), R.id.select_classify_txt, thought);
+        return compose;
     }
 
     /** Picks, on the composer, a video named clip.mp4 (in a folder of its own) with these bytes. */
